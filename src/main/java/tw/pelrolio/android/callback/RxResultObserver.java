@@ -4,7 +4,7 @@ import android.accounts.NetworkErrorException;
 import android.util.Log;
 
 import io.reactivex.Observer;
-import io.reactivex.a.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public abstract class RxResultObserver<ResultType> implements Observer<ResultType> {
 
-    private final a_2 disposables = new a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onSubscribe(Disposable d) {

@@ -60,4 +60,9 @@ public interface UserRepository {
      * 判断用户是否已登录
      */
     boolean isLoggedIn();
+
+    /**
+     * 清除人员缓存 (the persons of the previous community), keeping the user
+     */
+    void clearUserCache();
 }

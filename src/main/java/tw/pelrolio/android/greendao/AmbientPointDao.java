@@ -341,6 +341,11 @@ public class AmbientPointDao extends AbstractDao<AmbientPoint, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(AmbientPoint entity) {
+        return entity.getDbId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

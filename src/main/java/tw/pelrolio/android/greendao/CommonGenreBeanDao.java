@@ -155,6 +155,11 @@ public class CommonGenreBeanDao extends AbstractDao<CommonGenreBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(CommonGenreBean entity) {
+        return entity.getDbId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -390,6 +390,11 @@ public class PublicPointBeanDao extends AbstractDao<PublicPointBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(PublicPointBean entity) {
+        return entity.getDbId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -174,6 +174,11 @@ public class PushSetingBeanDao extends AbstractDao<PushSetingBean, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(PushSetingBean entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -123,6 +123,11 @@ public class QuestionTypeBeanDao extends AbstractDao<QuestionTypeBean, String> {
         }
     }
 
+    @Override
+    public boolean hasKey(QuestionTypeBean entity) {
+        return entity.getId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

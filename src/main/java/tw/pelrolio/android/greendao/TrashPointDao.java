@@ -391,6 +391,11 @@ public class TrashPointDao extends AbstractDao<TrashPoint, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(TrashPoint entity) {
+        return entity.getDbId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

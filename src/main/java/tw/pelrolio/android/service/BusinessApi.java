@@ -4,16 +4,9 @@ import android.graphics.Bitmap;
 
 import com.alibaba.fastjson.JSON;
 import com.chainstrong.httpmodel.HttpManager;
+import com.google.gson.Gson;
 
-import d.ab;
-import d.v;
-import d.w;
-
-import e.c.f;
-import e.c.o;
-import e.c.x;
-
-import io.reactivex.h_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -21,6 +14,15 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
@@ -64,17 +66,17 @@ public class BusinessApi {
      * This is the only call sent without a token, since none exists before login. Every other
      * method needs a stored user and will call getUserInfo() on it.
      */
-    public static h_2<String> login(String username, String password) {
+    public static Observable<String> login(String username, String password) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("username", username);
         paramMap.put("password", password);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postJson(baseUrl + "/openapi/auth/login", toJsonBody(paramMap));
         return req;
     }
 
-    public static h_2<String> updatePassword(String account, String oldPwd, String newPwd) {
+    public static Observable<String> updatePassword(String account, String oldPwd, String newPwd) {
         // A logged-in session is required here. The token is read at call time, not cached in this
         // class.
         String token = userSession.getUserInfo().getApiToken();
@@ -82,75 +84,75 @@ public class BusinessApi {
         paramMap.put("account", account);
         paramMap.put("oldPwd", oldPwd);
         paramMap.put("newPwd", newPwd);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/openapi/auth/password/update", toJsonBody(paramMap));
         return req;
     }
 
     //查询业主账单列表
-    public static h_2<String> searchCharges(String resourceName) {
+    public static Observable<String> searchCharges(String resourceName) {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         // resourceName and the community id are appended to the query as they are. A value
         // containing '&', '#' or spaces changes how the server splits the query, so callers must
         // pass URL-safe text.
         String relUrl = "/system/charge/front/charge/list/slur?info=" + resourceName + "&commId=" + userInfo.getCommID();
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //获取账单列表
-    public static h_2<String> getChargeList(String customerId, String resourceId) {
+    public static Observable<String> getChargeList(String customerId, String resourceId) {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         // The ids are concatenated without encoding. A null id becomes the literal text "null" in
         // the query.
         String relUrl = "/system/charge/front/charge/list?commId=" + userInfo.getCommID() + "&customerId=" + customerId + "&resourceId=" + resourceId;
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //查询资源关联的业主详情
-    public static h_2<String> getCustomerInfo(String customerId, String resourceId) {
+    public static Observable<String> getCustomerInfo(String customerId, String resourceId) {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         String relUrl = "/masterdata/customer/comm/customerinfo?commId=" + userInfo.getCommID() + "&customerId=" + customerId + "&resourceId=" + resourceId;
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //获取支付方式
-    public static h_2<String> getPaymentModes() {
+    public static Observable<String> getPaymentModes() {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         // The community id is a path segment here rather than a query parameter.
         String relUrl = "/openapi/payment/mode/" + userInfo.getCommID() + "?type=0";
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //获取支付规则设置
-    public static h_2<String> getPayRule() {
+    public static Observable<String> getPayRule() {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         String relUrl = "/finanicalcharges/basicsetting/commrule/getAppPayRuleBycommId?commId=" + userInfo.getCommID();
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //计算费用
-    public static h_2<String> calcAmount(String customerId, List<String> beanList) {
+    public static Observable<String> calcAmount(String customerId, List<String> beanList) {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         Map<String, Object> paramMap = new HashMap<>();
@@ -159,14 +161,14 @@ public class BusinessApi {
         paramMap.put("commId", userInfo.getCommID());
         paramMap.put("customerId", customerId);
         paramMap.put("feeIdList", beanList);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/system/charge/front/charge/calc_amount", toJsonBody(paramMap));
         return req;
     }
 
     //缴费
-    public static h_2<String> pay(int chargeLatefee, String chargeMode,
+    public static Observable<String> pay(int chargeLatefee, String chargeMode,
                                   String customerId, String deviceMerchId,
                                   String deviceTerId, String mode, String noticeId,
                                   String openId, String payData, String resourceId,
@@ -192,17 +194,17 @@ public class BusinessApi {
         paramMap.put("resourceId", resourceId);
         paramMap.put("validTime", 100);
         paramMap.put("reamrk", remark);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/openapi/payment/pay", toJsonBody(paramMap));
         return req;
     }
 
     //获取账单详情
-    public static h_2<String> getOrderInfo(String noticeId, String orderSn) {
+    public static Observable<String> getOrderInfo(String noticeId, String orderSn) {
         String token = userSession.getUserInfo().getApiToken();
         String relUrl = "/openapi/payment/orderinfo?noticeId=" + noticeId + "&orderSn=" + orderSn;
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
@@ -211,7 +213,7 @@ public class BusinessApi {
     /*************************************************************************************************/
     //------------------------------------单元抄表功能-----------------------------------------------//
     //获取费用标准
-    public static h_2<String> getCost(String commId, String businessType, int orgType) {
+    public static Observable<String> getCost(String commId, String businessType, int orgType) {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         //北方的接口有变
@@ -227,14 +229,14 @@ public class BusinessApi {
         String comm = StringUtils.isEmpty(commId) ? userInfo.getCommID() : commId;
         // orgType is sent under the name isMobile. isDisable is always true for this request.
         relUrl = relUrl + comm + "?businessType=" + businessType + "&isMobile=" + orgType + "&isDisable=true";
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //添加计费标准
-    public static h_2<String> addBasisStandard(String commId, String resourceId,
+    public static Observable<String> addBasisStandard(String commId, String resourceId,
                                                String customerId, String costId, String businessType) {
         String token = userSession.getUserInfo().getApiToken();
         Map<String, Object> paramMap = new HashMap<>();
@@ -243,27 +245,27 @@ public class BusinessApi {
         paramMap.put("resourceId", resourceId);
         paramMap.put("costId", costId);
         paramMap.put("businessType", businessType);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/system/comm/stan/basis/stan", toJsonBody(paramMap));
         return req;
     }
 
     //根据业务类型获取费用计算规则
-    public static h_2<String> getChargeSetting(String objectId, String commId,
+    public static Observable<String> getChargeSetting(String objectId, String commId,
                                                String costId, String businessType) {
         String token = userSession.getUserInfo().getApiToken();
         // All four values become path segments in this fixed order. A null argument turns into the
         // segment "null", and a '/' inside one would add an extra segment.
         String relUrl = "/system/charge/setting/" + objectId + "/" + commId + "/" + costId + "/" + businessType;
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //获取单元抄表的费用金额 calcAmount1：上期读数，calcAmount2：本期读数 ,feeStartDate,feeEndDate 日期格式为yyyymmdd
-    public static h_2<String> getBasicBillingAmount(String commId, String calcAmount1,
+    public static Observable<String> getBasicBillingAmount(String commId, String calcAmount1,
                                                     String calcAmount2, String feeStartDate,
                                                     String feeEndDate, String resourceId,
                                                     String stanId) {
@@ -278,7 +280,7 @@ public class BusinessApi {
         paramMap.put("feeEndDate", feeEndDate);
         paramMap.put("resourceId", resourceId);
         paramMap.put("stanId", stanId);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/finanicalcharges/billingmanagement/basicBillingSummary/amount", toJsonBody(paramMap));
         return req;
@@ -286,7 +288,7 @@ public class BusinessApi {
 
     //发布单元抄表账单  feeStartDate:账期开始日期 feeEndDate:账期结束日期 calcAmount1:上期读数 calcAmount2:本期读数
     // 日期格式均为：yyyyMMdd busiId：""空 busiType 2：人工生成 busiCode：FMYD_MOBILE(居民单元),JMY3D_MOBILE(居家养老)
-    public static h_2<String> addBasicBilling(String commId, String busiId, String busiCode, String busiType,
+    public static Observable<String> addBasicBilling(String commId, String busiId, String busiCode, String busiType,
                                               String calcAmount1, String calcAmount2, String costId, String customerId,
                                               String dueAmount, String feeDate, String feeDueDate, String feeStartDate,
                                               String feeEndDate, String feeMemo, String resourceId, String stanId) {
@@ -313,38 +315,38 @@ public class BusinessApi {
         paramMap.put("feeMemo", feeMemo);
         paramMap.put("resourceId", resourceId);
         paramMap.put("stanId", stanId);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/finanicalcharges/billingmanagement/basicBillingSummary/add", toJsonBody(paramMap));
         return req;
     }
 
     //获取未出账账单列表 busiCode=FMYD_MOBILE(居民单元),JMY3D_MOBILE(居家养老) 其余不传
-    public static h_2<String> getBillingReportList(String commId, String busiCode) {
+    public static Observable<String> getBillingReportList(String commId, String busiCode) {
         String token = userSession.getUserInfo().getApiToken();
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("commId", commId);
         paramMap.put("busiCode", busiCode);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/finanicalcharges/billingmanagement/basicBillingSummary/report/list", toJsonBody(paramMap));
         return req;
     }
 
     //删除账单 指定的id
-    public static h_2<String> deleteBillingReport(String commId, String id) {
+    public static Observable<String> deleteBillingReport(String commId, String id) {
         String token = userSession.getUserInfo().getApiToken();
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("commId", commId);
         paramMap.put("id", id);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/finanicalcharges/billingmanagement/basicBillingSummary/report/del", toJsonBody(paramMap));
         return req;
     }
 
     //获取抄表列表 resourceId:单元ID
-    public static h_2<String> getMeterList(String resourceId) {
+    public static Observable<String> getMeterList(String resourceId) {
         // The community comes from the session, so only meters of the logged-in user's community
         // are listed.
         UserInfo userInfo = userSession.getUserInfo();
@@ -352,17 +354,17 @@ public class BusinessApi {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("commId", userInfo.getCommID());
         paramMap.put("resourceId", resourceId);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/businessoperation/energy/basicsettings/meter/cust/result/meter/list", toJsonBody(paramMap));
         return req;
     }
 
     //根据单元id获取户表信息 resourceId:单元id
-    public static h_2<String> getMeterUserInfo(String resourceId) {
+    public static Observable<String> getMeterUserInfo(String resourceId) {
         String token = userSession.getUserInfo().getApiToken();
         String relUrl = "/businessoperation/energy/basicsettings/meter/cust/result/info/user/" + resourceId;
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
@@ -383,7 +385,7 @@ public class BusinessApi {
      * @param extraDosage    是否计算用量，extraDosage:为0时代表 根据读数计算用量，非0聚按照非0的值计算用量
      * @param isReverse      1：表示抄表 0：表示不抄表
      */
-    public static h_2<String> addMeterReading(String commId, String customerId,
+    public static Observable<String> addMeterReading(String commId, String customerId,
                                               String meterId, String resourceId,
                                               String startDegree, String endDegree,
                                               String lastListDate, String listDate,
@@ -405,7 +407,7 @@ public class BusinessApi {
         paramMap.put("newEndDegree", newEndDegree);
         paramMap.put("extraDosage", extraDosage);
         paramMap.put("isReverse", isReverse);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/businessoperation/energy/basicsettings/meter/cust/result/mobile/add", toJsonBody(paramMap));
         return req;
@@ -413,25 +415,25 @@ public class BusinessApi {
 
 
     //获取公表列表
-    public static h_2<String> getPublicMeterList() {
+    public static Observable<String> getPublicMeterList() {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("commId", userInfo.getCommID());
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/businessoperation/energy/basicsettings/meter/public/result/meter/list", toJsonBody(paramMap));
         return req;
     }
 
     //获取公表上期数据 publicMeterId:公表id
-    public static h_2<String> getPublicMeterLate(String publicMeterId) {
+    public static Observable<String> getPublicMeterLate(String publicMeterId) {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("commId", userInfo.getCommID());
         paramMap.put("publicMeterId", publicMeterId);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/businessoperation/energy/basicsettings/meter/public/result/mobile/late", toJsonBody(paramMap));
         return req;
@@ -450,7 +452,7 @@ public class BusinessApi {
      * @param extraDosage    是否计算用量，extraDosage:为0时代表 根据读数计算用量，非0聚按照非0的值计算用量
      * @param isReverse      1：表示抄表 0：表示不抄表
      */
-    public static h_2<String> addPublicMeterReading(String commId,
+    public static Observable<String> addPublicMeterReading(String commId,
                                                     String publicMeterId,
                                                     String startDegree, String endDegree,
                                                     String lastListDate, String listDate,
@@ -470,14 +472,14 @@ public class BusinessApi {
         paramMap.put("newEndDegree", newEndDegree);
         paramMap.put("extraDosage", extraDosage);
         paramMap.put("isReverse", isReverse);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/businessoperation/energy/basicsettings/meter/public/result/mobile/add", toJsonBody(paramMap));
         return req;
     }
 
     //录入户表箱号
-    public static h_2<String> updateMeterBox(String id, String meterBoxCode, String meterBoxName) {
+    public static Observable<String> updateMeterBox(String id, String meterBoxCode, String meterBoxName) {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         Map<String, Object> paramMap = new HashMap<>();
@@ -485,7 +487,7 @@ public class BusinessApi {
         paramMap.put("id", id);
         paramMap.put("meterBoxCode", meterBoxCode);
         paramMap.put("meterBoxName", meterBoxName);
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, baseUrl + "/businessoperation/energy/basicsettings/meterbox/meterinfo", toJsonBody(paramMap));
         return req;
@@ -493,47 +495,47 @@ public class BusinessApi {
 
 
     //获取业户列表
-    public static h_2<String> getCustomerList(String customerName, int number, int size) {
+    public static Observable<String> getCustomerList(String customerName, int number, int size) {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         // customerName is not encoded, and the paging values are passed through unchecked. Their
         // base (0 or 1) is whatever the server expects.
         String relUrl = "/masterdata/customer/comm/list?commId=" + userInfo.getCommID() + "&name=" + customerName + "&number=" + number + "&size=" + size;
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //获取业户基本信息
-    public static h_2<String> getCustomerInfoById(String customerId) {
+    public static Observable<String> getCustomerInfoById(String customerId) {
         String token = userSession.getUserInfo().getApiToken();
         // customerId is placed in the path, so it must not contain '/' or '?'.
         String relUrl = "/masterdata/customer/comm/info/" + customerId + "/2";
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //查询资源列表
-    public static h_2<String> getResourceGroupList(String resourceName, int number, int size) {
+    public static Observable<String> getResourceGroupList(String resourceName, int number, int size) {
         UserInfo userInfo = userSession.getUserInfo();
         String token = userInfo.getApiToken();
         // Same paging parameters as the customer list. resourceName is inserted unencoded.
         String relUrl = "/system/group/resource/list?commId=" + userInfo.getCommID() + "&resourceName=" + resourceName + "&number=" + number + "&size=" + size;
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
     }
 
     //查询业户对应的资源
-    public static h_2<String> getResourceByCustomerId(String customerId) {
+    public static Observable<String> getResourceByCustomerId(String customerId) {
         String token = userSession.getUserInfo().getApiToken();
         // The customer id is appended unencoded.
         String relUrl = "/system/group/resource/customerId?customerId=" + customerId;
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + relUrl);
         return req;
@@ -542,28 +544,28 @@ public class BusinessApi {
 
     //------------------------------------文件上传-----------------------------------------------//
     //文件上传
-    public static h_2<String> uploadFile(String path, String module) {
+    public static Observable<String> uploadFile(String path, String module) {
         // The file is read from path as it is, and the upload goes to uploadUrl rather than
         // baseUrl. The single part is always named "file".
         String token = userSession.getUserInfo().getApiToken();
         String url = "/api/upload?module=" + module;
-        w.a_2 builder = new w.a_2().a(w.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         File file = new File(path);
-        ab fileBody = ab.a(v.a("application/octet-stream"), file);
-        builder.a("file", file.getName(), fileBody);
-        h_2<String> req = HttpManager.http()
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        builder.addFormDataPart("file", file.getName(), fileBody);
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
-                .postWithToken(token, uploadUrl + url, builder.a());
+                .postWithToken(token, uploadUrl + url, builder.build());
         return req;
     }
 
     //图片上传
-    public static h_2<String> uploadImages(List<Bitmap> images, String module) {
+    public static Observable<String> uploadImages(List<Bitmap> images, String module) {
         String token = userSession.getUserInfo().getApiToken();
         // Multi-file uploads use a separate endpoint from uploadFile and name their parts with an
         // index suffix.
         String url = "/api/multi-upload?module=" + module;
-        w.a_2 builder = new w.a_2().a(w.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // With a null or empty list no part is added, but the request is still built and posted.
         if (images != null && images.size() > 0) {
             for (int i = 0; i < images.size(); i++) {
@@ -578,22 +580,22 @@ public class BusinessApi {
                 if (result) {
                     File file = new File(path);
                     if (file.exists()) {
-                        ab fileBody = ab.a(v.a("application/json; charset=utf-8"), file);
-                        builder.a("file" + i, file.getName(), fileBody);
+                        RequestBody fileBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), file);
+                        builder.addFormDataPart("file" + i, file.getName(), fileBody);
                     }
                 }
             }
         }
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
-                .postWithToken(token, uploadUrl + url, builder.a());
+                .postWithToken(token, uploadUrl + url, builder.build());
         return req;
     }
 
-    public static h_2<String> uploadFiles(String[] files, String module) {
+    public static Observable<String> uploadFiles(String[] files, String module) {
         String token = userSession.getUserInfo().getApiToken();
         String url = "/api/multi-upload?module=" + module;
-        w.a_2 builder = new w.a_2().a(w.e);
+        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // A null or empty array adds no parts, and the request is still posted.
         if (files != null && files.length > 0) {
             for (int i = 0; i < files.length; i++) {
@@ -601,22 +603,22 @@ public class BusinessApi {
                 // Paths that do not exist are dropped and the index is not compacted. With three
                 // paths where only the first and last exist, the parts are "file0" and "file2".
                 if (file.exists()) {
-                    ab fileBody = ab.a(v.a("application/json; charset=utf-8"), file);
-                    builder.a("file" + i, file.getName(), fileBody);
+                    RequestBody fileBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), file);
+                    builder.addFormDataPart("file" + i, file.getName(), fileBody);
                 }
             }
         }
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
-                .postWithToken(token, uploadUrl + url, builder.a());
+                .postWithToken(token, uploadUrl + url, builder.build());
         return req;
     }
 
     //------------------------------------流程相关-----------------------------------------------//
     //获取流程信息接口 -----
-    public static h_2<String> getNavigationTotal() {
+    public static Observable<String> getNavigationTotal() {
         String token = userSession.getUserInfo().getApiToken();
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, baseUrl + "/RoadFlowApi/Mobile/GetNavigationTotal");
         return req;
@@ -625,17 +627,17 @@ public class BusinessApi {
 
     //------------------------------------公告相关-----------------------------------------------//
     //获取公告树
-    public static h_2<String> getDocumentTree() {
+    public static Observable<String> getDocumentTree() {
         String token = userSession.getUserInfo().getApiToken();
         // Document calls go to roadFlowUrl, the base read from getServiceUniApi().
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .getWithToken(token, roadFlowUrl + "/RoadFlowApi/Document/GetDirTree");
         return req;
     }
 
     //获取公告列表
-    public static h_2<String> getDocumentList(String dirId, int number, int size) {
+    public static Observable<String> getDocumentList(String dirId, int number, int size) {
         String token = userSession.getUserInfo().getApiToken();
         String params = "";
         try {
@@ -645,7 +647,7 @@ public class BusinessApi {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        h_2<String> req = HttpManager.http()
+        Observable<String> req = HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(token, roadFlowUrl + "/RoadFlowApi/Document/GetList", toFormBody(params));
         return req;
@@ -655,16 +657,16 @@ public class BusinessApi {
      * This is the shared body builder for every JSON post in this class. Map values, including
      * lists such as feeIdList and the parsed payData, are serialized into one JSON document.
      */
-    private static ab toJsonBody(Map<String, Object> params) {
-        return ab.a(v.a("application/json; charset=utf-8"), new com.b.a.e_2().a(params));
+    private static RequestBody toJsonBody(Map<String, Object> params) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     }
 
     /**
      * The string is sent verbatim. Any encoding must be done by the caller, as getDocumentList
      * does for its order value.
      */
-    private static ab toFormBody(String params) {
-        return ab.a(v.a("application/x-www-form-urlencoded"), params);
+    private static RequestBody toFormBody(String params) {
+        return RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), params);
     }
 
     /**
@@ -675,17 +677,17 @@ public class BusinessApi {
         /**
          * Used only by login, which has no token yet.
          */
-        @o
-         h_2<String> postJson(@x String url, @e.c.a_2 ab body);
+        @POST
+         Observable<String> postJson(@Url String url, @Body RequestBody body);
 
         /**
          * The token is attached under the name "roadflow-token" on both token-carrying calls. A
          * null token is passed through as it is.
          */
-        @f
-         h_2<String> getWithToken(@e.c.i(a = "roadflow-token") String token, @x String url);
+        @GET
+         Observable<String> getWithToken(@Header("roadflow-token") String token, @Url String url);
 
-        @o
-         h_2<String> postWithToken(@e.c.i(a = "roadflow-token") String token, @x String url, @e.c.a_2 ab body);
+        @POST
+         Observable<String> postWithToken(@Header("roadflow-token") String token, @Url String url, @Body RequestBody body);
     }
 }

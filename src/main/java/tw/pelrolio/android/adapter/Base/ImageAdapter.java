@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.a.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         if (!StringUtils.isEmpty(path)) {
             if (path.equals("addFile")) {
                 // 添加拍照按钮
-                r.a(context).a(R.mipmap.add_picture).a(itemImageBinding.imageView);
+                Picasso.with(context).load(R.mipmap.add_picture).into(itemImageBinding.imageView);
                 // The add slot never shows a delete button.
                 itemImageBinding.deleteView.setVisibility(View.GONE);
             } else {
@@ -109,17 +109,17 @@ public class ImageAdapter extends RecyclerView.Adapter {
                 // The prefix check ignores case and also matches "https"; any other path is read
                 // as a local file.
                 if (path.toLowerCase().startsWith("http")) { // net picture
-                    r.a(context)
-                            .a(path)
-                            .a(R.mipmap.sync_no_imgae)
-                            .b(R.mipmap.file_no_image)
-                            .a(itemImageBinding.imageView);
+                    Picasso.with(context)
+                            .load(path)
+                            .placeholder(R.mipmap.sync_no_imgae)
+                            .error(R.mipmap.file_no_image)
+                            .into(itemImageBinding.imageView);
                 } else {     // local picture
-                    r.a(context)
-                            .a(new File(path))
-                            .a(R.mipmap.sync_no_imgae)
-                            .b(R.mipmap.file_no_image)
-                            .a(itemImageBinding.imageView);
+                    Picasso.with(context)
+                            .load(new File(path))
+                            .placeholder(R.mipmap.sync_no_imgae)
+                            .error(R.mipmap.file_no_image)
+                            .into(itemImageBinding.imageView);
                 }
             }
             itemImageBinding.imageView.setOnClickListener(new View.OnClickListener() {

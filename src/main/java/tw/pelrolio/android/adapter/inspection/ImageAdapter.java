@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.a.r;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class ImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // A remote video shows only a fixed placeholder resource, not a frame from the
                     // video.
                     if(path.toLowerCase().startsWith("http")) {
-                        r.a(context).a(R.mipmap.sync_no_imgae).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(binding.ivImage);
+                        Picasso.with(context).load(R.mipmap.sync_no_imgae).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.ivImage);
                     } else {
                         // 根据视频的本地路径获取视频缩略图
                         Bitmap newBitmap = BitmapUtils.createThumbnail(path, 120, 120, 3);
@@ -78,9 +78,9 @@ public class ImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             } else {
                 // The "http" prefix also matches "https" addresses.
                 if (path.toLowerCase().startsWith("http")) {
-                    r.a(context).a(path).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(binding.ivImage);
+                    Picasso.with(context).load(path).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.ivImage);
                 } else {
-                    r.a(context).a(new File(path)).b(120, 120).a(R.mipmap.sync_no_imgae).b(R.mipmap.file_no_image).a(binding.ivImage);
+                    Picasso.with(context).load(new File(path)).resize(120, 120).placeholder(R.mipmap.sync_no_imgae).error(R.mipmap.file_no_image).into(binding.ivImage);
                 }
             }
 

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chainstrong.httpmodel.base.BaseObserver;
-import com.b.a.e_2;
+import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
@@ -245,13 +245,13 @@ public class UploadAdapter extends BaseGridAdapter {
                 // one containing "mp4" is treated as a local video, and anything else as a local
                 // image file. A remote mp4 therefore goes through Picasso.
                 if (info.cover.contains("http")) {
-                    Picasso.with(context).load(info.cover).b(R.mipmap.sync_no_imgae).into(itemBinding.ivCover);
+                    Picasso.with(context).load(info.cover).error(R.mipmap.sync_no_imgae).into(itemBinding.ivCover);
                 } else if (info.cover.contains("mp4")) {
                     // The video thumbnail is extracted during every bind of this row.
                     itemBinding.ivCover.setImageBitmap(BitmapUtils.getVideoThumbnail(info.cover));
                 } else {
                     File file = new File(info.cover);
-                    Picasso.with(context).load(file).b(R.mipmap.sync_no_imgae).into(itemBinding.ivCover);
+                    Picasso.with(context).load(file).error(R.mipmap.sync_no_imgae).into(itemBinding.ivCover);
                 }
             }
             itemBinding.tvState.setText(info.state);
@@ -709,7 +709,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 // Only isResult decides success. On failure getData() becomes the
                                 // dialog text, and the full payload is written to the log.
                                 if (baseResponseBean.isResult()) {
@@ -780,7 +780,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     info.IState = true;
                                     if (info.objectSet.size() > 0) {
@@ -843,7 +843,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     if (info.objectSet.size() > 0) {
                                         info.state = "上传附件失败,点击重试";
@@ -899,7 +899,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     info.IState = true;
                                     if (info.objectSet.size() > 0) {
@@ -960,7 +960,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     info.IState = true;
                                     if (info.objectSet.size() > 0) {
@@ -1020,7 +1020,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     info.IState = true;
                                     if (info.objectSet.size() > 0) {
@@ -1082,7 +1082,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     info.IState = true;
                                     if (info.objectSet.size() > 0) {
@@ -1143,7 +1143,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     info.IState = true;
                                     if (info.objectSet.size() > 0) {
@@ -1201,7 +1201,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     info.IState = true;
                                     if (info.objectSet.size() > 0) {
@@ -1254,7 +1254,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     info.IState = true;
                                     if (info.objectSet.size() > 0) {
@@ -1305,7 +1305,7 @@ public class UploadAdapter extends BaseGridAdapter {
                             }
 
                             protected void handleResponse(String json) {
-                                BaseResponseBean baseResponseBean = new e_2().a(json, BaseResponseBean.class);
+                                BaseResponseBean baseResponseBean = new Gson().fromJson(json, BaseResponseBean.class);
                                 if (baseResponseBean.isResult()) {
                                     info.IState = true;
                                     if (info.objectSet.size() > 0) {

@@ -97,7 +97,7 @@ public class AcreWorkOrderActivity extends BaseActivity implements AcreWorkOrder
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 

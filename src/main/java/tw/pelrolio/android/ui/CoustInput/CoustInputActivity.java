@@ -275,7 +275,7 @@ public class CoustInputActivity extends BaseActivity implements FeeInputContract
         SelectDialog.with(this).setData(list).setShowField("name").setMultiSelect(false)
                 .setOnSelectListener(new SelectDialog.OnSelectListener<SelectUserBean>() {
                     @Override
-                    public void onSelected(List<SelectUserBean> selectUserBeen) {
+                    public void onSelect(List<SelectUserBean> selectUserBeen) {
                         presenter.onUserChosen(selectUserBeen);
                     }
                 }).build().show();
@@ -328,7 +328,7 @@ public class CoustInputActivity extends BaseActivity implements FeeInputContract
         SelectDialog.with(this).setData(list).setShowField("resourceCode").setMultiSelect(false)
                 .setOnSelectListener(new SelectDialog.OnSelectListener<SelectHouseBean>() {
                     @Override
-                    public void onSelected(List<SelectHouseBean> selectHouseBeen) {
+                    public void onSelect(List<SelectHouseBean> selectHouseBeen) {
                         presenter.onHouseChosen(selectHouseBeen);
                     }
                 }).build().show();
@@ -345,7 +345,7 @@ public class CoustInputActivity extends BaseActivity implements FeeInputContract
         SelectDialog.with(this).setData(list).setShowField("Name").setMultiSelect(false)
                 .setOnSelectListener(new SelectDialog.OnSelectListener<SelectBean>() {
                     @Override
-                    public void onSelected(List<SelectBean> selectBeen) {
+                    public void onSelect(List<SelectBean> selectBeen) {
                         presenter.onFeeTypeChosen(selectBeen);
                     }
                 }).build().show();
@@ -425,7 +425,7 @@ public class CoustInputActivity extends BaseActivity implements FeeInputContract
         SelectDialog.with(this).setData(list).setShowField("stanName").setMultiSelect(false)
                 .setOnSelectListener(new SelectDialog.OnSelectListener<ReportFeeStandardSettingBean>() {
                     @Override
-                    public void onSelected(List<ReportFeeStandardSettingBean> reportFeeStandardSettingBeen) {
+                    public void onSelect(List<ReportFeeStandardSettingBean> reportFeeStandardSettingBeen) {
                         if (reportFeeStandardSettingBeen.size() != 0) {
                             presenter.onStandardChosen(reportFeeStandardSettingBeen.get(0));
                         }

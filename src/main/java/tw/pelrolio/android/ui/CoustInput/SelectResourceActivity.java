@@ -111,7 +111,7 @@ public class SelectResourceActivity extends BaseActivity implements ResourceAdap
         // The two callbacks map to a full refresh and to loading the next page respectively.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                presenter.refresh();
             }
 

@@ -80,7 +80,7 @@ public class InformationActivity extends BaseActivity implements
         // Pull-to-refresh goes through the presenter, which resets to page 1 before reloading.
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
         });

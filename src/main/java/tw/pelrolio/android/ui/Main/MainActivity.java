@@ -49,7 +49,7 @@ import tw.pelrolio.android.ui.Main.fragment.HomeFragment;
 import tw.pelrolio.android.ui.Main.fragment.UserFragment;
 import tw.pelrolio.android.ui.Main.presenter.HomePresenter;
 import tw.pelrolio.android.ui.Main.presenter.impl.HomePresenterImpl;
-import tw.pelrolio.android.ui.Main.view.MainView;
+import tw.pelrolio.android.ui.Main.view.HomeView;
 import tw.pelrolio.android.ui.Report.ReportIndoorActivity;
 import tw.pelrolio.android.util.DimenUtils;
 import tw.pelrolio.android.util.MessageDialog;
@@ -58,7 +58,7 @@ import tw.pelrolio.android.util.MessageHelper;
 /**
  * 主界面
  */
-public class MainActivity extends BaseActivity implements MainView {
+public class MainActivity extends BaseActivity implements HomeView {
     private MainBinding binding;
     private HomePresenter presenter;
     private ArrayList<Fragment> fragments;
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements MainView {
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_main_new);
         presenter = new HomePresenterImpl(this);
-        presenter.init();
+        presenter.initHome();
     }
 
 
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements MainView {
         binding.ivDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.checkClockState();
+                presenter.loadLastClockState();
             }
         });
     }
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements MainView {
         DCUniMPSDK.getInstance().setOnUniMPEventCallBack(new DCUniMPSDK.IOnUniMPEventCallBack() {
             @Override
             public void onUniMPEventReceive(String type, Object data, DCUniMPJSCallback callback) {
-                presenter.onUniMPEventReceive(type, data, callback);
+                presenter.onUniAppCallback(type, data, callback);
             }
         });
     }
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements MainView {
                     showMsg("数据初始化成功");
                     BaseInfoBean baseInfoBean = new Gson().fromJson(basResponse.getData().toString(), new TypeToken<BaseInfoBean>() {
                     }.getType());
-                    presenter.setBaseInfo(baseInfoBean);
+                    presenter.saveBaseInfo(baseInfoBean);
                 } else {
                     showMsg(basResponse.getData().toString());
                 }
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements MainView {
      */
     @Override
     public void loadNews() {
-        addRequest(ReportApi.getNews(), new RxSimpleObserver() {
+        addRequest(ReportApi.getNewsList(), new RxSimpleObserver() {
             @Override
             protected void onSuccess(Object data) {
                 handleSuccess((BaseResponse<List<NewsInfoBean>>) data);
@@ -257,15 +257,15 @@ public class MainActivity extends BaseActivity implements MainView {
 
             protected void handleSuccess(BaseResponse<List<NewsInfoBean>> data) {
                 if (data == null) {
-                    presenter.setNewsList(null);
+                    presenter.showNews(null);
                 } else {
-                    presenter.setNewsList(data.getData());
+                    presenter.showNews(data.getData());
                 }
             }
 
             @Override
             protected void onFailure(Throwable e, boolean netWorkError, String msg) {
-                presenter.setNewsList(null);
+                presenter.showNews(null);
             }
 
             @Override
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements MainView {
                     boolean result = jsonObject.optBoolean("Result");
                     int type = jsonObject.optInt("data");
                     if (result) {
-                        presenter.setLastClockState(type);
+                        presenter.showClock(type);
                     } else {
                         showMsg(jsonObject.optString("data"));
                     }
@@ -334,8 +334,8 @@ public class MainActivity extends BaseActivity implements MainView {
     public void toShowClock(final int type, String time) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         final DialogInspectionBinding inspectionBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_inspection, null, false);
-        inspectionBinding.tvTime.setText(time);
-        inspectionBinding.btnClock.setText(1 == type ? "签退" : "签到");
+        inspectionBinding.tvDownload.setText(time);
+        inspectionBinding.tvUpload.setText(1 == type ? "签退" : "签到");
         dialog.setContentView(inspectionBinding.getRoot());
         Window dialogWindow = dialog.getWindow();
         // The dialog is shown and its buttons are wired only when a window exists. Without one,
@@ -350,17 +350,17 @@ public class MainActivity extends BaseActivity implements MainView {
             lp.horizontalMargin = 0f;
             dialogWindow.setAttributes(lp);
             dialog.show();
-            inspectionBinding.btnClock.setOnClickListener(new View.OnClickListener() {
+            inspectionBinding.tvUpload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     // Progress is turned on here, and getUpdateLocation turns it off in onFinish.
                     setProgressVisible(true);
-                    presenter.clock(type);
+                    presenter.updateLocation(type);
                 }
             });
 
-            inspectionBinding.btnCancel.setOnClickListener(new View.OnClickListener() {
+            inspectionBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements MainView {
             protected void onJsonResult(int status, String data, String message) {
                 super.onJsonResult(status, data, message);
                 if (status == 200) {
-                    presenter.onLoginSuccess(data);
+                    presenter.saveApiToken(data);
                 } else {
                     showMsg(message);
                     setProgressVisible(false);
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity implements MainView {
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.loadBaseInfo();
         JPushJobSchedulerService.scheduleJob(this);// 启动极光预警服务
         JPushJobSchedulerService.showDefaultNotification(this);
     }

@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
         };
         RxPermissions rxPermissions = new RxPermissions(this); // where this is an Activity or Fragment instance
         rxPermissions.d(permissions)
-                .a(new Consumer<Permission>() {
+                .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
                         // A refusal only shows a warning. Counting still continues, so startup
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                             postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    presenter.onPermissionChecked();
+                                    presenter.checkLoginState();
                                 }
                             },3000);
                         }
@@ -108,7 +108,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     protected void onResume() {
         super.onResume();
         // start() runs on every resume, not only after onCreate.
-        presenter.start();
+        presenter.checkPermission();
     }
 
     @Override

@@ -2,7 +2,7 @@ package tw.pelrolio.android.ui.QrCode;
 
 import android.graphics.Bitmap;
 
-import com.b.c.u;
+import com.google.zxing.WriterException;
 
 import org.xutils.x;
 
@@ -41,7 +41,7 @@ public class QrCodePresenter implements QrCodeContract.Presenter {
         try {
             Bitmap qrBitmap = StringUtils.encodeQrCode(qrContent);
             view.setQrCode(qrBitmap);
-        } catch (u e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
     }

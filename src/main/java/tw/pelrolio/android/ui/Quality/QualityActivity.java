@@ -4,7 +4,7 @@
  * on, clicks and radio choices go to the presenter, and the presenter drives the screen through
  * the View2 callbacks: labels, visibilities and selection lists. Users and roles are fetched
  * through InspectionPlanApi and handed to presenter.showUsers or showRoles. Choices made through
- * a_2 come back via loadUsers or loadRoles. The search button passes the task number and both
+ * SelectDialog come back via loadUsers or loadRoles. The search button passes the task number and both
  * dates to the presenter, and toQualityListActivity packs the final values into an intent.
  */
 package tw.pelrolio.android.ui.Quality;
@@ -17,9 +17,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
-import com.uestcit.baseview.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.uestcit.baseview.dialog.SelectDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,21 +261,22 @@ public class QualityActivity extends BaseActivity implements QualityListContract
      */
     @Override
     public void showUserDialog(List<RegisterUserBean> userList, ArrayList<RegisterUserBean> selectedList) {
-        // The a_2 chain receives the full list, the current selection, the field name "UserName"
-        // and false. The c_2 callback passes whatever list it is given to presenter.loadUsers.
-        a_2.a(this)
-                .a(userList)
-                .b(selectedList)
-                .a("UserName")
-                .a(false)
-                .a(new a_2.c_2<RegisterUserBean>() {
+        // The SelectDialog chain receives the full list, the current selection, the field name
+        // "UserName" and single choice. The OnSelectListener passes whatever list it is given to
+        // presenter.loadUsers.
+        SelectDialog.with(this)
+                .setData(userList)
+                .setSelected(selectedList)
+                .setShowField("UserName")
+                .setMultiSelect(false)
+                .setOnSelectListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
                     @Override
-                    public void a(List<RegisterUserBean> list) {
+                    public void onSelect(List<RegisterUserBean> list) {
                         presenter.loadUsers(list);
                     }
                 })
-                .a()
-                .a();
+                .build()
+                .show();
     }
 
     /**
@@ -287,19 +288,19 @@ public class QualityActivity extends BaseActivity implements QualityListContract
     public void showRolesDialog(List<RoleBean> rolesBeanList, ArrayList<RoleBean> selectedRoles) {
         // Same chain as showUserDialog, but keyed on "RoleName", with results going to
         // presenter.loadRoles.
-        a_2.a(this)
-                .a(rolesBeanList)
-                .b(selectedRoles)
-                .a("RoleName")
-                .a(false)
-                .a(new a_2.c_2<RoleBean>() {
+        SelectDialog.with(this)
+                .setData(rolesBeanList)
+                .setSelected(selectedRoles)
+                .setShowField("RoleName")
+                .setMultiSelect(false)
+                .setOnSelectListener(new SelectDialog.OnSelectListener<RoleBean>() {
                     @Override
-                    public void a(List<RoleBean> list) {
+                    public void onSelect(List<RoleBean> list) {
                         presenter.loadRoles(list);
                     }
                 })
-                .a()
-                .a();
+                .build()
+                .show();
     }
 
     @Override

@@ -17,9 +17,9 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
-import com.uestcit.baseview.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.uestcit.baseview.dialog.SelectDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -205,40 +205,40 @@ public class QualityChangeActivity extends BaseActivity implements TaskRoleChang
      */
     @Override
     public void showRolesDialog(List<RoleBean> rolesBeenList, ArrayList<RoleBean> selectedRoles) {
-        // The boolean argument here is true, where QualityActivity passes false; the c_2 callback
+        // Multi-select is on here, where QualityActivity has it off; the OnSelectListener
         // hands the returned list to presenter.loadRoles.
-        a_2.a(this)
-                .a(rolesBeenList)//数据源
-                .b(selectedRoles)//需要选择的条目
-                .a("RoleName")//依据
-                .a(true)
-                .a(new a_2.c_2<RoleBean>() {
+        SelectDialog.with(this)
+                .setData(rolesBeenList)//数据源
+                .setSelected(selectedRoles)//需要选择的条目
+                .setShowField("RoleName")//依据
+                .setMultiSelect(true)
+                .setOnSelectListener(new SelectDialog.OnSelectListener<RoleBean>() {
                     @Override
-                    public void a(List<RoleBean> list) {
+                    public void onSelect(List<RoleBean> list) {
                         presenter.loadRoles(list);//处理选择的角色
                     }
                 })
-                .a()
-                .a();
+                .build()
+                .show();
     }
 
     @Override
     public void showUserDialog(List<RegisterUserBean> userBeanList, ArrayList<RegisterUserBean> selectedRegisterUser) {
         // The user counterpart of showRolesDialog: it is keyed on "UserName", also passes true,
         // and sends its results to presenter.loadUsers.
-        a_2.a(this)
-                .a(userBeanList)
-                .b(selectedRegisterUser)
-                .a("UserName")
-                .a(true)
-                .a(new a_2.c_2<RegisterUserBean>() {
+        SelectDialog.with(this)
+                .setData(userBeanList)
+                .setSelected(selectedRegisterUser)
+                .setShowField("UserName")
+                .setMultiSelect(true)
+                .setOnSelectListener(new SelectDialog.OnSelectListener<RegisterUserBean>() {
                     @Override
-                    public void a(List<RegisterUserBean> list) {
+                    public void onSelect(List<RegisterUserBean> list) {
                         presenter.loadUsers(list);
                     }
                 })
-                .a()
-                .a();
+                .build()
+                .show();
     }
 
     @Override

@@ -14,9 +14,9 @@ import android.support.annotation.Nullable;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
-import com.uestcit.baseview.c.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.uestcit.baseview.dialog.SelectDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -155,21 +155,21 @@ public class QualityCloseActivity extends BaseActivity implements TaskCloseContr
      */
     @Override
     public void showReasonDialog(List<QualityReasonBean> reasonAll, ArrayList<QualityReasonBean> selectedReasonBean) {
-        // The chain is keyed on "TypeName" and passes false; the c_2 callback returns the chosen
-        // list to presenter.loadReasons.
-        a_2.a(this)
-                .a(reasonAll)
-                .b(selectedReasonBean)
-                .a("TypeName")
-                .a(false)
-                .a(new a_2.c_2<QualityReasonBean>() {
+        // The chain is keyed on "TypeName" with single choice; the OnSelectListener returns the
+        // chosen list to presenter.loadReasons.
+        SelectDialog.with(this)
+                .setData(reasonAll)
+                .setSelected(selectedReasonBean)
+                .setShowField("TypeName")
+                .setMultiSelect(false)
+                .setOnSelectListener(new SelectDialog.OnSelectListener<QualityReasonBean>() {
                     @Override
-                    public void a(List<QualityReasonBean> list) {
+                    public void onSelect(List<QualityReasonBean> list) {
                         presenter.loadReasons(list);
                     }
                 })
-                .a()
-                .a();
+                .build()
+                .show();
     }
 
     /**

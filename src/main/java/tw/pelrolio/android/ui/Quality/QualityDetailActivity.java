@@ -131,7 +131,7 @@ public class QualityDetailActivity extends BaseActivity
   @Override public void initFresh() {
     binding.refreshLayout.setSunStyle(true);
     binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
-      @Override public void a(MaterialRefreshLayout materialRefreshLayout) {
+      @Override public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         presenter.showLoading();
       }
     });

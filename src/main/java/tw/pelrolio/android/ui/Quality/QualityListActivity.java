@@ -93,7 +93,7 @@ public class QualityListActivity extends BaseActivity
     // default.
     binding.refreshLayout.setLoadMore(true);
     binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
-      @Override public void a(MaterialRefreshLayout materialRefreshLayout) {
+      @Override public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
         presenter.showLoading();
       }
 

@@ -453,7 +453,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageAdapt
     @Override
     public void setIvSignUserPath(String msg) {
         Log.e("查看加载的图片", msg);
-        com.squareup.a.r.a(this).a(msg).b(480, 270).a(binding.ivSignUser);
+        com.squareup.picasso.Picasso.with(this).load(msg).resize(480, 270).into(binding.ivSignUser);
     }
 
     @Override

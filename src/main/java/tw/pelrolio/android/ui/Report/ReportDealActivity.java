@@ -19,8 +19,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.b.a.Gson;
-import com.b.a.c.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 
@@ -194,7 +194,7 @@ public class ReportDealActivity extends BaseActivity
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) { //刷新
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) { //刷新
                 // A refresh searches with an empty string, not the text in etSearch, so a typed
                 // keyword is dropped on pull-to-refresh.
                 presenter.searchKeyword("");

@@ -24,7 +24,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.uestcit.baseview.dialog.SelectDialog;
 
 import java.io.File;
@@ -566,7 +567,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
                     if (result) {
                         // Both an unsuccessful Result and malformed JSON hand null to the
                         // presenter, so selectPublicArea must accept null.
-                        List<ReportPublicAreaBean> areaBeanList = (List<ReportPublicAreaBean>) new e_2().a(data1, new com.b.a.c.a_2<List<ReportPublicAreaBean>>() {
+                        List<ReportPublicAreaBean> areaBeanList = (List<ReportPublicAreaBean>) new Gson().fromJson(data1, new TypeToken<List<ReportPublicAreaBean>>() {
                         }.getType());
 
                         presenter.selectPublicArea(areaBeanList);

@@ -104,7 +104,7 @@ public class ReportSelectMaterielActivity extends BaseActivity implements Materi
         // superclass behaviour and then asks for the next page through presenter.loadMore.
         binding.refresh.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 

@@ -260,7 +260,7 @@ public class CommunicationSearchActivity extends BaseActivity implements SearchR
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
 
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
             presenter.refresh();
         }
 

@@ -205,7 +205,7 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
     MaterialRefreshListener refreshListener = new MaterialRefreshListener() {
 
         @Override
-        public void a(MaterialRefreshLayout materialRefreshLayout) {//刷新
+        public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {//刷新
             presenter.refresh();
         }
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.adapter.TabPagerAdapter;
+import tw.pelrolio.android.adapter.Base.TabPagerAdapter;
 import tw.pelrolio.android.binding.PointSearchDetailBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.contract.PointSearchDetailContract;

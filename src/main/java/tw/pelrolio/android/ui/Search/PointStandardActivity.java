@@ -64,7 +64,7 @@ public class PointStandardActivity extends BaseActivity implements PointStandard
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
 
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {//刷新
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {//刷新
                 presenter.refresh();
             }
 

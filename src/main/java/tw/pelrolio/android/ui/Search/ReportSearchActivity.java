@@ -16,8 +16,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.b.a.c.a_2;
-import com.b.a.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 import com.uestcit.baseview.dialog.SelectDialog;
 
 import java.util.ArrayList;
@@ -732,8 +732,8 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                     // the catch even when Result is false. The outcome is still null.
                     String data = jsonObject.getString("data");
                     if (result) {
-                        e_2 gson = new e_2();
-                        List<ReportPublicAreaBean> list = gson.a(data, new a_2<List<ReportPublicAreaBean>>() {
+                        Gson gson = new Gson();
+                        List<ReportPublicAreaBean> list = gson.fromJson(data, new TypeToken<List<ReportPublicAreaBean>>() {
                         }.getType());
                         presenter.setReportPublicAreaList(list);
                     } else {
@@ -869,10 +869,10 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             protected void parseProjects(String s) {
                 // The base observer's success handling runs before any parsing here.
                 super.onSuccess(s);
-                e_2 gson = new e_2();
-                BaseResponseBean responseBean = gson.a(s, BaseResponseBean.class);
+                Gson gson = new Gson();
+                BaseResponseBean responseBean = gson.fromJson(s, BaseResponseBean.class);
                 if (responseBean.isResult()) {
-                    List<Community> data = gson.a(responseBean.getData().toString(), new a_2<List<Community>>() {
+                    List<Community> data = gson.fromJson(responseBean.getData().toString(), new TypeToken<List<Community>>() {
                     }.getType());
                     presenter.setProjectList(data);
                 } else {

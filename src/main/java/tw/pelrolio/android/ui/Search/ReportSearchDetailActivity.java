@@ -142,7 +142,7 @@ public class ReportSearchDetailActivity extends BaseActivity implements ReportSe
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             // Callback a starts a refresh through the presenter.
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
             }
 

@@ -95,7 +95,7 @@ public class TableBoxMeterReadActivity extends BaseActivity implements MeterRoom
         binding.refreshLayout.setLoadMore(false);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMeterBoxInfo();
             }
         });

@@ -19,7 +19,7 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.trash.TrashAdapter;
 import tw.pelrolio.android.bean.Trash.TrashBean;
-import tw.pelrolio.android.databinding.ActivityAmbientBinding;
+import tw.pelrolio.android.binding.ActivityAmbientBinding;
 import tw.pelrolio.android.binding.DialogInspectionBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Trash.contract.TrashContract;

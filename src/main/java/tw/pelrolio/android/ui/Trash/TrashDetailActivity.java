@@ -13,7 +13,7 @@ import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.TabPagerAdapter;
-import tw.pelrolio.android.databinding.ActivityAmbientDetailBinding;
+import tw.pelrolio.android.binding.ActivityAmbientDetailBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Trash.contract.TrashDetailContract;
 import tw.pelrolio.android.ui.Trash.fragment.TrashCompletedFragment;

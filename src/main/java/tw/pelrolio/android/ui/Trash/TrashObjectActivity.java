@@ -12,7 +12,7 @@ import java.util.List;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.TabPagerAdapter;
 import tw.pelrolio.android.bean.Trash.TrashPoint;
-import tw.pelrolio.android.databinding.ActivityAmbientObjectBinding;
+import tw.pelrolio.android.binding.ActivityAmbientObjectBinding;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Trash.contract.TrashObjectContract;
 import tw.pelrolio.android.ui.Trash.fragment.TrashAttachmentFragment;

@@ -21,7 +21,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.List;
@@ -173,7 +173,7 @@ public class UserCenterActivity extends BaseActivity implements UserView {
 
             protected void handleSuccess(String data) {
                 super.onSuccess(data);
-                BaseResponseBean baseResponseBean = new e_2().a(data, BaseResponseBean.class);
+                BaseResponseBean baseResponseBean = new Gson().fromJson(data, BaseResponseBean.class);
                 boolean r = baseResponseBean.isResult();
                 if (r) {
                     getApiChangePwd(userId, oldPassword, newPassword);

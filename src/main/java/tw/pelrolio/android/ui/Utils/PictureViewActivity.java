@@ -63,15 +63,15 @@ public class PictureViewActivity extends Activity {
         setContentView(root);
 
         if (isRemote) {
-            com.squareup.a.r.a(this).a(path).
-                    a(R.mipmap.sync_no_imgae).
-                    b(R.mipmap.file_no_image).
-                    a(imageView);
+            com.squareup.picasso.Picasso.with(this).load(path).
+                    placeholder(R.mipmap.sync_no_imgae).
+                    error(R.mipmap.file_no_image).
+                    into(imageView);
         } else {
-            com.squareup.a.r.a(this).a(new File(path)).
-                    a(R.mipmap.sync_no_imgae).
-                    b(R.mipmap.file_no_image).
-                    a(imageView);
+            com.squareup.picasso.Picasso.with(this).load(new File(path)).
+                    placeholder(R.mipmap.sync_no_imgae).
+                    error(R.mipmap.file_no_image).
+                    into(imageView);
         }
     }
 

@@ -91,6 +91,7 @@ public class WebViewNewActivity extends BaseActivity implements WebContract.WebP
         binding.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         binding.webView.requestFocus(View.FOCUS_DOWN);
         binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.addJavascriptInterface(new JsUrlBridge(), "android");
         binding.webView.getSettings().setUseWideViewPort(true);
 
         binding.webView.getSettings().setLoadWithOverviewMode(true);
@@ -137,7 +138,7 @@ public class WebViewNewActivity extends BaseActivity implements WebContract.WebP
         cookieManager.removeSessionCookie();// 移除
         cookieManager.removeAllCookie();
         cookieManager.setCookie(host, cookieString);
-        CookieSyncManager.getInstance().sync();
+        CookieSyncManager.createInstance(this).sync();
     }
 
     @Override

@@ -193,7 +193,7 @@ public class ArrearsNewActivity extends BaseActivity implements ArrearsAdapter.A
         binding.refreshLayout.setSunStyle(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.reloadList();
             }
         });

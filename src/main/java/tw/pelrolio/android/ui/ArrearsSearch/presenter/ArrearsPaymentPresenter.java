@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.b.a.e_2;
+import com.google.gson.Gson;
 
 import tw.pelrolio.android.bean.ArrearsSearch.CarPortBean;
 import tw.pelrolio.android.bean.ArrearsSearch.New.OrderNewBean;
@@ -102,8 +102,8 @@ public class ArrearsPaymentPresenter implements PaymentContract.Presenter {
             if (selectedWay.getValue().equals("CUIFEINOTICE_SCAN")) {
                 resultBean.setPayinfo(result);
             } else {
-                e_2 gson = new e_2();
-                resultBean = gson.a(result, OrderNewBean.ResultBean.class);
+                Gson gson = new Gson();
+                resultBean = gson.fromJson(result, OrderNewBean.ResultBean.class);
             }
             payMentBean.setResult(resultBean);
             orderNewBean.setOrderSn(orderSn);

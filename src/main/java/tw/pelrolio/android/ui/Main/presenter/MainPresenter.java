@@ -105,15 +105,15 @@ public class MainPresenter implements MainContract.HomePresenter {
     public void start() {
         view.setTitle(AppSession.getInstance().getTitle(App.getApplication().getResources().getString(R.string.app_name)));
 
-        view.showLoading();
-        view.showContent();
+        view.initRefreshLayout();
+        view.bindClickListeners();
 
         userInfo = userManager.getUserInfo();
         if (userInfo == null) {
             view.showMsg("身份认证失败,请重新登录");
             view.navigateToLogin();
         } else {
-            view.setUserName(userInfo.getUserName());
+            view.setSubtitle(userInfo.getUserName());
 
             if (StringUtils.isEmpty(userInfo.getOrganCode())) {
                 // 机构为空时需要重新选择机构
@@ -124,8 +124,8 @@ public class MainPresenter implements MainContract.HomePresenter {
     }
 
     private void proceedWithMainView() {
-        view.setMainVisible(true);
-        view.showMainContent();
+        view.loadAppModules(true);
+        view.loadNews();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class MainPresenter implements MainContract.HomePresenter {
                     children.add(community);
                 }
             }
-            view.showTopCommunities(groups);
+            view.setCommunities(groups);
             communityStack.add(children);
             view.showCommunities(children);
         }
@@ -252,7 +252,7 @@ public class MainPresenter implements MainContract.HomePresenter {
 
             showModules(datas);
         } else {
-            view.setProgressVisibility(0);
+            view.setEmptyViewVisibility(0);
             view.setContentVisibility(8);
         }
     }
@@ -316,10 +316,10 @@ public class MainPresenter implements MainContract.HomePresenter {
                 view.openWebUrl(decorateUrl);
                 break;
             case "信息公告":
-                view.openNotice();
+                view.openInformation();
                 break;
             case "通讯查询":
-                view.openCommunication();
+                view.openCommunicationSearch();
                 break;
             case "信息提示":
                 String infoTipUrl = App.getApplication().getString(R.string.WEB_URL) + "/Hm/M_Main/MyOa/InfoListCX.aspx?CorpID=" + AppSession.getInstance().getCorpId() +
@@ -348,13 +348,13 @@ public class MainPresenter implements MainContract.HomePresenter {
 
             // 业务管理
             case "欠费管理":
-                view.openArrearsManage();
+                view.openArrearsSearch();
                 break;
             case "拜访管理":
-                view.openVisitManage();
+                view.openVisit();
                 break;
             case "车位查询":
-                view.openParkingQuery();
+                view.openParkSearch();
                 break;
             case "户内报事":
                 view.openRepairs(true);
@@ -369,82 +369,82 @@ public class MainPresenter implements MainContract.HomePresenter {
                 view.openWorkOrders(1);
                 break;
             case "报事处理":
-                view.openRepairHandle();
+                view.openReportDeal();
                 break;
             case "报事完结":
             case "报事关闭":
-                view.openRepairClose();
+                view.openReportClose();
                 break;
             case "报事预警":
-                view.openRepairWarning();
+                view.openReportWarning();
                 break;
             case "个人工单":
             case "报事查询":
-                view.openListPage(info.funName);
+                view.openReportSearch(info.funName);
                 break;
             case "设备巡检":
-                view.openEquipmentPatrol();
+                view.openEquipmentPatrolTask1();
                 break;
             case "设备维保":
-                view.openEquipmentMaintenance();
+                view.openEquipmentPatrolTask2();
                 break;
             case "设备查询":
-                view.openEquipmentQuery();
+                view.openEquipmentSearch();
                 break;
             case "户内抄表":
-                view.openIndoorMeter();
+                view.openMeterReaderRoom();
                 break;
             case "公区抄表":
-                view.openPublicMeter();
+                view.openMeterArea();
                 break;
             case "表箱抄表":
-                view.openMeterBox();
+                view.openTableBoxMeterRead();
                 break;
             case "安全巡更":
-                view.openSecurityPatrol();
+                view.openSecure();
                 break;
             case "消防巡检":
-                view.openFireInspection();
+                view.openEquipmentPatrolTask3();
                 break;
             case "装修放行":
                 view.openDecoratePass();
                 break;
             case "环境保洁":
-                view.openCleaning();
+                view.openAmbient();
                 break;
             case "绿化养护":
-                view.openGreening();
+                view.openGreen();
                 break;
             case "四害消杀":
-                view.openPestControl();
+                view.openPest();
                 break;
             case "垃圾清运":
-                view.openGarbage();
+                view.openTrash();
                 break;
             case "公区巡查":
-                view.openPublicInspection();
+                view.openPubLick();
                 break;
             case "空房巡查":
-                view.openVacantInspection();
+                view.openVacant();
                 break;
             case "装修巡查":
-                view.openDecorateInspection();
+                view.openDecoratePlan();
                 break;
             case "品质核查":
-                view.openQualityCheck();
+                view.openLineRoomInspection();
                 break;
             case "品质督查":
-                view.openQualitySupervision();
+                view.openQualityInspector();
                 break;
             case "点位查询":
-                view.openPointQuery();
+                view.openPointSearch();
                 break;
             case "资源查询":
                 String resUrl = App.getApplication().getString(R.string.WEB_URL) + "/Hm/M_Main//DiversifiedManage/AppPage/Point/List.html?CommID=" + userInfo.getCommID() + "&CorpID=" + AppSession.getInstance().getCorpId();
                 view.openWebUrl(resUrl);
                 break;
             case "空间查询":
-                view.openSpaceQuery();
+                view.openSpaceSearch();
                 break;
             case "交班信息":
                 view.openShiftInfo(false);
@@ -453,10 +453,10 @@ public class MainPresenter implements MainContract.HomePresenter {
                 view.openShiftInfo(true);
                 break;
             case "在线客户查询":
-                view.openOnlineCustomer();
+                view.openUserSearch();
                 break;
             case "客户推广":
-                view.openCustomerPromotion();
+                view.openQrCode();
                 break;
             case "品质任务":
                 view.openTaskFollowUp("品质任务跟进");
@@ -509,10 +509,10 @@ public class MainPresenter implements MainContract.HomePresenter {
                 view.openWebUrl(energyUrl);
                 break;
             case "费用输入":
-                view.openFeeInput();
+                view.openCoustInput();
                 break;
             case "地产工单":
-                view.openEstateOrder();
+                view.openAcreWorkOrder();
                 break;
             case "内部验房":
             case "一户一验":
@@ -600,7 +600,7 @@ public class MainPresenter implements MainContract.HomePresenter {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.openUploadPage();
+                    view.openUpload();
                 }
             }, 1000);
         }
@@ -627,7 +627,7 @@ public class MainPresenter implements MainContract.HomePresenter {
         if (StringUtils.isEmpty(userInfo.getOrganCode()))
             view.showMsg("请选择机构");
         else
-            view.navigateToMain();
+            view.dismissDialog();
     }
 
     @Override
@@ -639,7 +639,7 @@ public class MainPresenter implements MainContract.HomePresenter {
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    view.openNoticePage();
+                    view.openInformation();
                 }
             }, 1000);
     }

@@ -14,7 +14,10 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * Bundle.
  */
 public interface DeviceLineContract {
-    interface View extends BaseView {
+    interface View extends View2 {
+    }
+
+    interface View2 extends BaseView {
 
 
         void showDeviceLines(List<DeviceLineBean> list);

@@ -11,7 +11,10 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * Contract for the equipment list and its stored copies, which the Presenter saves and deletes.
  */
 public interface EquipmentContract {
-    interface View extends BaseView {
+    interface View extends View2 {
+    }
+
+    interface View2 extends BaseView {
 
         void setTabPosition(int position);
 

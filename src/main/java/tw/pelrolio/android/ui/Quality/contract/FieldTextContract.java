@@ -9,7 +9,10 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * input is the arguments Bundle.
  */
 public interface FieldTextContract {
-    interface View extends BaseView {
+    interface View extends View2 {
+    }
+
+    interface View2 extends BaseView {
 
 
         void setFirstText(String text);

@@ -14,7 +14,10 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * Presenter only restores arguments and accepts point files.
  */
 public interface FileListContract {
-    interface View extends BaseView {
+    interface View extends View2 {
+    }
+
+    interface View2 extends BaseView {
 
 
         void showFileTypes(List<FileTypeBean> bean);

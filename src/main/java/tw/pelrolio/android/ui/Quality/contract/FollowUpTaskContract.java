@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * declares the methods that take their results, so loading spans both sides.
  */
 public interface FollowUpTaskContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void setEtNoteText(String text);
 
@@ -42,7 +42,7 @@ public interface FollowUpTaskContract {
 
     }
 
-    interface Presenter {
+    interface Callback2 {
 
         void handleIntent(Intent intent);
 

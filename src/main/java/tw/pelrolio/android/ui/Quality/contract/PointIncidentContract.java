@@ -12,7 +12,10 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * Contract for the point incident list, filled from PointIncident records.
  */
 public interface PointIncidentContract {
-    interface View extends BaseView {
+    interface View extends View2 {
+    }
+
+    interface View2 extends BaseView {
 
 
         void setTabPosition(int position);

@@ -16,7 +16,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * depending on sourceType.
  */
 public interface QualityCheckContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void toFollowPointDetailActivity(String instanceId, QualityBean qualityBean,
                                          QualityDetailBean detailBean);

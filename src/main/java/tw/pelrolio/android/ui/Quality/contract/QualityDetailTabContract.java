@@ -7,7 +7,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
 
 public interface QualityDetailTabContract {
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void initActionBar();
 
         void initTabLayout();

@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * handed on through toQualityListActivity.
  */
 public interface QualityListContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
 
         void setTvStartTimeText(String startTime);

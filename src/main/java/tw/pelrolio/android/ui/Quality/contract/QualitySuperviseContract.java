@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * its own set and add method.
  */
 public interface QualitySuperviseContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
         void setRlContentVisible(int visible);
 

@@ -12,7 +12,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * Contract for closing a task with a chosen reason.
  */
 public interface TaskCloseContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
 
         void getCloseReason();

@@ -11,7 +11,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  */
 public interface TaskDeviceContract {
 
-    interface View extends BaseView {
+    interface View2 extends BaseView {
         void initActionBar();
 
         /**

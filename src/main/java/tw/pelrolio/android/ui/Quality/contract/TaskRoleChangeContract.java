@@ -14,7 +14,7 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * through their own setters.
  */
 public interface TaskRoleChangeContract {
-    interface View extends BaseView {
+    interface View2 extends BaseView {
 
 
         void getNewDutyList();

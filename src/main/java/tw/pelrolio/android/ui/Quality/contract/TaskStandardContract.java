@@ -12,7 +12,10 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  * Contract for the task standard list.
  */
 public interface TaskStandardContract {
-    interface View extends BaseView {
+    interface View extends View2 {
+    }
+
+    interface View2 extends BaseView {
 
 
         /**

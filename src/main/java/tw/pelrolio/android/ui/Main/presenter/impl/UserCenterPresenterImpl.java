@@ -32,7 +32,7 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
 
     @Override
     public void initUserCenter() {
-        view.initView();
+        view.setListeners();
         showUserInfo();
     }
 
@@ -43,10 +43,10 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
         // The user is cached for updateHeadImg. If it is null, the view is left unchanged.
         currentUser = userRepository.getUserInfo();
         if (currentUser != null) {
-            view.setHeadImg(currentUser.getHeadImg());
+            view.showAvatar(currentUser.getHeadImg());
             view.setUserName(currentUser.getUserName());
-            view.setMobileTel(StringUtils.isEmpty(currentUser.getMobileTel()) ? "" : currentUser.getMobileTel());
-            view.setLoginCode(currentUser.getLoginCode());
+            view.setPhone(StringUtils.isEmpty(currentUser.getMobileTel()) ? "" : currentUser.getMobileTel());
+            view.setCompany(currentUser.getLoginCode());
         }
     }
 
@@ -55,16 +55,16 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
         // The base dictionary is wiped so the next home load refetches it, since HomePresenterImpl
         // refetches when it is empty.
         baseInfoModel.deleteAll();
-        userRepository.logout();
+        userRepository.clearUserData();
 
         // The empty alias clears the push alias that login sets to the mobile number.
-        view.setAlias("");
-        view.toLogin();
+        view.setPushAlias("");
+        view.goToLogin();
     }
 
     @Override
     public void onResume() {
-        view.refreshView();
+        view.openImagePicker();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
                     if (selectResult != null && selectResult.size() == 1) {
                         String imgUrl = selectResult.get(0);
                         String out_uri = ImageUtils.compress(App.getApplication(), ImageUtils.load(imgUrl));
-                        view.uploadHeadImg(out_uri);
+                        view.uploadAvatar(out_uri);
                     } else {
                         view.showMsg("选择图片失败!");
                     }
@@ -92,7 +92,7 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
 
     @Override
     public void showHeadImg(String avatar) {
-        view.showHeadImg(avatar);
+        view.updatePassword(avatar);
     }
 
     @Override
@@ -108,11 +108,11 @@ public class UserCenterPresenterImpl implements UserCenterPresenter {
 
     @Override
     public void showUserName(String name) {
-        view.showUserName(name);
+        view.openUserCenter(name);
     }
 
     @Override
     public void showLogoutDialog() {
-        view.showLogoutDialog();
+        view.openPushSettings();
     }
 }

@@ -1,0 +1,71 @@
+package tw.pelrolio.android.bean.Decorate;
+
+import java.io.Serializable;
+
+public class DecorateObjectBean implements Serializable {
+
+    private boolean Checked;
+    private String RiskLevelName;
+    private int OccupiedScore;
+    private String CheckStandard;
+    private String TaskResult;
+    private String StandardId;
+    private String MaximumRiskLevelName;
+    private String ObjName;
+    private String TaskId;
+    private String PointId;
+    private String ObjId;
+    private int UnqualifiedDeduction;
+
+    public boolean isChecked() {
+        return Checked;
+    }
+
+    public void setChecked(boolean Checked) {
+        this.Checked = Checked;
+    }
+
+    public String getRiskLevelName() {
+        return RiskLevelName;
+    }
+
+    public int getOccupiedScore() {
+        return OccupiedScore;
+    }
+
+    public String getCheckStandard() {
+        return CheckStandard;
+    }
+
+    public String getTaskResult() {
+        return TaskResult;
+    }
+
+    public String getStandardId() {
+        return StandardId;
+    }
+
+    public String getMaximumRiskLevelName() {
+        return MaximumRiskLevelName;
+    }
+
+    public String getObjName() {
+        return ObjName;
+    }
+
+    public String getTaskId() {
+        return TaskId;
+    }
+
+    public String getPointId() {
+        return PointId;
+    }
+
+    public String getObjId() {
+        return ObjId;
+    }
+
+    public void setUnqualifiedDeduction(int UnqualifiedDeduction) {
+        this.UnqualifiedDeduction = UnqualifiedDeduction;
+    }
+}

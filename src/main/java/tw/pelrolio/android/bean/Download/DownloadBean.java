@@ -1,0 +1,8 @@
+package tw.pelrolio.android.bean.Download;
+
+import java.io.Serializable;
+
+public class DownloadBean implements Serializable {
+
+
+}

@@ -1,0 +1,94 @@
+package tw.pelrolio.android.bean.InspectionPlan.model;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.app.App;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointFile;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
+import tw.pelrolio.android.greendao.TaskStandardDao;
+import tw.pelrolio.android.greendao.PointFileDao;
+import tw.pelrolio.android.greendao.TaskPointDao;
+import tw.pelrolio.android.greendao.TaskBeanDao;
+import tw.pelrolio.android.greendao.DaoManager;
+import tw.pelrolio.android.greendao.DaoSession;
+
+/**
+ * Offline store of the 核查计划 tasks: the tasks (TaskBean), their points (TaskPoint) and the points'
+ * attachments (PointFile), kept with greenDAO. A point whose IsUpdate is 1 has changed since its task
+ * was last uploaded.
+ */
+public class InspectionPlanModel {
+
+    private final TaskBeanDao mTaskDao;
+    private final TaskPointDao mPointDao;
+    private final PointFileDao mFileDao;
+    private final TaskStandardDao mStandardDao;
+
+    public InspectionPlanModel() {
+        DaoSession session = DaoManager.getInstance(App.getApplication()).getDaoSession();
+        mTaskDao = session.getTaskBeanDao();
+        mPointDao = session.getTaskPointDao();
+        mFileDao = session.getPointFileDao();
+        mStandardDao = session.getTaskStandardDao();
+    }
+
+    public void deleteAll() {
+        mTaskDao.deleteAll();
+        mPointDao.deleteAll();
+        mFileDao.deleteAll();
+        mStandardDao.deleteAll();
+    }
+
+    public void updatePointFile(PointFile file) {
+        mFileDao.insertOrReplace(file);
+    }
+
+    public TaskPoint getTaskPoint(String taskId, String pointId) {
+        return mPointDao.queryBuilder()
+                .where(TaskPointDao.Properties.TaskId.eq(taskId), TaskPointDao.Properties.PointId.eq(pointId))
+                .limit(1)
+                .unique();
+    }
+
+    public void updateTaskPoint(TaskPoint point) {
+        mPointDao.insertOrReplace(point);
+    }
+
+    /**
+     * The points of a task as the JSON array that the task upload sends. Once the task itself has
+     * been uploaded (uploaded = true), only the points changed since (IsUpdate 1) are sent again.
+     */
+    public String UploadTaskPoint(List<Object> points, boolean uploaded) {
+        List<TaskPoint> list = new ArrayList<>();
+        for (Object object : points) {
+            TaskPoint point = (TaskPoint) object;
+            if (!uploaded || point.getIsUpdate() == 1) {
+                list.add(point);
+            }
+        }
+        return new Gson().toJson(list);
+    }
+
+    /** After a successful task upload every point of it counts as unchanged again. */
+    public void updatePointList(List<Object> points) {
+        for (Object object : points) {
+            TaskPoint point = (TaskPoint) object;
+            point.setIsUpdate(0);
+            mPointDao.insertOrReplace(point);
+        }
+    }
+
+    /** The standards of one point whose check result is the given one (e.g. "不正常"). */
+    public List<TaskStandard> loadUnStandardList(String taskId, String pointId, String result) {
+        return mStandardDao.queryBuilder()
+                .where(TaskStandardDao.Properties.TaskId.eq(taskId),
+                        TaskStandardDao.Properties.PointId.eq(pointId),
+                        TaskStandardDao.Properties.TaskResult.eq(result))
+                .list();
+    }
+}

@@ -1,0 +1,73 @@
+package tw.pelrolio.android.bean.NewEquipment;
+
+import java.io.Serializable;
+
+public class EquipmentTaskBean implements Serializable {
+
+    private Long dbId;
+    private String TaskId;
+    private String TaskType;
+    private String TaskStatue;
+    private String ExecuteBeginTime;
+    private String ExecuteEndTime;
+
+    public Long getDbId() {
+        return dbId;
+    }
+
+    public void setDbId(Long dbId) {
+        this.dbId = dbId;
+    }
+
+    public String getTaskId() {
+        return TaskId;
+    }
+
+    public void setTaskId(String TaskId) {
+        this.TaskId = TaskId;
+    }
+
+    public String getTaskType() {
+        return TaskType;
+    }
+
+    public void setTaskType(String TaskType) {
+        this.TaskType = TaskType;
+    }
+
+    public String getTaskStatue() {
+        return TaskStatue;
+    }
+
+    public void setTaskStatue(String TaskStatue) {
+        this.TaskStatue = TaskStatue;
+    }
+
+    public String getExecuteBeginTime() {
+        return ExecuteBeginTime;
+    }
+
+    public void setExecuteBeginTime(String ExecuteBeginTime) {
+        this.ExecuteBeginTime = ExecuteBeginTime;
+    }
+
+    public String getExecuteEndTime() {
+        return ExecuteEndTime;
+    }
+
+    public void setExecuteEndTime(String ExecuteEndTime) {
+        this.ExecuteEndTime = ExecuteEndTime;
+    }
+
+    public EquipmentTaskBean() {
+    }
+
+    public EquipmentTaskBean(Long dbId, String TaskId, String TaskType, String TaskStatue, String ExecuteBeginTime, String ExecuteEndTime) {
+        this.dbId = dbId;
+        this.TaskId = TaskId;
+        this.TaskType = TaskType;
+        this.TaskStatue = TaskStatue;
+        this.ExecuteBeginTime = ExecuteBeginTime;
+        this.ExecuteEndTime = ExecuteEndTime;
+    }
+}

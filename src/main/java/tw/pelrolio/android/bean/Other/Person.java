@@ -1,0 +1,6 @@
+package tw.pelrolio.android.bean.Other;
+
+import java.io.Serializable;
+
+public class Person implements Serializable {
+}

@@ -1,0 +1,18 @@
+package tw.pelrolio.android.bean.Quality;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointFile;
+
+/**
+ * One group of attachments shown under a title: the file paths, the stored point files behind
+ * them (the presenters add to pointFiles without creating it), and the group's icon (0 = none).
+ */
+public class FileTypeBean implements Serializable {
+    public String typeName;
+    public int color;
+    public List<String> files;
+    public List<PointFile> pointFiles = new ArrayList<>();
+}

@@ -1,0 +1,6 @@
+package tw.pelrolio.android.bean.Quality;
+
+import java.io.Serializable;
+
+public class QualityImprovement implements Serializable {
+}

@@ -1,0 +1,12 @@
+package tw.pelrolio.android.bean.Report;
+
+import java.io.Serializable;
+
+public class AscriptionBean implements Serializable {
+
+    private String Name;
+
+    public String getName() {
+        return Name;
+    }
+}

@@ -1,0 +1,6 @@
+package tw.pelrolio.android.bean.Search;
+
+import java.io.Serializable;
+
+public class PointCheckingHistoryBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package tw.pelrolio.android.bean.SpaceSearch;
+
+import java.io.Serializable;
+
+public class SpaceSearchInfoBean implements Serializable {
+}

@@ -1,0 +1,6 @@
+package tw.pelrolio.android.bean.Upload;
+
+import java.io.Serializable;
+
+public class AutoUploadBean implements Serializable {
+}

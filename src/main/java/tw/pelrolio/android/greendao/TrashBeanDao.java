@@ -1,0 +1,190 @@
+package tw.pelrolio.android.greendao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import tw.pelrolio.android.bean.Trash.TrashBean;
+
+/**
+ * DAO for table "TRASH_BEAN".
+*/
+public class TrashBeanDao extends AbstractDao<TrashBean, Long> {
+
+    public static final String TABLENAME = "TRASH_BEAN";
+
+    /**
+     * Properties of entity TrashBean.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property DbId = new Property(0, Long.class, "dbId", true, "_id");
+        public final static Property DidBeginTime = new Property(1, String.class, "DidBeginTime", false, "DID_BEGIN_TIME");
+        public final static Property FinishTime = new Property(2, String.class, "FinishTime", false, "FINISH_TIME");
+        public final static Property TaskId = new Property(3, String.class, "TaskId", false, "TASK_ID");
+        public final static Property PlanState = new Property(4, String.class, "PlanState", false, "PLAN_STATE");
+        public final static Property TaskNO = new Property(5, String.class, "TaskNO", false, "TASK_NO");
+        public final static Property TaskPointIsScan = new Property(6, int.class, "TaskPointIsScan", false, "TASK_POINT_IS_SCAN");
+    }
+
+
+    public TrashBeanDao(DaoConfig config) {
+        super(config);
+    }
+    
+    public TrashBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"TRASH_BEAN\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: dbId
+                "\"DID_BEGIN_TIME\" TEXT," + // 1: DidBeginTime
+                "\"FINISH_TIME\" TEXT," + // 2: FinishTime
+                "\"TASK_ID\" TEXT," + // 3: TaskId
+                "\"PLAN_STATE\" TEXT," + // 4: PlanState
+                "\"TASK_NO\" TEXT," + // 5: TaskNO
+                "\"TASK_POINT_IS_SCAN\" INTEGER NOT NULL);"); // 6: TaskPointIsScan
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"TRASH_BEAN\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, TrashBean entity) {
+        stmt.clearBindings();
+ 
+        Long dbId = entity.getDbId();
+        if (dbId != null) {
+            stmt.bindLong(1, dbId);
+        }
+ 
+        String DidBeginTime = entity.getDidBeginTime();
+        if (DidBeginTime != null) {
+            stmt.bindString(2, DidBeginTime);
+        }
+ 
+        String FinishTime = entity.getFinishTime();
+        if (FinishTime != null) {
+            stmt.bindString(3, FinishTime);
+        }
+ 
+        String TaskId = entity.getTaskId();
+        if (TaskId != null) {
+            stmt.bindString(4, TaskId);
+        }
+ 
+        String PlanState = entity.getPlanState();
+        if (PlanState != null) {
+            stmt.bindString(5, PlanState);
+        }
+ 
+        String TaskNO = entity.getTaskNO();
+        if (TaskNO != null) {
+            stmt.bindString(6, TaskNO);
+        }
+        stmt.bindLong(7, entity.getTaskPointIsScan());
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, TrashBean entity) {
+        stmt.clearBindings();
+ 
+        Long dbId = entity.getDbId();
+        if (dbId != null) {
+            stmt.bindLong(1, dbId);
+        }
+ 
+        String DidBeginTime = entity.getDidBeginTime();
+        if (DidBeginTime != null) {
+            stmt.bindString(2, DidBeginTime);
+        }
+ 
+        String FinishTime = entity.getFinishTime();
+        if (FinishTime != null) {
+            stmt.bindString(3, FinishTime);
+        }
+ 
+        String TaskId = entity.getTaskId();
+        if (TaskId != null) {
+            stmt.bindString(4, TaskId);
+        }
+ 
+        String PlanState = entity.getPlanState();
+        if (PlanState != null) {
+            stmt.bindString(5, PlanState);
+        }
+ 
+        String TaskNO = entity.getTaskNO();
+        if (TaskNO != null) {
+            stmt.bindString(6, TaskNO);
+        }
+        stmt.bindLong(7, entity.getTaskPointIsScan());
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public TrashBean readEntity(Cursor cursor, int offset) {
+        TrashBean entity = new TrashBean(
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0),
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4),
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
+            cursor.getInt(offset + 6)
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, TrashBean entity, int offset) {
+        entity.setDbId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDidBeginTime(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setFinishTime(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTaskId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setPlanState(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTaskNO(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setTaskPointIsScan(cursor.getInt(offset + 6));
+     }
+    
+    @Override
+    protected final Long updateKeyAfterInsert(TrashBean entity, long rowId) {
+        entity.setDbId(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long getKey(TrashBean entity) {
+        if(entity != null) {
+            return entity.getDbId();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(TrashBean entity) {
+        return entity.getDbId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}

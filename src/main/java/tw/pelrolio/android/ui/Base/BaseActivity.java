@@ -1,0 +1,203 @@
+package tw.pelrolio.android.ui.Base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import org.xutils.x;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.app.AppPaths;
+import tw.pelrolio.android.ui.Base.contract.BaseView;
+
+/**
+ * 界面基类: requests bound to the screen's life, messages, progress indicator, status bar and
+ * the toolbar's back indicator.
+ */
+public class BaseActivity extends AppCompatActivity implements BaseView {
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    /** The screen's running requests, for a fragment of this screen to drop them. */
+    public final CompositeDisposable subscription = disposables;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private View progressView;
+
+    /**
+     * Runs the request on an io thread and delivers to the observer on the main thread; the
+     * request is disposed when the screen is destroyed.
+     */
+    public <T> void addRequest(Observable<T> observable, final Observer<T> observer) {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<T>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                        observer.onSubscribe(d);
+                    }
+
+                    @Override
+                    public void onNext(T t) {
+                        observer.onNext(t);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        observer.onError(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        observer.onComplete();
+                    }
+                });
+    }
+
+    /** Shows a short message; may be called from any thread. */
+    @Override
+    public void showMsg(final String msg) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(BaseActivity.this, msg, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** Shows or hides a progress indicator over the content; may be called from any thread. */
+    public void setProgressVisible(final boolean visible) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (progressView == null || progressView.getParent() == null) {
+                    if (!visible) {
+                        return;
+                    }
+                    // (again) after setContentView replaced the content
+                    ViewGroup content = (ViewGroup) findViewById(android.R.id.content);
+                    progressView = LayoutInflater.from(BaseActivity.this).inflate(R.layout.base_progress, content, false);
+                    content.addView(progressView);
+                }
+                progressView.bringToFront();
+                progressView.setVisibility(visible ? View.VISIBLE : View.GONE);
+            }
+        });
+    }
+
+    /** Runs on the main thread: at once when called there, else as soon as it is free. */
+    public void post(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            handler.post(runnable);
+        }
+    }
+
+    @Override
+    public void postDelayed(Runnable runnable, long delayMillis) {
+        handler.postDelayed(runnable, delayMillis);
+    }
+
+    /** Runs off the main thread. */
+    public void run(Runnable runnable) {
+        x.task().run(runnable);
+    }
+
+    /** Dark status bar icons on a light bar when lightMode is true. */
+    public void initStatusBar(boolean lightMode) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            View decor = getWindow().getDecorView();
+            int flags = decor.getSystemUiVisibility();
+            if (lightMode) {
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            } else {
+                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            }
+            decor.setSystemUiVisibility(flags);
+        }
+    }
+
+    /** The toolbar's up indicator: the base_nav_back layout drawn into a drawable. */
+    public Drawable LayoutToDrawable() {
+        View view = LayoutInflater.from(this).inflate(R.layout.base_nav_back, null, false);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
+        int width = Math.max(1, view.getMeasuredWidth());
+        int height = Math.max(1, view.getMeasuredHeight());
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return new BitmapDrawable(getResources(), bitmap);
+    }
+
+    /** Dims (alpha below 1) or restores the window behind a popup. */
+    public void setBackgroundAlpha(float alpha) {
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.alpha = alpha;
+        getWindow().setAttributes(params);
+    }
+
+    /** Authority of the app's FileProvider. */
+    public String getFileProviderName(Context context) {
+        return AppPaths.getFileProviderPath();
+    }
+
+    /** Shares the picture through the apps that accept images. */
+    public void sendReq(Bitmap bitmap) {
+        File file = new File(AppPaths.getCachePath(), "share.png");
+        try {
+            FileOutputStream out = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            out.close();
+        } catch (IOException e) {
+            showMsg("图片保存失败");
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(this, getFileProviderName(this), file);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/png");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(intent, "分享"));
+    }
+
+    /** Host part of a url, e.g. for its cookies. */
+    public String getDomain(String url) {
+        String host = Uri.parse(url).getHost();
+        return host == null ? url : host;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,7 @@
+package tw.pelrolio.android.ui.Base.view;
+
+/**
+ * Same view base under another package name; see {@link tw.pelrolio.android.ui.Base.contract.BaseView}.
+ */
+public interface BaseView extends tw.pelrolio.android.ui.Base.contract.BaseView {
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for com.cjj MaterialRefreshListener of the MaterialRefreshLayout library (no registry
+ * serves it). The project's code overrides b(...) and a() under these shrunk names.
+ */
+package com.cjj;
+
+public abstract class MaterialRefreshListener {
+
+    /** Pulled down far enough: reload. */
+    public abstract void onRefresh(MaterialRefreshLayout materialRefreshLayout);
+
+    /** Pulled up at the end of the list while load-more is on: load the next page. */
+    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    }
+
+    /** A refresh has been finished. */
+    public void a() {
+    }
+}
