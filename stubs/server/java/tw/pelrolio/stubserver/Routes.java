@@ -16,6 +16,7 @@ public final class Routes {
         AuthRoutes.register(r);
         StartRoutes.register(r);
         InfoWebRoutes.register(r);
+        ArrearsRoutes.register(r);
     }
 
     public void get(String path, StubServer.Handler h) {

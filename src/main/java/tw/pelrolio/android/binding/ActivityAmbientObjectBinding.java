@@ -4,24 +4,52 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
  * Views of layout activity_ambient_object.
  */
 public class ActivityAmbientObjectBinding extends ViewDataBinding {
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final ViewPager viewPager;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final LinearLayout layoutToolbar;
+    @Nullable
+    public final TitleBarBinding includeToolbar;
+    @Nullable
+    public final TitleBarBinding toolbar;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_title_bar"}, new int[]{4, 5}, new int[]{R.layout.include_title_bar, R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.tab_layout, 2);
+        sViewsWithIds.put(R.id.layout_toolbar, 3);
     }
 
     public ActivityAmbientObjectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.viewPager = (ViewPager) bindings[1];
+        this.tabLayout = (TabLayout) bindings[2];
+        this.layoutToolbar = (LinearLayout) bindings[3];
+        this.includeToolbar = (TitleBarBinding) bindings[4];
+        setContainedBinding(this.includeToolbar);
+        this.toolbar = (TitleBarBinding) bindings[5];
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,5 +76,7 @@ public class ActivityAmbientObjectBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(this.includeToolbar);
+        executeBindingsOn(this.toolbar);
     }
 }

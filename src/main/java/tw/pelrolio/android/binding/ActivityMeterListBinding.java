@@ -4,24 +4,42 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
  * Views of layout activity_meter_list.
  */
 public class ActivityMeterListBinding extends ViewDataBinding {
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final RecyclerView rvMeter;
+    @NonNull
+    public final View emptyLayout;
+    @Nullable
+    public final TitleBarBinding titleBar;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{3}, new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rv_meter, 1);
+        sViewsWithIds.put(R.id.empty_layout, 2);
     }
 
     public ActivityMeterListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.rvMeter = (RecyclerView) bindings[1];
+        this.emptyLayout = (View) bindings[2];
+        this.titleBar = (TitleBarBinding) bindings[3];
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,5 +66,6 @@ public class ActivityMeterListBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(this.titleBar);
     }
 }

@@ -4,24 +4,38 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
  * Views of layout activity_report_service_fee_project_select.
  */
 public class ActivityServiceFeeProjectSelectBinding extends ViewDataBinding {
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @Nullable
+    public final TitleBarBinding titleBar;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{2}, new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     public ActivityServiceFeeProjectSelectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.titleBar = (TitleBarBinding) bindings[2];
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,5 +62,6 @@ public class ActivityServiceFeeProjectSelectBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(this.titleBar);
     }
 }

@@ -4,24 +4,43 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
  * Views of layout activity_space_detail.
  */
 public class ActivitySpaceDetailBinding extends ViewDataBinding {
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final ViewPager viewPager;
+    @NonNull
+    public final TabLayout tabLayout;
+    @Nullable
+    public final TitleBarBinding layoutToolbar;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{3}, new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(R.id.tab_layout, 2);
     }
 
     public ActivitySpaceDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.viewPager = (ViewPager) bindings[1];
+        this.tabLayout = (TabLayout) bindings[2];
+        this.layoutToolbar = (TitleBarBinding) bindings[3];
+        setContainedBinding(this.layoutToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,5 +67,6 @@ public class ActivitySpaceDetailBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(this.layoutToolbar);
     }
 }

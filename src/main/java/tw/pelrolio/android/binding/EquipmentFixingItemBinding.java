@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import tw.pelrolio.android.R;
 
 /**
@@ -14,14 +15,22 @@ import tw.pelrolio.android.R;
 public class EquipmentFixingItemBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final TextView tvEquipmentName;
+    @NonNull
+    public final View itemLayout;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_equipment_name, 1);
+        sViewsWithIds.put(R.id.item_layout, 2);
     }
 
     public EquipmentFixingItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this.tvEquipmentName = (TextView) bindings[1];
+        this.itemLayout = (View) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

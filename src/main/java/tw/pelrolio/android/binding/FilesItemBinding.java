@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 import tw.pelrolio.android.R;
 
 /**
@@ -14,14 +15,18 @@ import tw.pelrolio.android.R;
 public class FilesItemBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final TextView tvFileName;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_file_name, 1);
     }
 
     public FilesItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
+        this.tvFileName = (TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

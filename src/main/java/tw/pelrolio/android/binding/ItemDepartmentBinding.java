@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import tw.pelrolio.android.R;
 
 /**
@@ -14,14 +16,22 @@ import tw.pelrolio.android.R;
 public class ItemDepartmentBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final TextView tvDepName;
+    @NonNull
+    public final LinearLayout layoutItem;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_dep_name, 1);
+        sViewsWithIds.put(R.id.layout_item, 2);
     }
 
     public ItemDepartmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        this.tvDepName = (TextView) bindings[1];
+        this.layoutItem = (LinearLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import tw.pelrolio.android.R;
 
 /**
@@ -14,14 +16,30 @@ import tw.pelrolio.android.R;
 public class ItemPlanObjectBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final ImageView ivExpand;
+    @NonNull
+    public final View hiddenView;
+    @NonNull
+    public final TextView tvObjName;
+    @NonNull
+    public final ImageView ivCheck;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_expand, 1);
+        sViewsWithIds.put(R.id.hidden_view, 2);
+        sViewsWithIds.put(R.id.tv_obj_name, 3);
+        sViewsWithIds.put(R.id.iv_check, 4);
     }
 
     public ItemPlanObjectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this.ivExpand = (ImageView) bindings[1];
+        this.hiddenView = (View) bindings[2];
+        this.tvObjName = (TextView) bindings[3];
+        this.ivCheck = (ImageView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

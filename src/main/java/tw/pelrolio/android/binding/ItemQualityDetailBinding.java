@@ -6,6 +6,9 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import tw.pelrolio.android.R;
 
 /**
@@ -14,14 +17,30 @@ import tw.pelrolio.android.R;
 public class ItemQualityDetailBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final ImageView ivCheckType;
+    @NonNull
+    public final TextView tvPointName;
+    @NonNull
+    public final TextView tvAddr;
+    @NonNull
+    public final LinearLayout layoutItem;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_check_type, 1);
+        sViewsWithIds.put(R.id.tv_point_name, 2);
+        sViewsWithIds.put(R.id.tv_addr, 3);
+        sViewsWithIds.put(R.id.layout_item, 4);
     }
 
     public ItemQualityDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this.ivCheckType = (ImageView) bindings[1];
+        this.tvPointName = (TextView) bindings[2];
+        this.tvAddr = (TextView) bindings[3];
+        this.layoutItem = (LinearLayout) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 import tw.pelrolio.android.R;
 
 /**
@@ -14,14 +16,26 @@ import tw.pelrolio.android.R;
 public class LineInputTextBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final EditText etValue;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvCheckContent;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_value, 1);
+        sViewsWithIds.put(R.id.tv_content, 2);
+        sViewsWithIds.put(R.id.tv_check_content, 3);
     }
 
     public LineInputTextBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this.etValue = (EditText) bindings[1];
+        this.tvContent = (TextView) bindings[2];
+        this.tvCheckContent = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

@@ -4,24 +4,43 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.NoContentBinding;
+import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
  * Views of layout activity_publick.
  */
 public class PubLickBinding extends ViewDataBinding {
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @Nullable
+    public final TitleBarBinding includeToolbar;
+    @Nullable
+    public final NoContentBinding includeNoContent;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_no_content"}, new int[]{2, 3}, new int[]{R.layout.include_title_bar, R.layout.include_no_content});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     public PubLickBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.includeToolbar = (TitleBarBinding) bindings[2];
+        setContainedBinding(this.includeToolbar);
+        this.includeNoContent = (NoContentBinding) bindings[3];
+        setContainedBinding(this.includeNoContent);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,5 +67,7 @@ public class PubLickBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(this.includeToolbar);
+        executeBindingsOn(this.includeNoContent);
     }
 }

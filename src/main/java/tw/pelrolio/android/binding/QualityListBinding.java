@@ -4,24 +4,48 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import com.cjj.MaterialRefreshLayout;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
  * Views of layout activity_quality_list.
  */
 public class QualityListBinding extends ViewDataBinding {
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final MaterialRefreshLayout refreshLayout;
+    @NonNull
+    public final LinearLayout layoutContent;
+    @Nullable
+    public final TitleBarBinding layoutToolbar;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{4}, new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.layout_content, 3);
     }
 
     public QualityListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.refreshLayout = (MaterialRefreshLayout) bindings[2];
+        this.layoutContent = (LinearLayout) bindings[3];
+        this.layoutToolbar = (TitleBarBinding) bindings[4];
+        setContainedBinding(this.layoutToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,5 +72,6 @@ public class QualityListBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(this.layoutToolbar);
     }
 }

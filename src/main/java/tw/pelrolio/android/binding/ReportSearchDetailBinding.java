@@ -4,8 +4,11 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
+import com.cjj.MaterialRefreshLayout;
 import tw.pelrolio.android.R;
 
 /**
@@ -14,14 +17,34 @@ import tw.pelrolio.android.R;
 public class ReportSearchDetailBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final View actionBar;
+    @NonNull
+    public final View countBar;
+    @NonNull
+    public final TextView tvCount;
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final MaterialRefreshLayout refreshLayout;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.count_bar, 2);
+        sViewsWithIds.put(R.id.tv_count, 3);
+        sViewsWithIds.put(R.id.recycler_view, 4);
+        sViewsWithIds.put(R.id.refresh_layout, 5);
     }
 
     public ReportSearchDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
+        this.actionBar = (View) bindings[1];
+        this.countBar = (View) bindings[2];
+        this.tvCount = (TextView) bindings[3];
+        this.recyclerView = (RecyclerView) bindings[4];
+        this.refreshLayout = (MaterialRefreshLayout) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

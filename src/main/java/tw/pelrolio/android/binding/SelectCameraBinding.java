@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import tw.pelrolio.android.R;
 
 /**
@@ -14,14 +15,26 @@ import tw.pelrolio.android.R;
 public class SelectCameraBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final Button btnAlbum;
+    @NonNull
+    public final Button btnCamera;
+    @NonNull
+    public final Button btnCancel;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_album, 1);
+        sViewsWithIds.put(R.id.btn_camera, 2);
+        sViewsWithIds.put(R.id.btn_cancel, 3);
     }
 
     public SelectCameraBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
+        this.btnAlbum = (Button) bindings[1];
+        this.btnCamera = (Button) bindings[2];
+        this.btnCancel = (Button) bindings[3];
         setRootTag(root);
         invalidateAll();
     }

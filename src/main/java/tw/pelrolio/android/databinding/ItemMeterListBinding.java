@@ -6,6 +6,8 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 import tw.pelrolio.android.R;
 
 /**
@@ -14,14 +16,30 @@ import tw.pelrolio.android.R;
 public class ItemMeterListBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final TextView tvCustomerName;
+    @NonNull
+    public final TextView tvMeterName;
+    @NonNull
+    public final TextView tvListDate;
+    @NonNull
+    public final Button btnCommit;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_customer_name, 1);
+        sViewsWithIds.put(R.id.tv_meter_name, 2);
+        sViewsWithIds.put(R.id.tv_list_date, 3);
+        sViewsWithIds.put(R.id.btn_commit, 4);
     }
 
     public ItemMeterListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 1, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        this.tvCustomerName = (TextView) bindings[1];
+        this.tvMeterName = (TextView) bindings[2];
+        this.tvListDate = (TextView) bindings[3];
+        this.btnCommit = (Button) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

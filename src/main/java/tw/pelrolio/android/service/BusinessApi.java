@@ -657,6 +657,97 @@ public class BusinessApi {
      * This is the shared body builder for every JSON post in this class. Map values, including
      * lists such as feeIdList and the parsed payData, are serialized into one JSON document.
      */
+    //------------------------------------抄表-----------------------------------------------//
+    //公区抄表的区域
+    public static Observable<String> getMeterAreas() {
+        UserInfo userInfo = userSession.getUserInfo();
+        return HttpManager.http()
+                .create(RequestService.class)
+                .getWithToken(userInfo.getApiToken(), baseUrl + "/openapi/meter/areas?commId=" + userInfo.getCommID());
+    }
+
+    //区域内的公区表
+    public static Observable<String> getPublicMeter(String areaSum) {
+        UserInfo userInfo = userSession.getUserInfo();
+        return HttpManager.http()
+                .create(RequestService.class)
+                .getWithToken(userInfo.getApiToken(), baseUrl + "/openapi/meter/public?commId=" + userInfo.getCommID() + "&areaSum=" + areaSum);
+    }
+
+    //表计的收费对象
+    public static Observable<String> getFeesObject(String projectId) {
+        UserInfo userInfo = userSession.getUserInfo();
+        return HttpManager.http()
+                .create(RequestService.class)
+                .getWithToken(userInfo.getApiToken(), baseUrl + "/openapi/meter/fees-object?commId=" + userInfo.getCommID() + "&projectId=" + projectId);
+    }
+
+    //提交户内抄表
+    public static Observable<String> submitIndoorMeter(String meterId, String cbl02, String remark, String curval, String lastval,
+                                                       String pcounts, String type, String feesObject, String feesObjectId,
+                                                       String feesObjectName, String isFreePublic, int summeterfees) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("meterId", meterId);
+        paramMap.put("cbl02", cbl02);
+        paramMap.put("remark", remark);
+        paramMap.put("curval", curval);
+        paramMap.put("lastval", lastval);
+        paramMap.put("pcounts", pcounts);
+        paramMap.put("type", type);
+        paramMap.put("feesObject", feesObject);
+        paramMap.put("feesObjectId", feesObjectId);
+        paramMap.put("feesObjectName", feesObjectName);
+        paramMap.put("isFreePublic", isFreePublic);
+        paramMap.put("summeterfees", summeterfees);
+        return submitMeter("/openapi/meter/indoor/submit", paramMap);
+    }
+
+    //提交公区抄表
+    public static Observable<String> submitPublicMeter(String meterId, String cbl02, String remark, String curval, String lastval,
+                                                       String pcounts, String type, String lpcompanyId, String userId,
+                                                       int summeterfees) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("meterId", meterId);
+        paramMap.put("cbl02", cbl02);
+        paramMap.put("remark", remark);
+        paramMap.put("curval", curval);
+        paramMap.put("lastval", lastval);
+        paramMap.put("pcounts", pcounts);
+        paramMap.put("type", type);
+        paramMap.put("lpcompanyId", lpcompanyId);
+        paramMap.put("userId", userId);
+        paramMap.put("summeterfees", summeterfees);
+        return submitMeter("/openapi/meter/public/submit", paramMap);
+    }
+
+    private static Observable<String> submitMeter(String relUrl, Map<String, Object> paramMap) {
+        UserInfo userInfo = userSession.getUserInfo();
+        paramMap.put("commId", userInfo.getCommID());
+        return HttpManager.http()
+                .create(RequestService.class)
+                .postWithToken(userInfo.getApiToken(), baseUrl + relUrl, toJsonBody(paramMap));
+    }
+
+    //------------------------------------报事服务费-----------------------------------------------//
+    //报事的服务费列表
+    public static Observable<String> getServiceFeeList(String commId, String incidentNum) {
+        UserInfo userInfo = userSession.getUserInfo();
+        return HttpManager.http()
+                .create(RequestService.class)
+                .getWithToken(userInfo.getApiToken(), baseUrl + "/openapi/incident/service-fee/list?commId=" + commId + "&incidentNum=" + incidentNum);
+    }
+
+    //提交一笔服务费
+    public static Observable<String> postServiceFee(String commId, String feeId) {
+        UserInfo userInfo = userSession.getUserInfo();
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("commId", commId);
+        paramMap.put("id", feeId);
+        return HttpManager.http()
+                .create(RequestService.class)
+                .postWithToken(userInfo.getApiToken(), baseUrl + "/openapi/incident/service-fee/submit", toJsonBody(paramMap));
+    }
+
     private static RequestBody toJsonBody(Map<String, Object> params) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     }

@@ -269,6 +269,328 @@ public class ReportApi {
                 .postWithToken(userInfo.getApiToken(), serviceUrl + "/Clock/UpdateLocation", toJsonBody(paramMap));
     }
 
+    //------------------------------------工单、抄表、查询、用户中心-----------------------------------//
+    // Posted to the TWInterface service as JSON objects with the session's community and user.
+
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Other.UpdateInfo>>> getUpdateInfo() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/GetUpdateInfo", paramMap).map(new Function<String, BaseResponse<List<tw.pelrolio.android.bean.Other.UpdateInfo>>>() {
+            @Override
+            public BaseResponse<List<tw.pelrolio.android.bean.Other.UpdateInfo>> apply(String body) {
+                return new Gson().fromJson(body, new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Other.UpdateInfo>>>() {
+                }.getType());
+            }
+        });
+    }
+
+    public static Observable<String> getMetersByUnit(String buildSum, String unitSum) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("buildSum", buildSum);
+        paramMap.put("unitSum", unitSum);
+        return reportPost("/Report/GetMetersByUnit", paramMap);
+    }
+
+    public static Observable<String> getBuildList() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/GetBuildList", paramMap);
+    }
+
+    public static Observable<String> getRoomSigns(int projectId, String floor, int filterOwnMeter) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("projectId", projectId);
+        paramMap.put("floor", floor);
+        paramMap.put("filterOwnMeter", filterOwnMeter);
+        return reportPost("/Report/GetRoomSigns", paramMap);
+    }
+
+    public static Observable<String> getCommunicationInfo(String keyword) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("keyword", keyword);
+        return reportPost("/Report/GetCommunicationInfo", paramMap);
+    }
+
+    public static Observable<String> getPointStandardList(String sysObjId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("sysObjId", sysObjId);
+        return reportPost("/Report/GetPointStandardList", paramMap);
+    }
+
+    public static Observable<String> searchPoint(String pointName, String pointCode, int pageIndex, int pageSize) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("pointName", pointName);
+        paramMap.put("pointCode", pointCode);
+        paramMap.put("pageIndex", pageIndex);
+        paramMap.put("pageSize", pageSize);
+        return reportPost("/Report/SearchPoint", paramMap);
+    }
+
+    public static Observable<String> getMyIncidentList(String userID, int isCurrent, int isUserID) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("userID", userID);
+        paramMap.put("isCurrent", isCurrent);
+        paramMap.put("isUserID", isUserID);
+        return reportPost("/Report/GetMyIncidentList", paramMap);
+    }
+
+    public static Observable<String> searchIncidents(String commID, String isUser, String reportType, String reportState, int isComplaints, boolean isPersonal, String dealUser, String dealState, String dealStartDate, String dealEndDate, String endDate, String startDate, String houseKeeper, String admiUser, String buildSNum, String duty, String bigCorpTypeID, int source, String regionalPlace, String overdue, long overdueDay, int isCurrent, int isUserID) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("commID", commID);
+        paramMap.put("isUser", isUser);
+        paramMap.put("reportType", reportType);
+        paramMap.put("reportState", reportState);
+        paramMap.put("isComplaints", isComplaints);
+        paramMap.put("isPersonal", isPersonal);
+        paramMap.put("dealUser", dealUser);
+        paramMap.put("dealState", dealState);
+        paramMap.put("dealStartDate", dealStartDate);
+        paramMap.put("dealEndDate", dealEndDate);
+        paramMap.put("endDate", endDate);
+        paramMap.put("startDate", startDate);
+        paramMap.put("houseKeeper", houseKeeper);
+        paramMap.put("admiUser", admiUser);
+        paramMap.put("buildSNum", buildSNum);
+        paramMap.put("duty", duty);
+        paramMap.put("bigCorpTypeID", bigCorpTypeID);
+        paramMap.put("source", source);
+        paramMap.put("regionalPlace", regionalPlace);
+        paramMap.put("overdue", overdue);
+        paramMap.put("overdueDay", overdueDay);
+        paramMap.put("isCurrent", isCurrent);
+        paramMap.put("isUserID", isUserID);
+        return reportPost("/Report/SearchIncidents", paramMap);
+    }
+
+    public static Observable<String> jhHouseKeeperUserList() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/JhHouseKeeperUserList", paramMap);
+    }
+
+    public static Observable<String> reportPublicAreaList() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/ReportPublicAreaList", paramMap);
+    }
+
+    public static Observable<String> jhUserList() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/JhUserList", paramMap);
+    }
+
+    public static Observable<String> projectList() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/ProjectList", paramMap);
+    }
+
+    public static Observable<String> userOnlineStatistics() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/UserOnlineStatistics", paramMap);
+    }
+
+    public static Observable<BaseResponse<tw.pelrolio.android.bean.Download.DownloadWorkInfoBean>> getDownloadWorkInfo() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/GetDownloadWorkInfo", paramMap).map(new Function<String, BaseResponse<tw.pelrolio.android.bean.Download.DownloadWorkInfoBean>>() {
+            @Override
+            public BaseResponse<tw.pelrolio.android.bean.Download.DownloadWorkInfoBean> apply(String body) {
+                return new Gson().fromJson(body, new TypeToken<BaseResponse<tw.pelrolio.android.bean.Download.DownloadWorkInfoBean>>() {
+                }.getType());
+            }
+        });
+    }
+
+    public static Observable<String> getReservationMinutes() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/GetReservationMinutes", paramMap);
+    }
+
+    public static Observable<String> getAreaName() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/GetAreaName", paramMap);
+    }
+
+    public static Observable<String> getCanAssign(String buildingID, String reportSmallTypeCode, String key) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("buildingID", buildingID);
+        paramMap.put("reportSmallTypeCode", reportSmallTypeCode);
+        paramMap.put("key", key);
+        return reportPost("/Report/GetCanAssign", paramMap);
+    }
+
+    public static Observable<String> getDispatchUser(String userId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("userId", userId);
+        return reportPost("/Report/GetDispatchUser", paramMap);
+    }
+
+    public static Observable<String> uploadContent(String caseIncidentID, String complaintIncidentID, String reportPersonName, String report_ProjectID, String roomNum, String smallTypeCode, String reportTypeCode, String reportTypeName, int reportFrom, String reportPersonPhone, int responsible, int priorityID, String blockDesc, String isFine, String reportCode, String signID, String reportBuildingID, String reportUnit, String reportFloor, String arg19, String arg20, int isOwner, String ownerName, String ownerPhone, String ownerPlan, String acceptTime, String dealOverTime) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("caseIncidentID", caseIncidentID);
+        paramMap.put("complaintIncidentID", complaintIncidentID);
+        paramMap.put("reportPersonName", reportPersonName);
+        paramMap.put("report_ProjectID", report_ProjectID);
+        paramMap.put("roomNum", roomNum);
+        paramMap.put("smallTypeCode", smallTypeCode);
+        paramMap.put("reportTypeCode", reportTypeCode);
+        paramMap.put("reportTypeName", reportTypeName);
+        paramMap.put("reportFrom", reportFrom);
+        paramMap.put("reportPersonPhone", reportPersonPhone);
+        paramMap.put("responsible", responsible);
+        paramMap.put("priorityID", priorityID);
+        paramMap.put("blockDesc", blockDesc);
+        paramMap.put("isFine", isFine);
+        paramMap.put("reportCode", reportCode);
+        paramMap.put("signID", signID);
+        paramMap.put("reportBuildingID", reportBuildingID);
+        paramMap.put("reportUnit", reportUnit);
+        paramMap.put("reportFloor", reportFloor);
+        paramMap.put("arg19", arg19);
+        paramMap.put("arg20", arg20);
+        paramMap.put("isOwner", isOwner);
+        paramMap.put("ownerName", ownerName);
+        paramMap.put("ownerPhone", ownerPhone);
+        paramMap.put("ownerPlan", ownerPlan);
+        paramMap.put("acceptTime", acceptTime);
+        paramMap.put("dealOverTime", dealOverTime);
+        return reportPost("/Report/UploadContent", paramMap);
+    }
+
+    public static Observable<String> getAllReportTypes() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/GetAllReportTypes", paramMap);
+    }
+
+    public static Observable<String> getReportType(String commid, int duty, String place, String type, int middle) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("commid", commid);
+        paramMap.put("duty", duty);
+        paramMap.put("place", place);
+        paramMap.put("type", type);
+        paramMap.put("middle", middle);
+        return reportPost("/Report/GetReportType", paramMap);
+    }
+
+    public static Observable<String> getSmallReportType(String commid, int duty, String place, String type, String bigtypeCode, int middle) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("commid", commid);
+        paramMap.put("duty", duty);
+        paramMap.put("place", place);
+        paramMap.put("type", type);
+        paramMap.put("bigtypeCode", bigtypeCode);
+        paramMap.put("middle", middle);
+        return reportPost("/Report/GetSmallReportType", paramMap);
+    }
+
+    public static Observable<String> submitReport(String json, String incidentID, String logsArrary, String payAmountArray, String amount, String toJson, String taskID, String equipmentCode, String nuodeFlag, String unfinishCode, String delayTime, String coordinate, String delayPicture) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("json", json);
+        paramMap.put("incidentID", incidentID);
+        paramMap.put("logsArrary", logsArrary);
+        paramMap.put("payAmountArray", payAmountArray);
+        paramMap.put("amount", amount);
+        paramMap.put("toJson", toJson);
+        paramMap.put("taskID", taskID);
+        paramMap.put("equipmentCode", equipmentCode);
+        paramMap.put("nuodeFlag", nuodeFlag);
+        paramMap.put("unfinishCode", unfinishCode);
+        paramMap.put("delayTime", delayTime);
+        paramMap.put("coordinate", coordinate);
+        paramMap.put("delayPicture", delayPicture);
+        return reportPost("/Report/SubmitReport", paramMap);
+    }
+
+    public static Observable<String> getCheckState(String id) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("id", id);
+        return reportPost("/Report/GetCheckState", paramMap);
+    }
+
+    public static Observable<String> getReportDetail(String id, String taskID) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("id", id);
+        paramMap.put("taskID", taskID);
+        return reportPost("/Report/GetReportDetail", paramMap);
+    }
+
+    public static Observable<String> uploadBlImage(String tmid, String s) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("tmid", tmid);
+        paramMap.put("s", s);
+        return reportPost("/Report/UploadBlImage", paramMap);
+    }
+
+    public static Observable<String> confirmFee(String id) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("id", id);
+        return reportPost("/Report/ConfirmFee", paramMap);
+    }
+
+    public static Observable<String> getPayOrder(String billid, String costType, String price, String type) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("billid", billid);
+        paramMap.put("costType", costType);
+        paramMap.put("price", price);
+        paramMap.put("type", type);
+        return reportPost("/Report/GetPayOrder", paramMap);
+    }
+
+    public static Observable<String> pay(String title) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("title", title);
+        return reportPost("/Report/Pay", paramMap);
+    }
+
+    public static Observable<String> getReportDealList(String commId, int userId, int groupId, String taskTypeId, String reportType, int incidentId, String targetId, String targetTypeID, int groupRoleType, int count) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("commId", commId);
+        paramMap.put("userId", userId);
+        paramMap.put("groupId", groupId);
+        paramMap.put("taskTypeId", taskTypeId);
+        paramMap.put("reportType", reportType);
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("targetId", targetId);
+        paramMap.put("targetTypeID", targetTypeID);
+        paramMap.put("groupRoleType", groupRoleType);
+        paramMap.put("count", count);
+        return reportPost("/Report/GetReportDealList", paramMap);
+    }
+
+    public static Observable<String> getMouthSum(String commid, int userid) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("commid", commid);
+        paramMap.put("userid", userid);
+        return reportPost("/Report/GetMouthSum", paramMap);
+    }
+
+    public static Observable<String> getMaterialList(String commId, String wareHouseId, String typeId, String name, int pageIndex, int pageSize) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("commId", commId);
+        paramMap.put("wareHouseId", wareHouseId);
+        paramMap.put("typeId", typeId);
+        paramMap.put("name", name);
+        paramMap.put("pageIndex", pageIndex);
+        paramMap.put("pageSize", pageSize);
+        return reportPost("/Report/GetMaterialList", paramMap);
+    }
+
+    public static Observable<String> getUserRoles() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/GetUserRoles", paramMap);
+    }
+
+    public static Observable<String> getAdvertisementUrl(String url, String code) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("url", url);
+        paramMap.put("code", code);
+        return reportPost("/Report/GetAdvertisementUrl", paramMap);
+    }
+
+    private static Observable<String> reportPost(String path, Map<String, Object> paramMap) {
+        UserInfo userInfo = userSession.getUserInfo();
+        paramMap.put("commId", userInfo.getCommID());
+        paramMap.put("userCode", userInfo.getUserCode());
+        return HttpManager.http()
+                .create(RequestService.class)
+                .postWithToken(userInfo.getApiToken(), serviceUrl + path, toJsonBody(paramMap));
+    }
+
     private static String reportPageUrl(String page, String params) {
         return webUrl + "/report/" + page + "?commId=" + userSession.getUserInfo().getCommID() + params;
     }

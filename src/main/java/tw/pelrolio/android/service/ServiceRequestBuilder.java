@@ -1,5 +1,18 @@
 package tw.pelrolio.android.service;
 
+import com.chainstrong.httpmodel.HttpManager;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.common.data.UserManagerProvider;
+
 /**
  * @desc: 旧服务(TWInterface)的请求构建
  */
@@ -24,5 +37,56 @@ public class ServiceRequestBuilder {
 
     public void refreshUrls() {
         serviceUrl = ServiceUrls.getInstance().getServiceUrl();
+    }
+
+    //------------------------------------离线下载-----------------------------------------------//
+    // One request per download row: the data that the offline screens keep, page by page (10 a page).
+
+    //整改问题类型
+    public Observable<String> getProblem() {
+        return download("/Download/GetProblem", 0);
+    }
+
+    //物管人员信息
+    public Observable<String> getUserByCommId() {
+        return download("/Download/GetUserByCommId", 0);
+    }
+
+    //品质核查任务
+    public Observable<String> getQualityInspectList(int pageIndex) {
+        return download("/Download/GetQualityInspectList", pageIndex);
+    }
+
+    //品质整改任务
+    public Observable<String> getAbarbeitungTaskList(int pageIndex) {
+        return download("/Download/GetAbarbeitungTaskList", pageIndex);
+    }
+
+    //设备维保任务
+    public Observable<String> getMaintenanceTaskList(int pageIndex) {
+        return download("/Download/GetMaintenanceTaskList", pageIndex);
+    }
+
+    //设备巡检任务
+    public Observable<String> getEquipmentTaskList(int pageIndex) {
+        return download("/Download/GetEquipmentTaskList", pageIndex);
+    }
+
+    //核查计划任务
+    public Observable<String> getComprehensiveTaskWithPager(int pageIndex) {
+        return download("/Download/GetComprehensiveTaskWithPager", pageIndex);
+    }
+
+    private Observable<String> download(String path, int pageIndex) {
+        UserInfo userInfo = UserManagerProvider.provideUserRepository().getUserInfo();
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("commId", userInfo.getCommID());
+        paramMap.put("userCode", userInfo.getUserCode());
+        paramMap.put("pageIndex", pageIndex);
+        paramMap.put("pageSize", 10);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(paramMap));
+        return HttpManager.http()
+                .create(ReportApi.RequestService.class)
+                .postWithToken(userInfo.getApiToken(), serviceUrl + path, body);
     }
 }

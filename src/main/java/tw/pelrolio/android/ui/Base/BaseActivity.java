@@ -34,6 +34,7 @@ import io.reactivex.schedulers.Schedulers;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.AppPaths;
 import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.util.badgeView.QBadgeView;
 
 /**
  * 界面基类: requests bound to the screen's life, messages, progress indicator, status bar and
@@ -169,6 +170,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         return AppPaths.getFileProviderPath();
     }
 
+    /** A new count badge for this screen; bindTarget puts it on a view. */
+    public QBadgeView getQBadgeView() {
+        return new QBadgeView(this);
+    }
+
     /** Shares the picture through the apps that accept images. */
     public void sendReq(Bitmap bitmap) {
         File file = new File(AppPaths.getCachePath(), "share.png");
@@ -192,6 +198,20 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     public String getDomain(String url) {
         String host = Uri.parse(url).getHost();
         return host == null ? url : host;
+    }
+
+    /** Picks a date between start and end ("yyyy-MM-dd HH:mm") in the type's format into the text view. */
+    public void showSelectDate(Context context, final android.widget.TextView textView, String start, String end,
+                               tw.pelrolio.android.util.TimeSelector.DateSelector.DateType type) {
+        tw.pelrolio.android.util.TimeSelector.DateSelector selector = new tw.pelrolio.android.util.TimeSelector.DateSelector(context,
+                new tw.pelrolio.android.util.TimeSelector.DateSelector.ResultHandler() {
+                    @Override
+                    public void handle(String time) {
+                        textView.setText(time);
+                    }
+                }, start, end);
+        selector.setMode(type);
+        selector.show(textView.getText().toString());
     }
 
     @Override

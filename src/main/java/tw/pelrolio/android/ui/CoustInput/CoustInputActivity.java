@@ -41,10 +41,10 @@ import tw.pelrolio.android.util.TimeSelector.DateSelector;
  * runs the network requests the presenter asks for, and hands parsed results back through the
  * presenter's on...Loaded callbacks.
  */
-public class CoustInputActivity extends BaseActivity implements FeeInputContract.FeeInputView {
+public class CoustInputActivity extends BaseActivity implements FeeInputContract.FeeInputPresenter {
 
     private ActivityCoustInputBinding binding;
-    private FeeInputContract.FeeInputPresenter presenter;
+    private FeeInputContract.FeeInputView presenter;
 
 
     @Override
@@ -126,7 +126,7 @@ public class CoustInputActivity extends BaseActivity implements FeeInputContract
         binding.tvServiceFeeStandard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.onFeeStandardClick();
+                presenter.onSubmit();
             }
         });
 
@@ -346,7 +346,7 @@ public class CoustInputActivity extends BaseActivity implements FeeInputContract
                 .setOnSelectListener(new SelectDialog.OnSelectListener<SelectBean>() {
                     @Override
                     public void onSelect(List<SelectBean> selectBeen) {
-                        presenter.onFeeTypeChosen(selectBeen);
+                        presenter.onFeeTypesLoaded(selectBeen);
                     }
                 }).build().show();
     }

@@ -77,7 +77,7 @@ public class SelectResourceActivity extends BaseActivity implements ResourceAdap
         // This activity is both the context and the selection listener, so row taps arrive in
         // onSelect.
         adapter = new ResourceAdapter(this,this);
-        adapter.setTitle(title);
+        adapter.setSelectType(title);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(adapter);
@@ -213,12 +213,12 @@ public class SelectResourceActivity extends BaseActivity implements ResourceAdap
     public void setList(List<Object> list) {
         // This replaces the whole adapter list, as after a refresh or a new search, while addList
         // appends the next page.
-        adapter.setList(list);
+        adapter.setItems(list);
     }
 
     @Override
     public void addList(List<Object> list) {
-        adapter.addList(list);
+        adapter.addItems(list);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package tw.pelrolio.android.bean.Main.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.ex.DbException;
@@ -57,5 +58,29 @@ public class BaseInfoBeanModel {
         } catch (DbException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The stored risk levels from the lowest factor up to the given highest level (all of them
+     * when it is empty or unknown).
+     */
+    public List<RiskLevel> getRiskLevelList(String maximumLevelName) {
+        List<RiskLevel> result = new ArrayList<>();
+        try {
+            List<RiskLevel> levels = CacheUtil.getInstance().getDbManager().selector(RiskLevel.class)
+                    .orderBy("Coefficient").findAll();
+            if (levels == null) {
+                return result;
+            }
+            for (RiskLevel level : levels) {
+                result.add(level);
+                if (level.getLevel() != null && level.getLevel().equals(maximumLevelName)) {
+                    break;
+                }
+            }
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+        return result;
     }
 }

@@ -52,6 +52,11 @@ public interface ArrearsListContract {
         void setList(List<ArrearsSearchFruitBean.Details> list);
 
         void setCanLoadMore(boolean b);
+
+        /**
+         * The text with the part from start to its length less endOffset in the colour colorRes.
+         */
+        SpannableStringBuilder setString(String text, int colorRes, int start, int endOffset);
     }
 
     interface Presenter {

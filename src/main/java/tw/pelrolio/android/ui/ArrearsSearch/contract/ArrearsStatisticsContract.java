@@ -57,6 +57,11 @@ public interface ArrearsStatisticsContract {
         void showRoomListDialog(List<RoomSignBean> list);
 
         void toArrearsNewActivity(CarPortBean mCarPortBean);
+
+        /**
+         * The text with the part from start to its length less endOffset in the colour colorRes.
+         */
+        SpannableStringBuilder setString(String text, int colorRes, int start, int endOffset);
     }
 
     interface Presenter {

@@ -1,6 +1,25 @@
 package tw.pelrolio.android.ui.inspectionPlan.api;
 
+import com.chainstrong.httpmodel.HttpManager;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import tw.pelrolio.android.bean.Base.InterfaceBean;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.common.UserRepository;
+import tw.pelrolio.android.common.data.UserManagerProvider;
 import tw.pelrolio.android.service.ServiceUrls;
+
 
 /**
  * @desc: 巡检计划相关接口
@@ -14,5 +33,277 @@ public class InspectionPlanApi {
 
     public static void refreshBaseUrl() {
         baseUrl = ServiceUrls.getInstance().getServiceApi();
+    }
+
+    private static final UserRepository userSession = UserManagerProvider.provideUserRepository();
+
+    public static Observable<String> getFollowUpTaskPointCp(InterfaceBean interfaceBean, String roomNum, int roomId, String taskNo, String taskType, int pageNo, int shopId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("interfaceBean", interfaceBean);
+        paramMap.put("roomNum", roomNum);
+        paramMap.put("roomId", roomId);
+        paramMap.put("taskNo", taskNo);
+        paramMap.put("taskType", taskType);
+        paramMap.put("pageNo", pageNo);
+        paramMap.put("shopId", shopId);
+        return post("/openapi/inspection/GetFollowUpTaskPointCp", paramMap);
+    }
+
+    public static Observable<String> getCommunityRoles() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return post("/openapi/inspection/GetCommunityRoles", paramMap);
+    }
+
+    public static Observable<String> handoverTask(String taskId, String taskType, String newDutyId, String newDutyPerson) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskId", taskId);
+        paramMap.put("taskType", taskType);
+        paramMap.put("newDutyId", newDutyId);
+        paramMap.put("newDutyPerson", newDutyPerson);
+        return post("/openapi/inspection/HandoverTask", paramMap);
+    }
+
+    public static Observable<String> getCommunityUsersSimpleInfoWithRoles(String roleCode) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("roleCode", roleCode);
+        return post("/openapi/inspection/GetCommunityUsersSimpleInfoWithRoles", paramMap);
+    }
+
+    public static Observable<String> getCommunityUsersSimpleInfo() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return post("/openapi/inspection/GetCommunityUsersSimpleInfo", paramMap);
+    }
+
+    public static Observable<String> getCloseReason() {
+        Map<String, Object> paramMap = new HashMap<>();
+        return post("/openapi/inspection/GetCloseReason", paramMap);
+    }
+
+    public static Observable<String> closeTask(String id, String code, String noteText, String reasonCode) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("id", id);
+        paramMap.put("code", code);
+        paramMap.put("noteText", noteText);
+        paramMap.put("reasonCode", reasonCode);
+        return post("/openapi/inspection/CloseTask", paramMap);
+    }
+
+    public static Observable<String> getFollowUpTaskEquipmentLine(String tqId, String tpId, int taskType, int isComplete) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("tqId", tqId);
+        paramMap.put("tpId", tpId);
+        paramMap.put("taskType", taskType);
+        paramMap.put("isComplete", isComplete);
+        return post("/openapi/inspection/GetFollowUpTaskEquipmentLine", paramMap);
+    }
+
+    public static Observable<String> getFollowUpTaskFiles(String pointId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("pointId", pointId);
+        return post("/openapi/inspection/GetFollowUpTaskFiles", paramMap);
+    }
+
+    public static Observable<String> getTaskPointPageByBean(InterfaceBean bean, String id, int page, int per) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("bean", bean);
+        paramMap.put("id", id);
+        paramMap.put("page", page);
+        paramMap.put("per", per);
+        return post("/openapi/inspection/GetTaskPointPageByBean", paramMap);
+    }
+
+    public static Observable<String> getTaskPointFirstPageByBean(InterfaceBean interfaceBean, String id) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("interfaceBean", interfaceBean);
+        paramMap.put("id", id);
+        return post("/openapi/inspection/GetTaskPointFirstPageByBean", paramMap);
+    }
+
+    public static Observable<String> getTaskPointDefaultPageByBean(InterfaceBean bean, String id) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("bean", bean);
+        paramMap.put("id", id);
+        return post("/openapi/inspection/GetTaskPointDefaultPageByBean", paramMap);
+    }
+
+    public static Observable<String> followUpTaskSpaceLine(String title, String id) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("title", title);
+        paramMap.put("id", id);
+        return post("/openapi/inspection/FollowUpTaskSpaceLine", paramMap);
+    }
+
+    public static Observable<String> getPointFiles(String pointId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("pointId", pointId);
+        return post("/openapi/inspection/GetPointFiles", paramMap);
+    }
+
+    public static Observable<String> getPointPageByBean(String uid, String inspectionPlanId, int groupId, String pointIds, String key, int page, int per) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("uid", uid);
+        paramMap.put("inspectionPlanId", inspectionPlanId);
+        paramMap.put("groupId", groupId);
+        paramMap.put("pointIds", pointIds);
+        paramMap.put("key", key);
+        paramMap.put("page", page);
+        paramMap.put("per", per);
+        return post("/openapi/inspection/GetPointPageByBean", paramMap);
+    }
+
+    public static Observable<String> getEquipmentList(String taskNO, String taskType, String userCode, String roleCode, String startTime, String endTime, String taskState, int pageNum, int pagesize) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskNO", taskNO);
+        paramMap.put("taskType", taskType);
+        paramMap.put("userCode", userCode);
+        paramMap.put("roleCode", roleCode);
+        paramMap.put("startTime", startTime);
+        paramMap.put("endTime", endTime);
+        paramMap.put("taskState", taskState);
+        paramMap.put("pageNum", pageNum);
+        paramMap.put("pagesize", pagesize);
+        return post("/openapi/inspection/GetEquipmentList", paramMap);
+    }
+
+    public static Observable<String> getQualityList(String taskNO, String taskType, String userCode, String roleCode, String startTime, String endTime, String taskState, int pageNum, int pagesize) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskNO", taskNO);
+        paramMap.put("taskType", taskType);
+        paramMap.put("userCode", userCode);
+        paramMap.put("roleCode", roleCode);
+        paramMap.put("startTime", startTime);
+        paramMap.put("endTime", endTime);
+        paramMap.put("taskState", taskState);
+        paramMap.put("pageNum", pageNum);
+        paramMap.put("pagesize", pagesize);
+        return post("/openapi/inspection/GetQualityList", paramMap);
+    }
+
+    public static Observable<String> getSuperviseList(String taskNO, String taskType, String userCode, String roleCode, String startTime, String endTime, String taskState, int pageNum, int pagesize) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskNO", taskNO);
+        paramMap.put("taskType", taskType);
+        paramMap.put("userCode", userCode);
+        paramMap.put("roleCode", roleCode);
+        paramMap.put("startTime", startTime);
+        paramMap.put("endTime", endTime);
+        paramMap.put("taskState", taskState);
+        paramMap.put("pageNum", pageNum);
+        paramMap.put("pagesize", pagesize);
+        return post("/openapi/inspection/GetSuperviseList", paramMap);
+    }
+
+    public static Observable<String> getEqUrgeTask(String taskId, String taskType) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskId", taskId);
+        paramMap.put("taskType", taskType);
+        return post("/openapi/inspection/GetEqUrgeTask", paramMap);
+    }
+
+    public static Observable<String> getUrgeTask(String taskId, String taskType) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskId", taskId);
+        paramMap.put("taskType", taskType);
+        return post("/openapi/inspection/GetUrgeTask", paramMap);
+    }
+
+    public static Observable<String> getSpaceInfo(String spaceId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("spaceId", spaceId);
+        return post("/openapi/inspection/GetSpaceInfo", paramMap);
+    }
+
+    public static Observable<String> getSpaceInspectionHistory(String spaceId, int pageSize, int pageIndex, int requestCode) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("spaceId", spaceId);
+        paramMap.put("pageSize", pageSize);
+        paramMap.put("pageIndex", pageIndex);
+        paramMap.put("requestCode", requestCode);
+        return post("/openapi/inspection/GetSpaceInspectionHistory", paramMap);
+    }
+
+    public static Observable<String> searchSpace(String content, String categorykey, String areakey, int spaceType, int pageIndex) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("content", content);
+        paramMap.put("categorykey", categorykey);
+        paramMap.put("areakey", areakey);
+        paramMap.put("spaceType", spaceType);
+        paramMap.put("pageIndex", pageIndex);
+        return post("/openapi/inspection/SearchSpace", paramMap);
+    }
+
+    public static Observable<String> getSpaceInspectionDetail(String taskid, String spaceid) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskid", taskid);
+        paramMap.put("spaceid", spaceid);
+        return post("/openapi/inspection/GetSpaceInspectionDetail", paramMap);
+    }
+
+    public static Observable<String> uploadTaskData(String paramTask) {
+        return postJson("/openapi/inspection/UploadTaskData", paramTask);
+    }
+
+    public static Observable<String> uploadPatrolTaskData(String paramPublic) {
+        return postJson("/openapi/inspection/UploadPatrolTaskData", paramPublic);
+    }
+
+    public static Observable<String> uploadEquipmentTaskData(String paramEquip) {
+        return postJson("/openapi/inspection/UploadEquipmentTaskData", paramEquip);
+    }
+
+    public static Observable<String> uploadSecureTaskData(String paramSecure) {
+        return postJson("/openapi/inspection/UploadSecureTaskData", paramSecure);
+    }
+
+    public static Observable<String> uploadEnvironmentTaskData(String paramAmbient) {
+        return postJson("/openapi/inspection/UploadEnvironmentTaskData", paramAmbient);
+    }
+
+    public static Observable<String> uploadPmsSupervisionTaskData(String paramsQuality) {
+        return postJson("/openapi/inspection/UploadPmsSupervisionTaskData", paramsQuality);
+    }
+
+    public static Observable<String> uploadHouseTaskData(String roomsData) {
+        return postJson("/openapi/inspection/UploadHouseTaskData", roomsData);
+    }
+
+    public static Observable<String> uploadHouseTaskRectifyData(String rectifyData) {
+        return postJson("/openapi/inspection/UploadHouseTaskRectifyData", rectifyData);
+    }
+
+    public static Observable<String> getMYCRMIncidentList(int pageIndex, int pageSize, int isGetIncident) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("pageIndex", pageIndex);
+        paramMap.put("pageSize", pageSize);
+        paramMap.put("isGetIncident", isGetIncident);
+        return post("/openapi/inspection/GetMYCRMIncidentList", paramMap);
+    }
+
+    public static Observable<String> returnMYCRMIncident(String incidentID, String incidentNote) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentID", incidentID);
+        paramMap.put("incidentNote", incidentNote);
+        return post("/openapi/inspection/ReturnMYCRMIncident", paramMap);
+    }
+
+    /** Posts the parameters as a JSON object, with the session's community and user added. */
+    private static Observable<String> post(String path, Map<String, Object> paramMap) {
+        UserInfo userInfo = userSession.getUserInfo();
+        paramMap.put("commId", userInfo.getCommID());
+        paramMap.put("userCode", userInfo.getUserCode());
+        return postJson(path, new Gson().toJson(paramMap));
+    }
+
+    /** Posts a task's JSON as it is. */
+    private static Observable<String> postJson(String path, String json) {
+        return HttpManager.http()
+                .create(RequestService.class)
+                .postWithToken(userSession.getUserInfo().getApiToken(), baseUrl + path,
+                        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
+    }
+
+    public interface RequestService {
+        @POST
+        Observable<String> postWithToken(@Header("roadflow-token") String token, @Url String url, @Body RequestBody body);
     }
 }
