@@ -152,6 +152,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_coust_input: return new tw.pelrolio.android.binding.ActivityCoustInputBinding(component, view);
             case R.layout.activity_select_resource: return new tw.pelrolio.android.binding.ActivitySelectResourceBinding(component, view);
             case R.layout.item_select_resource: return new tw.pelrolio.android.binding.ItemSelectResourceBinding(component, view);
+            case R.layout.include_action_bar: return new tw.pelrolio.android.binding.ActionBarBinding(component, view);
+            case R.layout.include_empty_layout: return new tw.pelrolio.android.binding.EmptyLayoutBinding(component, view);
+            case R.layout.include_empty_view: return new tw.pelrolio.android.binding.EmptyViewBinding(component, view);
+            case R.layout.include_include_empty: return new tw.pelrolio.android.binding.IncludeEmptyBinding(component, view);
+            case R.layout.include_layout_content: return new tw.pelrolio.android.binding.LayoutContentBinding(component, view);
+            case R.layout.include_layout_toolbar: return new tw.pelrolio.android.binding.LayoutToolbarBinding(component, view);
+            case R.layout.activity_secure: return new tw.pelrolio.android.binding.RecyclerNoContentBinding(component, view);
+            case R.layout.activity_secure_detail: return new tw.pelrolio.android.binding.TabPagerBinding(component, view);
+            case R.layout.activity_secure_object: return new tw.pelrolio.android.binding.AbstractTabPagerBindingImpl(component, view);
             default:
                 return null;
         }

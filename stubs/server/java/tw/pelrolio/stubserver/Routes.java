@@ -17,6 +17,8 @@ public final class Routes {
         StartRoutes.register(r);
         InfoWebRoutes.register(r);
         ArrearsRoutes.register(r);
+        FeeInputRoutes.register(r);
+        QualityRoutes.register(r);
     }
 
     public void get(String path, StubServer.Handler h) {

@@ -6,6 +6,8 @@ public class NewPointSearchBean implements Serializable {
 
     private String PointId;
     private String SysPointId;
+    private String PointName;
+    private String PointCode;
 
     public String getPointId() {
         return PointId;
@@ -13,5 +15,13 @@ public class NewPointSearchBean implements Serializable {
 
     public String getSysPointId() {
         return SysPointId;
+    }
+
+    public String getPointName() {
+        return PointName;
+    }
+
+    public String getPointCode() {
+        return PointCode;
     }
 }

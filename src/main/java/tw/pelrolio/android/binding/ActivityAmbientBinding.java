@@ -7,8 +7,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.LayoutToolbarBinding;
 import tw.pelrolio.android.binding.NoContentBinding;
 import tw.pelrolio.android.binding.TitleBarBinding;
 
@@ -22,8 +22,6 @@ public class ActivityAmbientBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final RecyclerView recyclerView;
-    @NonNull
-    public final LinearLayout layoutToolbar;
     @Nullable
     public final TitleBarBinding includeToolbar;
     @Nullable
@@ -34,30 +32,32 @@ public class ActivityAmbientBinding extends ViewDataBinding {
     public final NoContentBinding noContent;
     @Nullable
     public final NoContentBinding layoutNoContent;
+    @Nullable
+    public final LayoutToolbarBinding layoutToolbar;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_no_content", "include_title_bar", "include_no_content", "include_no_content"}, new int[]{3, 4, 5, 6, 7}, new int[]{R.layout.include_title_bar, R.layout.include_no_content, R.layout.include_title_bar, R.layout.include_no_content, R.layout.include_no_content});
+        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_no_content", "include_title_bar", "include_no_content", "include_no_content", "include_layout_toolbar"}, new int[]{2, 3, 4, 5, 6, 7}, new int[]{R.layout.include_title_bar, R.layout.include_no_content, R.layout.include_title_bar, R.layout.include_no_content, R.layout.include_no_content, R.layout.include_layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
-        sViewsWithIds.put(R.id.layout_toolbar, 2);
     }
 
     public ActivityAmbientBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
-        this.layoutToolbar = (LinearLayout) bindings[2];
-        this.includeToolbar = (TitleBarBinding) bindings[3];
+        this.includeToolbar = (TitleBarBinding) bindings[2];
         setContainedBinding(this.includeToolbar);
-        this.includeNoContent = (NoContentBinding) bindings[4];
+        this.includeNoContent = (NoContentBinding) bindings[3];
         setContainedBinding(this.includeNoContent);
-        this.toolbar = (TitleBarBinding) bindings[5];
+        this.toolbar = (TitleBarBinding) bindings[4];
         setContainedBinding(this.toolbar);
-        this.noContent = (NoContentBinding) bindings[6];
+        this.noContent = (NoContentBinding) bindings[5];
         setContainedBinding(this.noContent);
-        this.layoutNoContent = (NoContentBinding) bindings[7];
+        this.layoutNoContent = (NoContentBinding) bindings[6];
         setContainedBinding(this.layoutNoContent);
+        this.layoutToolbar = (LayoutToolbarBinding) bindings[7];
+        setContainedBinding(this.layoutToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -89,5 +89,6 @@ public class ActivityAmbientBinding extends ViewDataBinding {
         executeBindingsOn(this.toolbar);
         executeBindingsOn(this.noContent);
         executeBindingsOn(this.layoutNoContent);
+        executeBindingsOn(this.layoutToolbar);
     }
 }

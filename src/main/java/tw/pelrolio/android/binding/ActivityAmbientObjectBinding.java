@@ -8,8 +8,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.LayoutToolbarBinding;
 import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
@@ -24,20 +24,19 @@ public class ActivityAmbientObjectBinding extends ViewDataBinding {
     public final ViewPager viewPager;
     @NonNull
     public final TabLayout tabLayout;
-    @NonNull
-    public final LinearLayout layoutToolbar;
     @Nullable
     public final TitleBarBinding includeToolbar;
     @Nullable
     public final TitleBarBinding toolbar;
+    @Nullable
+    public final LayoutToolbarBinding layoutToolbar;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_title_bar"}, new int[]{4, 5}, new int[]{R.layout.include_title_bar, R.layout.include_title_bar});
+        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_title_bar", "include_layout_toolbar"}, new int[]{3, 4, 5}, new int[]{R.layout.include_title_bar, R.layout.include_title_bar, R.layout.include_layout_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.view_pager, 1);
         sViewsWithIds.put(R.id.tab_layout, 2);
-        sViewsWithIds.put(R.id.layout_toolbar, 3);
     }
 
     public ActivityAmbientObjectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,11 +44,12 @@ public class ActivityAmbientObjectBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.viewPager = (ViewPager) bindings[1];
         this.tabLayout = (TabLayout) bindings[2];
-        this.layoutToolbar = (LinearLayout) bindings[3];
-        this.includeToolbar = (TitleBarBinding) bindings[4];
+        this.includeToolbar = (TitleBarBinding) bindings[3];
         setContainedBinding(this.includeToolbar);
-        this.toolbar = (TitleBarBinding) bindings[5];
+        this.toolbar = (TitleBarBinding) bindings[4];
         setContainedBinding(this.toolbar);
+        this.layoutToolbar = (LayoutToolbarBinding) bindings[5];
+        setContainedBinding(this.layoutToolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,5 +78,6 @@ public class ActivityAmbientObjectBinding extends ViewDataBinding {
     protected void executeBindings() {
         executeBindingsOn(this.includeToolbar);
         executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.layoutToolbar);
     }
 }

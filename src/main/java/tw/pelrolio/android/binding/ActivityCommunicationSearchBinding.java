@@ -40,7 +40,7 @@ public class ActivityCommunicationSearchBinding extends ViewDataBinding {
     private static final SparseIntArray VIEW_IDS;
     
     @NonNull
-    public final AppBarLayout appBar;
+    public final AppBarLayout appBarLayout;
     
     /**
      * Holds the view with id backdrop (slot 4), not main_content.
@@ -49,13 +49,13 @@ public class ActivityCommunicationSearchBinding extends ViewDataBinding {
     public final LinearLayout mainContentLayout;
     
     @NonNull
-    public final Button searchButton;
+    public final Button btnSearch;
     
     @NonNull
-    public final CollapsingToolbarLayout collapsingToolbar;
+    public final CollapsingToolbarLayout collapsingToolbarLayout;
     
     @NonNull
-    public final EditText keywordEdit;
+    public final EditText etKeyword;
     
     /**
      * Holds the view with id main_content (slot 1).
@@ -64,7 +64,7 @@ public class ActivityCommunicationSearchBinding extends ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
     
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nestedScrollView;
     
     /**
      * The layout root at slot 0; its tag is cleared in the constructor.
@@ -72,7 +72,7 @@ public class ActivityCommunicationSearchBinding extends ViewDataBinding {
     @NonNull
     public final MaterialRefreshLayout refreshLayout;
     @NonNull
-    public final RecyclerView mainList;
+    public final RecyclerView recyclerView;
     
     @NonNull
     public final Toolbar toolbar;
@@ -84,10 +84,10 @@ public class ActivityCommunicationSearchBinding extends ViewDataBinding {
     public final TextView rightText;
     
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitle;
     
     @NonNull
-    public final TextView closeTitleText;
+    public final TextView tvResultTitle;
     
     /**
      * Only bit 0x1 is used, set by invalidateAll; -1 counts as pending until then.
@@ -116,23 +116,23 @@ public class ActivityCommunicationSearchBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 14 slots: the root plus the 13 ids listed above.
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_IDS);
-        this.appBar = (AppBarLayout) bindings[2];
+        this.appBarLayout = (AppBarLayout) bindings[2];
         // Slot numbers must match VIEW_IDS; backdrop was put at 4, so the cast here must suit that
         // view.
         this.mainContentLayout = (LinearLayout) bindings[4];
-        this.searchButton = (Button) bindings[9];
-        this.collapsingToolbar = (CollapsingToolbarLayout) bindings[3];
-        this.keywordEdit = (EditText) bindings[8];
+        this.btnSearch = (Button) bindings[9];
+        this.collapsingToolbarLayout = (CollapsingToolbarLayout) bindings[3];
+        this.etKeyword = (EditText) bindings[8];
         this.coordinatorLayout = (CoordinatorLayout) bindings[1];
-        this.scrollView = (NestedScrollView) bindings[12];
+        this.nestedScrollView = (NestedScrollView) bindings[12];
         this.refreshLayout = (MaterialRefreshLayout) bindings[0];
         this.refreshLayout.setTag((Object) null);
-        this.mainList = (RecyclerView) bindings[13];
+        this.recyclerView = (RecyclerView) bindings[13];
         this.toolbar = (Toolbar) bindings[5];
         this.closeToolbar = (Toolbar) bindings[10];
         this.rightText = (TextView) bindings[7];
-        this.titleText = (TextView) bindings[6];
-        this.closeTitleText = (TextView) bindings[11];
+        this.tvTitle = (TextView) bindings[6];
+        this.tvResultTitle = (TextView) bindings[11];
         this.setRootTag(root);
         this.invalidateAll();
     }

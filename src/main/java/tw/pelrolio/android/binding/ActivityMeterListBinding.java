@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.EmptyLayoutBinding;
 import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
@@ -20,26 +21,26 @@ public class ActivityMeterListBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
     @NonNull
     public final RecyclerView rvMeter;
-    @NonNull
-    public final View emptyLayout;
     @Nullable
     public final TitleBarBinding titleBar;
+    @Nullable
+    public final EmptyLayoutBinding emptyLayout;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{3}, new int[]{R.layout.include_title_bar});
+        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_empty_layout"}, new int[]{2, 3}, new int[]{R.layout.include_title_bar, R.layout.include_empty_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_meter, 1);
-        sViewsWithIds.put(R.id.empty_layout, 2);
     }
 
     public ActivityMeterListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rvMeter = (RecyclerView) bindings[1];
-        this.emptyLayout = (View) bindings[2];
-        this.titleBar = (TitleBarBinding) bindings[3];
+        this.titleBar = (TitleBarBinding) bindings[2];
         setContainedBinding(this.titleBar);
+        this.emptyLayout = (EmptyLayoutBinding) bindings[3];
+        setContainedBinding(this.emptyLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -67,5 +68,6 @@ public class ActivityMeterListBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         executeBindingsOn(this.titleBar);
+        executeBindingsOn(this.emptyLayout);
     }
 }

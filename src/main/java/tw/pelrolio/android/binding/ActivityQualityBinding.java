@@ -7,12 +7,12 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.binding.TitleBarBinding;
+import tw.pelrolio.android.view.MyRadioGroup;
 
 /**
  * Views of layout activity_quality.
@@ -31,9 +31,9 @@ public class ActivityQualityBinding extends ViewDataBinding {
     @NonNull
     public final EditText tvEndTime;
     @NonNull
-    public final CheckBox rgType1;
+    public final MyRadioGroup rgType1;
     @NonNull
-    public final CheckBox rgType2;
+    public final MyRadioGroup rgType2;
     @NonNull
     public final EditText etTaskNo;
     @NonNull
@@ -83,8 +83,8 @@ public class ActivityQualityBinding extends ViewDataBinding {
         this.tvRoles = (TextView) bindings[2];
         this.tvStartTime = (EditText) bindings[3];
         this.tvEndTime = (EditText) bindings[4];
-        this.rgType1 = (CheckBox) bindings[5];
-        this.rgType2 = (CheckBox) bindings[6];
+        this.rgType1 = (MyRadioGroup) bindings[5];
+        this.rgType2 = (MyRadioGroup) bindings[6];
         this.etTaskNo = (EditText) bindings[7];
         this.btnSearch = (Button) bindings[8];
         this.tvType1 = (TextView) bindings[9];

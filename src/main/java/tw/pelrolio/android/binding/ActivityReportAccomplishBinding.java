@@ -8,10 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.cjj.MaterialRefreshLayout;
@@ -55,7 +55,7 @@ public class ActivityReportAccomplishBinding extends ViewDataBinding {
     @NonNull
     public final TextView btCheck;
     @NonNull
-    public final CheckBox rgNuodeFlag;
+    public final RadioGroup rgNuodeFlag;
     @NonNull
     public final TextView tvDeviceName;
     @NonNull
@@ -124,7 +124,7 @@ public class ActivityReportAccomplishBinding extends ViewDataBinding {
         this.ivOverDueReasonClean = (ImageView) bindings[12];
         this.btnAmount = (Button) bindings[13];
         this.btCheck = (TextView) bindings[14];
-        this.rgNuodeFlag = (CheckBox) bindings[15];
+        this.rgNuodeFlag = (RadioGroup) bindings[15];
         this.tvDeviceName = (TextView) bindings[16];
         this.llSignUserPreview = (LinearLayout) bindings[17];
         this.tvDueAmount = (TextView) bindings[18];

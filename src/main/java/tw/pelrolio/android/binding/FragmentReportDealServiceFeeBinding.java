@@ -10,11 +10,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.IncludeEmptyBinding;
 
 /**
  * Views of layout fragment_report_deal_service_fee.
  */
 public class FragmentReportDealServiceFeeBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -26,29 +29,31 @@ public class FragmentReportDealServiceFeeBinding extends ViewDataBinding {
     @NonNull
     public final Button btnPay;
     @NonNull
-    public final View includeEmpty;
-    @NonNull
     public final LinearLayout llButtons;
+    @Nullable
+    public final IncludeEmptyBinding includeEmpty;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"include_include_empty"}, new int[]{6}, new int[]{R.layout.include_include_empty});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_service_fee, 1);
         sViewsWithIds.put(R.id.fab_add, 2);
         sViewsWithIds.put(R.id.btn_confirm, 3);
         sViewsWithIds.put(R.id.btn_pay, 4);
-        sViewsWithIds.put(R.id.include_empty, 5);
-        sViewsWithIds.put(R.id.ll_buttons, 6);
+        sViewsWithIds.put(R.id.ll_buttons, 5);
     }
 
     public FragmentReportDealServiceFeeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.rvServiceFee = (RecyclerView) bindings[1];
         this.fabAdd = (View) bindings[2];
         this.btnConfirm = (Button) bindings[3];
         this.btnPay = (Button) bindings[4];
-        this.includeEmpty = (View) bindings[5];
-        this.llButtons = (LinearLayout) bindings[6];
+        this.llButtons = (LinearLayout) bindings[5];
+        this.includeEmpty = (IncludeEmptyBinding) bindings[6];
+        setContainedBinding(this.includeEmpty);
         setRootTag(root);
         invalidateAll();
     }
@@ -75,5 +80,6 @@ public class FragmentReportDealServiceFeeBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(this.includeEmpty);
     }
 }

@@ -32,6 +32,14 @@ public class NoContentBinding extends ViewDataBinding {
     @NonNull
     public final View layout;
     @NonNull
+    public final View rlContent;
+    @NonNull
+    public final View emptyContainer;
+    @NonNull
+    public final ImageView emptyImage;
+    @NonNull
+    public final TextView emptyText;
+    @NonNull
     public final ImageView ivNoContent;
     @NonNull
     public final TextView tvNoContent;
@@ -50,9 +58,13 @@ public class NoContentBinding extends ViewDataBinding {
         this.llNoContent = this.rlNoContent;
         this.noContentLayout = this.rlNoContent;
         this.layout = this.rlNoContent;
+        this.rlContent = this.rlNoContent;
+        this.emptyContainer = this.rlNoContent;
         this.ivNoContent = (ImageView) bindings[1];
+        this.emptyImage = this.ivNoContent;
         this.tvNoContent = (TextView) bindings[2];
         this.messageText = this.tvNoContent;
+        this.emptyText = this.tvNoContent;
         setRootTag(root);
         this.invalidateAll();
     }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.cjj.MaterialRefreshLayout;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.LayoutContentBinding;
 import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
@@ -52,14 +53,14 @@ public class QualityDetailBinding extends ViewDataBinding {
     public final TextView tvOtherCheckPointCount;
     @NonNull
     public final TextView tvScore;
-    @NonNull
-    public final LinearLayout layoutContent;
     @Nullable
     public final TitleBarBinding layoutToolbar;
+    @Nullable
+    public final LayoutContentBinding layoutContent;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(17);
-        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{16}, new int[]{R.layout.include_title_bar});
+        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_layout_content"}, new int[]{15, 16}, new int[]{R.layout.include_title_bar, R.layout.include_layout_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab_layout, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
@@ -75,7 +76,6 @@ public class QualityDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tv_other_check_point, 12);
         sViewsWithIds.put(R.id.tv_other_check_point_count, 13);
         sViewsWithIds.put(R.id.tv_score, 14);
-        sViewsWithIds.put(R.id.layout_content, 15);
     }
 
     public QualityDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -95,9 +95,10 @@ public class QualityDetailBinding extends ViewDataBinding {
         this.tvOtherCheckPoint = (TextView) bindings[12];
         this.tvOtherCheckPointCount = (TextView) bindings[13];
         this.tvScore = (TextView) bindings[14];
-        this.layoutContent = (LinearLayout) bindings[15];
-        this.layoutToolbar = (TitleBarBinding) bindings[16];
+        this.layoutToolbar = (TitleBarBinding) bindings[15];
         setContainedBinding(this.layoutToolbar);
+        this.layoutContent = (LayoutContentBinding) bindings[16];
+        setContainedBinding(this.layoutContent);
         setRootTag(root);
         invalidateAll();
     }
@@ -125,5 +126,6 @@ public class QualityDetailBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         executeBindingsOn(this.layoutToolbar);
+        executeBindingsOn(this.layoutContent);
     }
 }

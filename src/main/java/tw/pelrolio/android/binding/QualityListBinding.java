@@ -7,9 +7,9 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
 import com.cjj.MaterialRefreshLayout;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.LayoutContentBinding;
 import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
@@ -24,18 +24,17 @@ public class QualityListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final MaterialRefreshLayout refreshLayout;
-    @NonNull
-    public final LinearLayout layoutContent;
     @Nullable
     public final TitleBarBinding layoutToolbar;
+    @Nullable
+    public final LayoutContentBinding layoutContent;
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{4}, new int[]{R.layout.include_title_bar});
+        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_layout_content"}, new int[]{3, 4}, new int[]{R.layout.include_title_bar, R.layout.include_layout_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 1);
         sViewsWithIds.put(R.id.refresh_layout, 2);
-        sViewsWithIds.put(R.id.layout_content, 3);
     }
 
     public QualityListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -43,9 +42,10 @@ public class QualityListBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.recyclerView = (RecyclerView) bindings[1];
         this.refreshLayout = (MaterialRefreshLayout) bindings[2];
-        this.layoutContent = (LinearLayout) bindings[3];
-        this.layoutToolbar = (TitleBarBinding) bindings[4];
+        this.layoutToolbar = (TitleBarBinding) bindings[3];
         setContainedBinding(this.layoutToolbar);
+        this.layoutContent = (LayoutContentBinding) bindings[4];
+        setContainedBinding(this.layoutContent);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,5 +73,6 @@ public class QualityListBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         executeBindingsOn(this.layoutToolbar);
+        executeBindingsOn(this.layoutContent);
     }
 }

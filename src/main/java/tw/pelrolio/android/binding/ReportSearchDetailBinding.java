@@ -10,15 +10,16 @@ import android.view.View;
 import android.widget.TextView;
 import com.cjj.MaterialRefreshLayout;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.ActionBarBinding;
 
 /**
  * Views of layout activity_report_search_detail.
  */
 public class ReportSearchDetailBinding extends ViewDataBinding {
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
-    @NonNull
-    public final View actionBar;
     @NonNull
     public final View countBar;
     @NonNull
@@ -27,24 +28,28 @@ public class ReportSearchDetailBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     @NonNull
     public final MaterialRefreshLayout refreshLayout;
+    @Nullable
+    public final ActionBarBinding actionBar;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"include_action_bar"}, new int[]{5}, new int[]{R.layout.include_action_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.action_bar, 1);
-        sViewsWithIds.put(R.id.count_bar, 2);
-        sViewsWithIds.put(R.id.tv_count, 3);
-        sViewsWithIds.put(R.id.recycler_view, 4);
-        sViewsWithIds.put(R.id.refresh_layout, 5);
+        sViewsWithIds.put(R.id.count_bar, 1);
+        sViewsWithIds.put(R.id.tv_count, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
+        sViewsWithIds.put(R.id.refresh_layout, 4);
     }
 
     public ReportSearchDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
-        this.actionBar = (View) bindings[1];
-        this.countBar = (View) bindings[2];
-        this.tvCount = (TextView) bindings[3];
-        this.recyclerView = (RecyclerView) bindings[4];
-        this.refreshLayout = (MaterialRefreshLayout) bindings[5];
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.countBar = (View) bindings[1];
+        this.tvCount = (TextView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.refreshLayout = (MaterialRefreshLayout) bindings[4];
+        this.actionBar = (ActionBarBinding) bindings[5];
+        setContainedBinding(this.actionBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -71,5 +76,6 @@ public class ReportSearchDetailBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(this.actionBar);
     }
 }

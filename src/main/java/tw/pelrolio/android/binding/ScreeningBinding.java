@@ -53,7 +53,7 @@ public class ScreeningBinding extends ViewDataBinding {
     public final NoContentBinding noContent;
     
     @NonNull
-    public final RecyclerView mainList;
+    public final RecyclerView recyclerView;
     
     /**
      * 0x1 marks a title bar change, 0x2 a no-content change and 0x4 a full invalidation; -1 sets
@@ -100,7 +100,7 @@ public class ScreeningBinding extends ViewDataBinding {
         // Links the second include as a child too, so either child's rebind request goes through
         // this binding.
         this.setContainedBinding(this.noContent);
-        this.mainList = (RecyclerView) bindings[7];
+        this.recyclerView = (RecyclerView) bindings[7];
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -4,6 +4,8 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import com.cjj.MaterialRefreshLayout;
 import tw.pelrolio.android.R;
@@ -25,11 +26,11 @@ public class SearchPointBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final View collapsingToolbar;
+    public final CollapsingToolbarLayout collapsingToolbar;
     @NonNull
     public final TextView tvTitle;
     @NonNull
-    public final ScrollView scrollView;
+    public final NestedScrollView scrollView;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
@@ -61,9 +62,9 @@ public class SearchPointBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 11, null, sViewsWithIds);
         this.toolbar = (Toolbar) bindings[1];
-        this.collapsingToolbar = (View) bindings[2];
+        this.collapsingToolbar = (CollapsingToolbarLayout) bindings[2];
         this.tvTitle = (TextView) bindings[3];
-        this.scrollView = (ScrollView) bindings[4];
+        this.scrollView = (NestedScrollView) bindings[4];
         this.recyclerView = (RecyclerView) bindings[5];
         this.refreshLayout = (MaterialRefreshLayout) bindings[6];
         this.etPointName = (EditText) bindings[7];

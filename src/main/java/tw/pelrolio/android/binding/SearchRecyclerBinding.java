@@ -24,9 +24,9 @@ public class SearchRecyclerBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray viewIdMap;
     @NonNull
-    public final EditText searchEdit;
+    public final EditText etSearch;
     @NonNull
-    public final RecyclerView mainList;
+    public final RecyclerView recyclerView;
     @Nullable
     public final NoContentBinding noContent;
     @Nullable
@@ -62,7 +62,7 @@ public class SearchRecyclerBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
         this.dirtyFlags = -1L;
         Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewIdMap);
-        this.searchEdit = (EditText) bindings[4];
+        this.etSearch = (EditText) bindings[4];
         this.titleBar = (TitleBarBinding) bindings[2];
         this.setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
@@ -73,7 +73,7 @@ public class SearchRecyclerBinding extends ViewDataBinding {
         this.contentLayout.setTag((Object) null);
         this.noContent = (NoContentBinding) bindings[3];
         this.setContainedBinding(this.noContent);
-        this.mainList = (RecyclerView) bindings[5];
+        this.recyclerView = (RecyclerView) bindings[5];
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -8,29 +8,34 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.binding.EmptyViewBinding;
 
 /**
  * Views of layout fragment_follow_point_incident.
  */
 public class FragmentFollowPointIncidentBinding extends ViewDataBinding {
     @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final View emptyView;
-    @NonNull
     public final RecyclerView recyclerView;
+    @Nullable
+    public final EmptyViewBinding emptyView;
 
     static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"include_empty_view"}, new int[]{2}, new int[]{R.layout.include_empty_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.empty_view, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     public FragmentFollowPointIncidentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
-        this.emptyView = (View) bindings[1];
-        this.recyclerView = (RecyclerView) bindings[2];
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.emptyView = (EmptyViewBinding) bindings[2];
+        setContainedBinding(this.emptyView);
         setRootTag(root);
         invalidateAll();
     }
@@ -57,5 +62,6 @@ public class FragmentFollowPointIncidentBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        executeBindingsOn(this.emptyView);
     }
 }

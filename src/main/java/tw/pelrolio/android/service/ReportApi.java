@@ -175,6 +175,18 @@ public class ReportApi {
                 .postWithToken(null, serviceUrl + "/User/GetUserInfo", toJsonBody(paramMap));
     }
 
+    //修改密码
+    public static Observable<String> changePassword(String oldPassword, String newPassword) {
+        UserInfo userInfo = userSession.getUserInfo();
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("userCode", userInfo.getUserCode());
+        paramMap.put("oldPassword", oldPassword);
+        paramMap.put("newPassword", newPassword);
+        return HttpManager.http()
+                .create(RequestService.class)
+                .postWithToken(userInfo.getApiToken(), serviceUrl + "/User/ChangePassword", toJsonBody(paramMap));
+    }
+
     //修改头像: saves the address of the uploaded head image for the user
     public static Observable<String> changePassword(String headImg) {
         Map<String, Object> paramMap = new HashMap<>();
@@ -283,11 +295,14 @@ public class ReportApi {
         });
     }
 
-    public static Observable<String> getMetersByUnit(String buildSum, String unitSum) {
+    //单元的抄表房间: data is the list of rooms of the building and unit
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean>>> getMetersByUnit(String buildSum, String unitSum) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("buildSum", buildSum);
         paramMap.put("unitSum", unitSum);
-        return reportPost("/Report/GetMetersByUnit", paramMap);
+        return typed(reportPost("/Report/GetMetersByUnit", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean>>>() {
+                });
     }
 
     public static Observable<String> getBuildList() {
@@ -295,33 +310,65 @@ public class ReportApi {
         return reportPost("/Report/GetBuildList", paramMap);
     }
 
-    public static Observable<String> getRoomSigns(int projectId, String floor, int filterOwnMeter) {
+    //楼层的房屋: data is the list of room signs
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Report.RoomSignBean>>> getRoomSigns(int projectId, String floor, int filterOwnMeter) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("projectId", projectId);
         paramMap.put("floor", floor);
         paramMap.put("filterOwnMeter", filterOwnMeter);
-        return reportPost("/Report/GetRoomSigns", paramMap);
+        return typed(reportPost("/Report/GetRoomSigns", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Report.RoomSignBean>>>() {
+                });
     }
 
-    public static Observable<String> getCommunicationInfo(String keyword) {
+    //通讯查询: data is the list of contacts whose name, department, post or phone holds keyword
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Search.CommunicationInfoBean>>> getCommunicationInfo(String keyword) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("keyword", keyword);
-        return reportPost("/Report/GetCommunicationInfo", paramMap);
+        return typed(reportPost("/Report/GetCommunicationInfo", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Search.CommunicationInfoBean>>>() {
+                });
     }
 
-    public static Observable<String> getPointStandardList(String sysObjId) {
+    //点位对象的标准: data is the list of standards
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Search.PointStandardBean>>> getPointStandardList(String sysObjId) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("sysObjId", sysObjId);
-        return reportPost("/Report/GetPointStandardList", paramMap);
+        return typed(reportPost("/Report/GetPointStandardList", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Search.PointStandardBean>>>() {
+                });
     }
 
-    public static Observable<String> searchPoint(String pointName, String pointCode, int pageIndex, int pageSize) {
+    //点位查询: data is one page of the points matching name and code
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.NewPointSearchBean>>> searchPoint(String pointName, String pointCode, int pageIndex, int pageSize) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("pointName", pointName);
         paramMap.put("pointCode", pointCode);
         paramMap.put("pageIndex", pageIndex);
         paramMap.put("pageSize", pageSize);
-        return reportPost("/Report/SearchPoint", paramMap);
+        return typed(reportPost("/Report/SearchPoint", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.NewPointSearchBean>>>() {
+                });
+    }
+
+    //点位核查历史: data is the list of checks of the point in the community, of type when given
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Search.PointCheckingHistoryBean>>> getPointCheckingHistory(String type, int pointId, int commId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("type", type);
+        paramMap.put("pointId", pointId);
+        paramMap.put("pointCommId", commId);
+        return typed(reportPost("/Report/GetPointCheckingHistory", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Search.PointCheckingHistoryBean>>>() {
+                });
+    }
+
+    //点位对象: data is the list of objects of the point
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Search.PointObjectBean>>> getPointObjects(String sysPointId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("sysPointId", sysPointId);
+        return typed(reportPost("/Report/GetPointObjects", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Search.PointObjectBean>>>() {
+                });
     }
 
     public static Observable<String> getMyIncidentList(String userID, int isCurrent, int isUserID) {
@@ -360,9 +407,15 @@ public class ReportApi {
         return reportPost("/Report/SearchIncidents", paramMap);
     }
 
-    public static Observable<String> jhHouseKeeperUserList() {
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>>> jhHouseKeeperUserList() {
         Map<String, Object> paramMap = new HashMap<>();
-        return reportPost("/Report/JhHouseKeeperUserList", paramMap);
+        return reportPost("/Report/JhHouseKeeperUserList", paramMap).map(new Function<String, BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>>>() {
+            @Override
+            public BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>> apply(String body) {
+                return new Gson().fromJson(body, new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>>>() {
+                }.getType());
+            }
+        });
     }
 
     public static Observable<String> reportPublicAreaList() {
@@ -370,9 +423,15 @@ public class ReportApi {
         return reportPost("/Report/ReportPublicAreaList", paramMap);
     }
 
-    public static Observable<String> jhUserList() {
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>>> jhUserList() {
         Map<String, Object> paramMap = new HashMap<>();
-        return reportPost("/Report/JhUserList", paramMap);
+        return reportPost("/Report/JhUserList", paramMap).map(new Function<String, BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>>>() {
+            @Override
+            public BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>> apply(String body) {
+                return new Gson().fromJson(body, new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Report.JhUserBean>>>() {
+                }.getType());
+            }
+        });
     }
 
     public static Observable<String> projectList() {
@@ -414,10 +473,16 @@ public class ReportApi {
         return reportPost("/Report/GetCanAssign", paramMap);
     }
 
-    public static Observable<String> getDispatchUser(String userId) {
+    public static Observable<BaseResponse<List<ReportDealUserBean>>> getDispatchUser(String userId) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("userId", userId);
-        return reportPost("/Report/GetDispatchUser", paramMap);
+        return reportPost("/Report/GetDispatchUser", paramMap).map(new Function<String, BaseResponse<List<ReportDealUserBean>>>() {
+            @Override
+            public BaseResponse<List<ReportDealUserBean>> apply(String body) {
+                return new Gson().fromJson(body, new TypeToken<BaseResponse<List<ReportDealUserBean>>>() {
+                }.getType());
+            }
+        });
     }
 
     public static Observable<String> uploadContent(String caseIncidentID, String complaintIncidentID, String reportPersonName, String report_ProjectID, String roomNum, String smallTypeCode, String reportTypeCode, String reportTypeName, int reportFrom, String reportPersonPhone, int responsible, int priorityID, String blockDesc, String isFine, String reportCode, String signID, String reportBuildingID, String reportUnit, String reportFloor, String arg19, String arg20, int isOwner, String ownerName, String ownerPhone, String ownerPlan, String acceptTime, String dealOverTime) {
@@ -478,7 +543,7 @@ public class ReportApi {
         return reportPost("/Report/GetSmallReportType", paramMap);
     }
 
-    public static Observable<String> submitReport(String json, String incidentID, String logsArrary, String payAmountArray, String amount, String toJson, String taskID, String equipmentCode, String nuodeFlag, String unfinishCode, String delayTime, String coordinate, String delayPicture) {
+    public static Observable<BaseResponse<String>> submitReport(String json, String incidentID, String logsArrary, String payAmountArray, String amount, String toJson, String taskID, String equipmentCode, String nuodeFlag, String unfinishCode, String delayTime, String coordinate, String delayPicture) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("json", json);
         paramMap.put("incidentID", incidentID);
@@ -493,7 +558,13 @@ public class ReportApi {
         paramMap.put("delayTime", delayTime);
         paramMap.put("coordinate", coordinate);
         paramMap.put("delayPicture", delayPicture);
-        return reportPost("/Report/SubmitReport", paramMap);
+        return reportPost("/Report/SubmitReport", paramMap).map(new Function<String, BaseResponse<String>>() {
+            @Override
+            public BaseResponse<String> apply(String body) {
+                return new Gson().fromJson(body, new TypeToken<BaseResponse<String>>() {
+                }.getType());
+            }
+        });
     }
 
     public static Observable<String> getCheckState(String id) {
@@ -502,11 +573,17 @@ public class ReportApi {
         return reportPost("/Report/GetCheckState", paramMap);
     }
 
-    public static Observable<String> getReportDetail(String id, String taskID) {
+    public static Observable<BaseResponse<tw.pelrolio.android.bean.Report.ReportDealDetailBean>> getReportDetail(String id, String taskID) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("id", id);
         paramMap.put("taskID", taskID);
-        return reportPost("/Report/GetReportDetail", paramMap);
+        return reportPost("/Report/GetReportDetail", paramMap).map(new Function<String, BaseResponse<tw.pelrolio.android.bean.Report.ReportDealDetailBean>>() {
+            @Override
+            public BaseResponse<tw.pelrolio.android.bean.Report.ReportDealDetailBean> apply(String body) {
+                return new Gson().fromJson(body, new TypeToken<BaseResponse<tw.pelrolio.android.bean.Report.ReportDealDetailBean>>() {
+                }.getType());
+            }
+        });
     }
 
     public static Observable<String> uploadBlImage(String tmid, String s) {
@@ -570,9 +647,15 @@ public class ReportApi {
         return reportPost("/Report/GetMaterialList", paramMap);
     }
 
-    public static Observable<String> getUserRoles() {
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.User.UserRoleBean>>> getUserRoles() {
         Map<String, Object> paramMap = new HashMap<>();
-        return reportPost("/Report/GetUserRoles", paramMap);
+        return reportPost("/Report/GetUserRoles", paramMap).map(new Function<String, BaseResponse<List<tw.pelrolio.android.bean.User.UserRoleBean>>>() {
+            @Override
+            public BaseResponse<List<tw.pelrolio.android.bean.User.UserRoleBean>> apply(String body) {
+                return new Gson().fromJson(body, new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.User.UserRoleBean>>>() {
+                }.getType());
+            }
+        });
     }
 
     public static Observable<String> getAdvertisementUrl(String url, String code) {
@@ -589,6 +672,16 @@ public class ReportApi {
         return HttpManager.http()
                 .create(RequestService.class)
                 .postWithToken(userInfo.getApiToken(), serviceUrl + path, toJsonBody(paramMap));
+    }
+
+    /** Parses each {"Result":…,"data":…} answer into the given response type. */
+    private static <T> Observable<T> typed(Observable<String> answer, final TypeToken<T> type) {
+        return answer.map(new Function<String, T>() {
+            @Override
+            public T apply(String body) {
+                return new Gson().fromJson(body, type.getType());
+            }
+        });
     }
 
     private static String reportPageUrl(String page, String params) {

@@ -16,6 +16,9 @@ public class DecorateObjectBean implements Serializable {
     private String PointId;
     private String ObjId;
     private int UnqualifiedDeduction;
+    private String RiskLevel;
+    private double Coefficient;
+    private double RiskDeduction;
 
     public boolean isChecked() {
         return Checked;
@@ -27,6 +30,10 @@ public class DecorateObjectBean implements Serializable {
 
     public String getRiskLevelName() {
         return RiskLevelName;
+    }
+
+    public void setRiskLevelName(String RiskLevelName) {
+        this.RiskLevelName = RiskLevelName;
     }
 
     public int getOccupiedScore() {
@@ -67,5 +74,17 @@ public class DecorateObjectBean implements Serializable {
 
     public void setUnqualifiedDeduction(int UnqualifiedDeduction) {
         this.UnqualifiedDeduction = UnqualifiedDeduction;
+    }
+
+    public void setRiskLevel(String RiskLevel) {
+        this.RiskLevel = RiskLevel;
+    }
+
+    public void setCoefficient(double Coefficient) {
+        this.Coefficient = Coefficient;
+    }
+
+    public void setRiskDeduction(double RiskDeduction) {
+        this.RiskDeduction = RiskDeduction;
     }
 }

@@ -11,6 +11,17 @@ public class GreenPoint implements Serializable {
     private String TpId;
     private String RegionalID;
     private String RegionalPlace;
+    private String Sort;
+    private int PointState;
+    private String PointName;
+    private String Addr;
+    private int IsMustCheck;
+    private String DidTime;
+    private int UnqualifiedCount;
+    private String DidUserCode;
+    private String DidUserName;
+    private int IncidentCount;
+    private int FileCount;
 
     public Long getDbId() {
         return dbId;
@@ -68,10 +79,98 @@ public class GreenPoint implements Serializable {
         this.RegionalPlace = RegionalPlace;
     }
 
+    public String getSort() {
+        return Sort;
+    }
+
+    public void setSort(String Sort) {
+        this.Sort = Sort;
+    }
+
+    public int getPointState() {
+        return PointState;
+    }
+
+    public void setPointState(int PointState) {
+        this.PointState = PointState;
+    }
+
+    public String getPointName() {
+        return PointName;
+    }
+
+    public void setPointName(String PointName) {
+        this.PointName = PointName;
+    }
+
+    public String getAddr() {
+        return Addr;
+    }
+
+    public void setAddr(String Addr) {
+        this.Addr = Addr;
+    }
+
+    public int getIsMustCheck() {
+        return IsMustCheck;
+    }
+
+    public void setIsMustCheck(int IsMustCheck) {
+        this.IsMustCheck = IsMustCheck;
+    }
+
+    public String getDidTime() {
+        return DidTime;
+    }
+
+    public void setDidTime(String DidTime) {
+        this.DidTime = DidTime;
+    }
+
+    public int getUnqualifiedCount() {
+        return UnqualifiedCount;
+    }
+
+    public void setUnqualifiedCount(int UnqualifiedCount) {
+        this.UnqualifiedCount = UnqualifiedCount;
+    }
+
+    public String getDidUserCode() {
+        return DidUserCode;
+    }
+
+    public void setDidUserCode(String DidUserCode) {
+        this.DidUserCode = DidUserCode;
+    }
+
+    public String getDidUserName() {
+        return DidUserName;
+    }
+
+    public void setDidUserName(String DidUserName) {
+        this.DidUserName = DidUserName;
+    }
+
+    public int getIncidentCount() {
+        return IncidentCount;
+    }
+
+    public void setIncidentCount(int IncidentCount) {
+        this.IncidentCount = IncidentCount;
+    }
+
+    public int getFileCount() {
+        return FileCount;
+    }
+
+    public void setFileCount(int FileCount) {
+        this.FileCount = FileCount;
+    }
+
     public GreenPoint() {
     }
 
-    public GreenPoint(Long dbId, int IsUpdate, String TaskId, String PointId, String TpId, String RegionalID, String RegionalPlace) {
+    public GreenPoint(Long dbId, int IsUpdate, String TaskId, String PointId, String TpId, String RegionalID, String RegionalPlace, String Sort, int PointState, String PointName, String Addr, int IsMustCheck, String DidTime, int UnqualifiedCount, String DidUserCode, String DidUserName, int IncidentCount, int FileCount) {
         this.dbId = dbId;
         this.IsUpdate = IsUpdate;
         this.TaskId = TaskId;
@@ -79,5 +178,16 @@ public class GreenPoint implements Serializable {
         this.TpId = TpId;
         this.RegionalID = RegionalID;
         this.RegionalPlace = RegionalPlace;
+        this.Sort = Sort;
+        this.PointState = PointState;
+        this.PointName = PointName;
+        this.Addr = Addr;
+        this.IsMustCheck = IsMustCheck;
+        this.DidTime = DidTime;
+        this.UnqualifiedCount = UnqualifiedCount;
+        this.DidUserCode = DidUserCode;
+        this.DidUserName = DidUserName;
+        this.IncidentCount = IncidentCount;
+        this.FileCount = FileCount;
     }
 }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 /** A published app version, as the update check returns it. */
 public class UpdateInfo implements Serializable {
     public String Name;
-    public String Version;
+    public int Version;
 }

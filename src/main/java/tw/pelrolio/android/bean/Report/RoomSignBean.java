@@ -1,8 +1,9 @@
 package tw.pelrolio.android.bean.Report;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class RoomSignBean implements Serializable {
+public class RoomSignBean implements Parcelable {
 
     private String RoomSign;
     private String RoomID;
@@ -72,4 +73,47 @@ public class RoomSignBean implements Serializable {
     public String getCRM_RommID() {
         return CRM_RommID;
     }
+
+    public RoomSignBean() {
+    }
+
+    protected RoomSignBean(Parcel in) {
+        RoomSign = in.readString();
+        RoomID = in.readString();
+        CustID = in.readString();
+        ContSubDate = in.readString();
+        CustName = in.readString();
+        MobilePhone = in.readString();
+        RoomName = in.readString();
+        CRM_RommID = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(RoomSign);
+        dest.writeString(RoomID);
+        dest.writeString(CustID);
+        dest.writeString(ContSubDate);
+        dest.writeString(CustName);
+        dest.writeString(MobilePhone);
+        dest.writeString(RoomName);
+        dest.writeString(CRM_RommID);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<RoomSignBean> CREATOR = new Creator<RoomSignBean>() {
+        @Override
+        public RoomSignBean createFromParcel(Parcel in) {
+            return new RoomSignBean(in);
+        }
+
+        @Override
+        public RoomSignBean[] newArray(int size) {
+            return new RoomSignBean[size];
+        }
+    };
 }

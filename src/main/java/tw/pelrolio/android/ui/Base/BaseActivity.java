@@ -200,6 +200,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         return host == null ? url : host;
     }
 
+    /** Picks a date up to end ("yyyy-MM-dd HH:mm"), from 2000-01-01 on, into the text view. */
+    public void showSelectDate(Context context, android.widget.TextView textView, String end,
+                               tw.pelrolio.android.util.TimeSelector.DateSelector.DateType type) {
+        showSelectDate(context, textView, "2000-01-01 00:00", end, type);
+    }
+
     /** Picks a date between start and end ("yyyy-MM-dd HH:mm") in the type's format into the text view. */
     public void showSelectDate(Context context, final android.widget.TextView textView, String start, String end,
                                tw.pelrolio.android.util.TimeSelector.DateSelector.DateType type) {
@@ -212,6 +218,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
                 }, start, end);
         selector.setMode(type);
         selector.show(textView.getText().toString());
+    }
+
+    /** Opens the QR scanner; the scanned text comes back in onActivityResult as the "result" extra. */
+    public void toSacanLibzxing(android.app.Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, com.xys.libzxing.zxing.activity.CaptureActivity.class), requestCode);
     }
 
     @Override

@@ -55,6 +55,11 @@ public class BaseFragment extends Fragment implements BaseView {
                 });
     }
 
+    /** Opens the QR scanner; the scanned text comes back in this fragment's onActivityResult as the "result" extra. */
+    public void openScanner(android.content.Context context, int requestCode) {
+        startActivityForResult(new android.content.Intent(context, com.xys.libzxing.zxing.activity.CaptureActivity.class), requestCode);
+    }
+
     /** Same as addRequest. */
     public <T> void subscribe(Observable<T> observable, Observer<T> observer) {
         addRequest(observable, observer);

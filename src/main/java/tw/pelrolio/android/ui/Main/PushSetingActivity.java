@@ -47,7 +47,7 @@ public class PushSetingActivity  extends BaseActivity implements PushSetingContr
             public void onClick(View v) {
                 // The value is trimmed and sent together with the switch state, so the presenter
                 // sees both at once.
-                presenter.save(binding.etPzValue.getText().toString().trim(), binding.swPz.isChecked());
+                presenter.savePushSetting(binding.etPzValue.getText().toString().trim(), binding.swPz.isChecked());
             }
         });
     }

@@ -108,7 +108,7 @@ public class MeterAreaActivity extends BaseActivity implements PublicMeterView {
         // Progress shows in onStart and hides in onFinish. On code 200 the JSON array in result
         // becomes MeterAreaBean objects for the presenter. Any other code, or a transport failure,
         // only shows the message and leaves the presenter untouched.
-        addRequest(BusinessApi.getMeterAreas(), new RxResultObserver<String>() {
+        addRequest(BusinessApi.getPublicMeterList(), new RxResultObserver<String>() {
             @Override
             protected void onJsonResult(int code, String result, String msg) {
                 super.onJsonResult(code,result,msg);
@@ -212,7 +212,7 @@ public class MeterAreaActivity extends BaseActivity implements PublicMeterView {
         // Loads the meter for the chosen area identifier. On code 200 the result is parsed as a
         // single MeterReaderRoomBean object, not a list; otherwise only the message is shown.
         // Progress handling mirrors getMeterList.
-        addRequest(BusinessApi.getPublicMeter(areaSum), new RxResultObserver<String>() {
+        addRequest(BusinessApi.getPublicMeterLate(areaSum), new RxResultObserver<String>() {
             @Override
             protected void onJsonResult(int code, String result, String msg) {
                 super.onJsonResult(code,result,msg);

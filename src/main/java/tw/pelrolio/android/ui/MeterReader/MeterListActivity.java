@@ -90,7 +90,7 @@ public class MeterListActivity extends BaseActivity implements MeterListAdapter.
     }
 
     private void loadMeters(){
-        meterList=store.getMeterReaderRooms();
+        meterList=store.getAllRooms();
         if(meterList==null){
             meterList=new ArrayList<>();
         }

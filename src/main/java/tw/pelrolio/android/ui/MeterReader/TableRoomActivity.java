@@ -106,7 +106,7 @@ public class TableRoomActivity extends BaseActivity implements MeterSubmitView {
 
     @Override
     public void getFeesObject(String projectId) {
-        addRequest(BusinessApi.getFeesObject(projectId), new RxResultObserver<String>() {
+        addRequest(BusinessApi.getMeterUserInfo(projectId), new RxResultObserver<String>() {
             @Override
             protected void onJsonResult(int code, String result, String message) {
                 super.onJsonResult(code, result, message);
@@ -163,7 +163,7 @@ public class TableRoomActivity extends BaseActivity implements MeterSubmitView {
         // The server message is shown for every reply, but only code 200 closes the screen. A
         // transport failure shows its message and keeps the entered values, so the user can send
         // again.
-        addRequest(BusinessApi.submitIndoorMeter(meterId, cbl02, remark, curval, lastval, pcounts, type, feesObject, feesObjectId, feesObjectName, isFreePublic, summeterfees), new RxResultObserver<String>() {
+        addRequest(BusinessApi.addMeterReading(meterId, cbl02, remark, curval, lastval, pcounts, type, feesObject, feesObjectId, feesObjectName, isFreePublic, summeterfees), new RxResultObserver<String>() {
             @Override
             protected void onJsonResult(int code, String result, String message) {
                 super.onJsonResult(code, result, message);
@@ -193,7 +193,7 @@ public class TableRoomActivity extends BaseActivity implements MeterSubmitView {
     @Override
     public void getPublicMeterSubmit(String meterId, String cbl02, String remark, String curval, String lastval, String pcounts, String type, String lpcompanyId, String userId, int summeterfees) {
         // Replies are handled the same way as for the indoor submit.
-        addRequest(BusinessApi.submitPublicMeter(meterId, cbl02, remark, curval, lastval, pcounts, type, lpcompanyId, userId, summeterfees), new RxResultObserver<String>() {
+        addRequest(BusinessApi.addPublicMeterReading(meterId, cbl02, remark, curval, lastval, pcounts, type, lpcompanyId, userId, summeterfees), new RxResultObserver<String>() {
             @Override
             protected void onJsonResult(int code, String result, String message) {
                 super.onJsonResult(code, result, message);

@@ -208,7 +208,7 @@ public class ReportTypeSelectActivity extends BaseActivity implements JhReportTy
 
     @Override
     public void setNoContentVisible(int visible) {
-        binding.noContentLayout.llNoContent.setVisibility(visible);
+        binding.noContent.llNoContent.setVisibility(visible);
     }
 
     /**

@@ -32,10 +32,10 @@ import tw.pelrolio.android.ui.Search.presenter.PointSearchPresenter;
  * Point search screen: a query by point name and/or scanned code, paged results, and a tap opens
  * the point's detail. The presenter drives setup through the View callbacks below.
  */
-public class PointSearchActivity extends BaseActivity implements PointSearchAdapter.OnItemClickListener , PointSearchContract.View {
+public class PointSearchActivity extends BaseActivity implements PointSearchAdapter.OnItemClickListener , PointSearchContract.PointSearchView {
     private SearchPointBinding binding;
     private PointSearchAdapter adapter;
-    private PointSearchContract.Presenter presenter;
+    private PointSearchContract.PointSearchPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -21,7 +21,7 @@ import tw.pelrolio.android.ui.Search.presenter.PointSearchDetailPresenter;
  * Point detail screen with two tabs, verification history and point objects. The presenter reads
  * the launching intent and then either builds the tabs or exits.
  */
-public class PointSearchDetailActivity extends BaseActivity implements PointSearchDetailContract.View {
+public class PointSearchDetailActivity extends BaseActivity implements PointSearchDetailContract.SearchTabView {
     /**
      * These names are used as both intent extra keys and fragment argument keys.
      * PointSearchActivity writes the same literal names.
@@ -29,7 +29,7 @@ public class PointSearchDetailActivity extends BaseActivity implements PointSear
     public static final String SysPointID = "SysPointID";
     public static final String PointID = "PointID";
     private PointSearchDetailBinding binding;
-    private PointSearchDetailContract.Presenter presenter;
+    private PointSearchDetailContract.SearchTabPresenter presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

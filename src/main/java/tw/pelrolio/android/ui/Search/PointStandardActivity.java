@@ -26,11 +26,11 @@ import tw.pelrolio.android.ui.Search.presenter.PointStandardPresenter;
  * Lists the standards of one object. The object id comes from the launching intent, which the
  * presenter reads in init.
  */
-public class PointStandardActivity extends BaseActivity implements PointStandardContract.View {
+public class PointStandardActivity extends BaseActivity implements PointStandardContract.StandardView {
 
     private PointStandardBinding binding;
     private PointStandardAdapter adapter;
-    private PointStandardContract.Presenter presenter;
+    private PointStandardContract.StandardPresenter presenter;
     /**
      * Key for the object id extra passed to this screen.
      */

@@ -73,7 +73,7 @@ public class SpaceRecordDetailActivity extends BaseActivity implements SpaceSear
      * detail.
      */
     @Override
-    public void getSpaceRecordDetail(String taskid, String spaceid) {
+    public void getSpaceRecordDetail(String spaceid, String taskid) {
         addRequest(InspectionPlanApi.getSpaceInspectionDetail(taskid, spaceid), new
                 RxSimpleObserver() {
                     @Override

@@ -119,7 +119,7 @@ public class TableBoxMeterReadActivity extends BaseActivity implements MeterRoom
                         if (result == 200) {
                             List<MeterReaderRoomBean> data = new Gson().fromJson(s, new TypeToken<List<MeterReaderRoomBean>>() {
                             }.getType());
-                            presenter.setRoomList(data);
+                            presenter.showMeterBoxList(data);
                         } else {
                             // For any other result code, extra carries the text that is shown.
                             showMsg(extra);
@@ -158,7 +158,7 @@ public class TableBoxMeterReadActivity extends BaseActivity implements MeterRoom
 
     @Override
     public void setList(List<MeterReaderRoomBean> list) {
-        adapter.setList(list);
+        adapter.setRooms(list);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class UserCenterActivity extends BaseActivity implements UserView {
         // binding must be set before presenter.init(), since the view callbacks it triggers read
         // binding.
         presenter = new UserPresenterImpl(this);
-        presenter.init(getIntent());
+        presenter.start(getIntent());
 
     }
 

@@ -82,8 +82,8 @@ public class SecureActivity extends BaseActivity implements SecurePlanAdapter.Se
         // acting, so it is gone before the presenter shows anything next.
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         DialogInspectionBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_inspection, null, false);
-        dialogBinding.downloadButton.setText("下载巡更任务");
-        dialogBinding.uploadButton.setText("上传巡更任务");
+        dialogBinding.tvDownload.setText("下载巡更任务");
+        dialogBinding.tvUpload.setText("上传巡更任务");
 
         dialog.setContentView(dialogBinding.getRoot());
         Window win = dialog.getWindow();
@@ -98,7 +98,7 @@ public class SecureActivity extends BaseActivity implements SecurePlanAdapter.Se
             lp.horizontalMargin = 0.0f;
             win.setAttributes(lp);
 
-            dialogBinding.downloadButton.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.tvDownload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
@@ -106,14 +106,14 @@ public class SecureActivity extends BaseActivity implements SecurePlanAdapter.Se
                 }
             });
             dialog.show();
-            dialogBinding.uploadButton.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.tvUpload.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     presenter.upload();
                 }
             });
-            dialogBinding.cancelButton.setOnClickListener(new View.OnClickListener() {
+            dialogBinding.tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

@@ -77,4 +77,39 @@ public class AmbientBeanModel {
             mPointDao.insertOrReplace(point);
         }
     }
+
+    /** The offline tasks, in the order they were downloaded. */
+    public List<AmbientBean> loadTaskList() {
+        return mTaskDao.queryBuilder().orderAsc(AmbientBeanDao.Properties.DbId).list();
+    }
+
+    public AmbientBean getTask(String taskId) {
+        return mTaskDao.queryBuilder().where(AmbientBeanDao.Properties.TaskId.eq(taskId)).limit(1).unique();
+    }
+
+    public void updateTask(AmbientBean task) {
+        mTaskDao.insertOrReplace(task);
+    }
+
+    /** The points of a task in route order. */
+    public List<AmbientPoint> loadPointList(String taskId) {
+        return mPointDao.queryBuilder().where(AmbientPointDao.Properties.TaskId.eq(taskId)).orderAsc(AmbientPointDao.Properties.Sort).list();
+    }
+
+    public List<AmbientFile> loadPointFiles(String taskId, String pointId) {
+        return mFileDao.queryBuilder()
+                .where(AmbientFileDao.Properties.TaskId.eq(taskId), AmbientFileDao.Properties.PointId.eq(pointId))
+                .list();
+    }
+
+    /** Stores a downloaded task with its points, replacing what was kept for the same task. */
+    public void saveTask(AmbientBean task, List<AmbientPoint> points) {
+        AmbientBean old = getTask(task.getTaskId());
+        if (old != null) {
+            task.setDbId(old.getDbId());
+        }
+        mTaskDao.insertOrReplace(task);
+        mPointDao.queryBuilder().where(AmbientPointDao.Properties.TaskId.eq(task.getTaskId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        mPointDao.insertInTx(points);
+    }
 }

@@ -77,4 +77,39 @@ public class GreenBeanModel {
             mPointDao.insertOrReplace(point);
         }
     }
+
+    /** The offline tasks, in the order they were downloaded. */
+    public List<GreenBean> loadTaskList() {
+        return mTaskDao.queryBuilder().orderAsc(GreenBeanDao.Properties.DbId).list();
+    }
+
+    public GreenBean getTask(String taskId) {
+        return mTaskDao.queryBuilder().where(GreenBeanDao.Properties.TaskId.eq(taskId)).limit(1).unique();
+    }
+
+    public void updateTask(GreenBean task) {
+        mTaskDao.insertOrReplace(task);
+    }
+
+    /** The points of a task in route order. */
+    public List<GreenPoint> loadPointList(String taskId) {
+        return mPointDao.queryBuilder().where(GreenPointDao.Properties.TaskId.eq(taskId)).orderAsc(GreenPointDao.Properties.Sort).list();
+    }
+
+    public List<GreenFile> loadPointFiles(String taskId, String pointId) {
+        return mFileDao.queryBuilder()
+                .where(GreenFileDao.Properties.TaskId.eq(taskId), GreenFileDao.Properties.PointId.eq(pointId))
+                .list();
+    }
+
+    /** Stores a downloaded task with its points, replacing what was kept for the same task. */
+    public void saveTask(GreenBean task, List<GreenPoint> points) {
+        GreenBean old = getTask(task.getTaskId());
+        if (old != null) {
+            task.setDbId(old.getDbId());
+        }
+        mTaskDao.insertOrReplace(task);
+        mPointDao.queryBuilder().where(GreenPointDao.Properties.TaskId.eq(task.getTaskId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        mPointDao.insertInTx(points);
+    }
 }

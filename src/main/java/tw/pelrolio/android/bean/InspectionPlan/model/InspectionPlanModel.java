@@ -10,6 +10,8 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointFile;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
+import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
+import tw.pelrolio.android.greendao.PointIncidentDao;
 import tw.pelrolio.android.greendao.TaskStandardDao;
 import tw.pelrolio.android.greendao.PointFileDao;
 import tw.pelrolio.android.greendao.TaskPointDao;
@@ -90,5 +92,39 @@ public class InspectionPlanModel {
                         TaskStandardDao.Properties.PointId.eq(pointId),
                         TaskStandardDao.Properties.TaskResult.eq(result))
                 .list();
+    }
+
+    /** The check standards of one point of a task, in download order. */
+    public List<TaskStandard> loadStandardList(String taskId, String pointId) {
+        return mStandardDao.queryBuilder()
+                .where(TaskStandardDao.Properties.TaskId.eq(taskId), TaskStandardDao.Properties.PointId.eq(pointId))
+                .orderAsc(TaskStandardDao.Properties.DbId)
+                .list();
+    }
+
+    public void updateStandard(TaskStandard standard) {
+        mStandardDao.insertOrReplace(standard);
+    }
+
+    /** Replaces the standards kept for one point with those downloaded. */
+    public void saveStandardList(String taskId, String pointId, List<TaskStandard> standards) {
+        mStandardDao.deleteInTx(loadStandardList(taskId, pointId));
+        mStandardDao.insertInTx(standards);
+    }
+
+    /** The incidents reported at one point of a task. */
+    public List<PointIncident> loadIncidentList(String taskId, String pointId) {
+        return DaoManager.getInstance(App.getApplication()).getDaoSession().getPointIncidentDao().queryBuilder()
+                .where(PointIncidentDao.Properties.TaskId.eq(taskId), PointIncidentDao.Properties.PointId.eq(pointId))
+                .list();
+    }
+
+    public void saveIncident(PointIncident incident) {
+        DaoManager.getInstance(App.getApplication()).getDaoSession().getPointIncidentDao().insertOrReplace(incident);
+    }
+
+    /** The points of a task. */
+    public List<TaskPoint> loadPointList(String taskId) {
+        return mPointDao.queryBuilder().where(TaskPointDao.Properties.TaskId.eq(taskId)).list();
     }
 }

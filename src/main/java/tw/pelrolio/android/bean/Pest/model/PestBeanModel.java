@@ -77,4 +77,39 @@ public class PestBeanModel {
             mPointDao.insertOrReplace(point);
         }
     }
+
+    /** The offline tasks, in the order they were downloaded. */
+    public List<PestBean> loadTaskList() {
+        return mTaskDao.queryBuilder().orderAsc(PestBeanDao.Properties.DbId).list();
+    }
+
+    public PestBean getTask(String taskId) {
+        return mTaskDao.queryBuilder().where(PestBeanDao.Properties.TaskId.eq(taskId)).limit(1).unique();
+    }
+
+    public void updateTask(PestBean task) {
+        mTaskDao.insertOrReplace(task);
+    }
+
+    /** The points of a task in route order. */
+    public List<PestPoint> loadPointList(String taskId) {
+        return mPointDao.queryBuilder().where(PestPointDao.Properties.TaskId.eq(taskId)).orderAsc(PestPointDao.Properties.Sort).list();
+    }
+
+    public List<PestFile> loadPointFiles(String taskId, String pointId) {
+        return mFileDao.queryBuilder()
+                .where(PestFileDao.Properties.TaskId.eq(taskId), PestFileDao.Properties.PointId.eq(pointId))
+                .list();
+    }
+
+    /** Stores a downloaded task with its points, replacing what was kept for the same task. */
+    public void saveTask(PestBean task, List<PestPoint> points) {
+        PestBean old = getTask(task.getTaskId());
+        if (old != null) {
+            task.setDbId(old.getDbId());
+        }
+        mTaskDao.insertOrReplace(task);
+        mPointDao.queryBuilder().where(PestPointDao.Properties.TaskId.eq(task.getTaskId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        mPointDao.insertInTx(points);
+    }
 }

@@ -77,4 +77,39 @@ public class PubLickBeanModel {
             mPointDao.insertOrReplace(point);
         }
     }
+
+    /** The offline tasks, in the order they were downloaded. */
+    public List<PubLickBean> loadTaskList() {
+        return mTaskDao.queryBuilder().orderAsc(PubLickBeanDao.Properties.DbId).list();
+    }
+
+    public PubLickBean getTask(String taskId) {
+        return mTaskDao.queryBuilder().where(PubLickBeanDao.Properties.TaskId.eq(taskId)).limit(1).unique();
+    }
+
+    public void updateTask(PubLickBean task) {
+        mTaskDao.insertOrReplace(task);
+    }
+
+    /** The points of a task in route order. */
+    public List<PublicPointBean> loadPointList(String taskId) {
+        return mPointDao.queryBuilder().where(PublicPointBeanDao.Properties.TaskId.eq(taskId)).orderAsc(PublicPointBeanDao.Properties.Sort).list();
+    }
+
+    public List<PublicFile> loadPointFiles(String taskId, String pointId) {
+        return mFileDao.queryBuilder()
+                .where(PublicFileDao.Properties.TaskId.eq(taskId), PublicFileDao.Properties.PointId.eq(pointId))
+                .list();
+    }
+
+    /** Stores a downloaded task with its points, replacing what was kept for the same task. */
+    public void saveTask(PubLickBean task, List<PublicPointBean> points) {
+        PubLickBean old = getTask(task.getTaskId());
+        if (old != null) {
+            task.setDbId(old.getDbId());
+        }
+        mTaskDao.insertOrReplace(task);
+        mPointDao.queryBuilder().where(PublicPointBeanDao.Properties.TaskId.eq(task.getTaskId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        mPointDao.insertInTx(points);
+    }
 }

@@ -77,4 +77,39 @@ public class SecureBeanModel {
             mPointDao.insertOrReplace(point);
         }
     }
+
+    /** The offline tasks, in the order they were downloaded. */
+    public List<SecureBean> loadTaskList() {
+        return mTaskDao.queryBuilder().orderAsc(SecureBeanDao.Properties.DbId).list();
+    }
+
+    public SecureBean getTask(String taskId) {
+        return mTaskDao.queryBuilder().where(SecureBeanDao.Properties.TaskId.eq(taskId)).limit(1).unique();
+    }
+
+    public void updateTask(SecureBean task) {
+        mTaskDao.insertOrReplace(task);
+    }
+
+    /** The points of a task in route order. */
+    public List<SecurePoint> loadPointList(String taskId) {
+        return mPointDao.queryBuilder().where(SecurePointDao.Properties.TaskId.eq(taskId)).orderAsc(SecurePointDao.Properties.Sort).list();
+    }
+
+    public List<SecureFile> loadPointFiles(String taskId, String pointId) {
+        return mFileDao.queryBuilder()
+                .where(SecureFileDao.Properties.TaskId.eq(taskId), SecureFileDao.Properties.PointId.eq(pointId))
+                .list();
+    }
+
+    /** Stores a downloaded task with its points, replacing what was kept for the same task. */
+    public void saveTask(SecureBean task, List<SecurePoint> points) {
+        SecureBean old = getTask(task.getTaskId());
+        if (old != null) {
+            task.setDbId(old.getDbId());
+        }
+        mTaskDao.insertOrReplace(task);
+        mPointDao.queryBuilder().where(SecurePointDao.Properties.TaskId.eq(task.getTaskId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        mPointDao.insertInTx(points);
+    }
 }

@@ -77,4 +77,39 @@ public class TrashBeanModel {
             mPointDao.insertOrReplace(point);
         }
     }
+
+    /** The offline tasks, in the order they were downloaded. */
+    public List<TrashBean> loadTaskList() {
+        return mTaskDao.queryBuilder().orderAsc(TrashBeanDao.Properties.DbId).list();
+    }
+
+    public TrashBean getTask(String taskId) {
+        return mTaskDao.queryBuilder().where(TrashBeanDao.Properties.TaskId.eq(taskId)).limit(1).unique();
+    }
+
+    public void updateTask(TrashBean task) {
+        mTaskDao.insertOrReplace(task);
+    }
+
+    /** The points of a task in route order. */
+    public List<TrashPoint> loadPointList(String taskId) {
+        return mPointDao.queryBuilder().where(TrashPointDao.Properties.TaskId.eq(taskId)).orderAsc(TrashPointDao.Properties.Sort).list();
+    }
+
+    public List<TrashFile> loadPointFiles(String taskId, String pointId) {
+        return mFileDao.queryBuilder()
+                .where(TrashFileDao.Properties.TaskId.eq(taskId), TrashFileDao.Properties.PointId.eq(pointId))
+                .list();
+    }
+
+    /** Stores a downloaded task with its points, replacing what was kept for the same task. */
+    public void saveTask(TrashBean task, List<TrashPoint> points) {
+        TrashBean old = getTask(task.getTaskId());
+        if (old != null) {
+            task.setDbId(old.getDbId());
+        }
+        mTaskDao.insertOrReplace(task);
+        mPointDao.queryBuilder().where(TrashPointDao.Properties.TaskId.eq(task.getTaskId())).buildDelete().executeDeleteWithoutDetachingEntities();
+        mPointDao.insertInTx(points);
+    }
 }

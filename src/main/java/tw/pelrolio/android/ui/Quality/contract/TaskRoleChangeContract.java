@@ -73,10 +73,9 @@ public interface TaskRoleChangeContract {
         void loadUsers(List<RegisterUserBean> beans);
 
         /**
-         * submit takes no arguments, so the Presenter must already hold the chosen role, user and
-         * reason.
+         * Clears the chosen new user.
          */
-        void submit();
+        void finishView();
 
 
     }

@@ -136,7 +136,7 @@ public class ChangeTaskRolePresenter implements TaskRoleChangeContract.Presenter
      */
     @Override
     public void showEmpty() {
-        view.toChangeTaskRole(taskType, quality.getTaskId(), userCodes, roleCodes);
+        view.toChangeTaskRole(quality.getTaskId(), taskType, roleCodes, userCodes);
     }
 
     /**

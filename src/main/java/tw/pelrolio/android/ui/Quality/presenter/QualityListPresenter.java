@@ -84,11 +84,11 @@ public class QualityListPresenter implements QualitySuperviseContract.Presenter 
     public void showEmpty() {
         // "督查" in the title takes priority over the equipment check.
         if (title.contains("督查"))
-            view.getSuperviseList(taskType, taskState, taskNo, userCode, roleCode, startTime, endTime, page, pageSize);
+            view.getSuperviseList(taskType, taskNo, userCode, roleCode, startTime, endTime, taskState, page, pageSize);
         else if (isEquipment)
-            view.getEquipmentList(taskType, taskState, taskNo, userCode, roleCode, startTime, endTime, page, pageSize);
+            view.getEquipmentList(taskType, taskNo, userCode, roleCode, startTime, endTime, taskState, page, pageSize);
         else
-            view.getQualityList(taskType, taskState, taskNo, userCode, roleCode, startTime, endTime, page, pageSize);
+            view.getQualityList(taskType, taskNo, userCode, roleCode, startTime, endTime, taskState, page, pageSize);
     }
 
     @Override

@@ -40,7 +40,7 @@ import tw.pelrolio.android.util.StringUtils;
  * 报事主页Presenter
  */
 
-public class ReportPresenterImpl implements ReportPresenter {
+public class ReportPresenterImpl implements ReportWriteContract {
     private final String incidentPlace;//入口位置，户内|公区
     private final List<String> incidentWays;//报事途径来源
     private final ReportWriteView view;

@@ -44,31 +44,31 @@ public interface PointSearchContract {
      */
     interface PointSearchPresenter {
         // 扫码结果
-        void onScanResult(String ewmInfo);
+        void setScanResult(String ewmInfo);
 
-        void onListLoaded(List<NewPointSearchBean> searchList);
+        void setSearchResult(List<NewPointSearchBean> searchList);
 
         /**
-         * Page index of the request, used by the paging calls.
+         * Opens the scanner; requestCode comes back with its result.
          */
-        void loadPage(int pageIndex);
+        void toScan(int requestCode);
+
+        //初始化
+        void init();
 
         //刷新
         void refresh();
 
-        //加载
-        void loadMore();
-
-        void search2(String sourceID, String organID);
+        void search(String sourceID, String organID);
 
         /**
          * Tells whether another page can be loaded.
          */
-        boolean hasMore();
+        boolean canLoadMore();
 
         /**
-         * Releases what the presenter holds when the screen ends.
+         * Loads the next page of the last search.
          */
-        void release();
+        void loadMore();
     }
 }

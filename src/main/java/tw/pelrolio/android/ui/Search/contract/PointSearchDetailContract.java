@@ -24,6 +24,6 @@ public interface PointSearchDetailContract {
 
     interface SearchTabPresenter {
         //解析intent
-        void parseIntent(Intent intent);
+        void init(Intent intent);
     }
 }

@@ -41,16 +41,16 @@ public interface PointStandardContract {
 
     interface StandardPresenter {
         //解析intent
-        void parseIntent(Intent intent);
+        void init(Intent intent);
 
         /**
          * Receives the list the view has fetched.
          */
-        void onStandardsLoaded(List<PointStandardBean> list);
+        void setStandardList(List<PointStandardBean> list);
 
         /**
          * Starts loading the standards.
          */
-        void loadStandards();
+        void refresh();
     }
 }

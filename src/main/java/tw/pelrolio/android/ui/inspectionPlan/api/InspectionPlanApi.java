@@ -37,15 +37,16 @@ public class InspectionPlanApi {
 
     private static final UserRepository userSession = UserManagerProvider.provideUserRepository();
 
-    public static Observable<String> getFollowUpTaskPointCp(InterfaceBean interfaceBean, String roomNum, int roomId, String taskNo, String taskType, int pageNo, int shopId) {
+    /** The task detail screen hands on the task id, the tab (0 open, 1 done), its search text and scanned code. */
+    public static Observable<String> getFollowUpTaskPointCp(InterfaceBean interfaceBean, String taskId, int state, String searchText, String scanCode, int pageNo, int pageSize) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("interfaceBean", interfaceBean);
-        paramMap.put("roomNum", roomNum);
-        paramMap.put("roomId", roomId);
-        paramMap.put("taskNo", taskNo);
-        paramMap.put("taskType", taskType);
+        paramMap.put("taskId", taskId);
+        paramMap.put("state", state);
+        paramMap.put("searchText", searchText);
+        paramMap.put("scanCode", scanCode);
         paramMap.put("pageNo", pageNo);
-        paramMap.put("shopId", shopId);
+        paramMap.put("pageSize", pageSize);
         return post("/openapi/inspection/GetFollowUpTaskPointCp", paramMap);
     }
 
@@ -79,13 +80,26 @@ public class InspectionPlanApi {
         return post("/openapi/inspection/GetCloseReason", paramMap);
     }
 
-    public static Observable<String> closeTask(String id, String code, String noteText, String reasonCode) {
+    /** The close screen hands on the task type, the task id, the chosen reason codes and the note. */
+    public static Observable<String> closeTask(String taskType, String taskId, String reasonCode, String noteText) {
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("id", id);
-        paramMap.put("code", code);
-        paramMap.put("noteText", noteText);
+        paramMap.put("taskType", taskType);
+        paramMap.put("taskId", taskId);
         paramMap.put("reasonCode", reasonCode);
+        paramMap.put("noteText", noteText);
         return post("/openapi/inspection/CloseTask", paramMap);
+    }
+
+    public static Observable<String> getPointCheckHistory(String pointId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("pointId", pointId);
+        return post("/openapi/inspection/GetPointCheckHistory", paramMap);
+    }
+
+    public static Observable<String> getStandardGuide(String standardId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("standardId", standardId);
+        return post("/openapi/inspection/GetStandardGuide", paramMap);
     }
 
     public static Observable<String> getFollowUpTaskEquipmentLine(String tqId, String tpId, int taskType, int isComplete) {
@@ -126,10 +140,11 @@ public class InspectionPlanApi {
         return post("/openapi/inspection/GetTaskPointDefaultPageByBean", paramMap);
     }
 
-    public static Observable<String> followUpTaskSpaceLine(String title, String id) {
+    /** The equipment task's space lines: its id and its type code ("1" patrol, "2" maintenance). */
+    public static Observable<String> followUpTaskSpaceLine(String taskId, String taskType) {
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("title", title);
-        paramMap.put("id", id);
+        paramMap.put("taskId", taskId);
+        paramMap.put("taskType", taskType);
         return post("/openapi/inspection/FollowUpTaskSpaceLine", paramMap);
     }
 
@@ -139,13 +154,14 @@ public class InspectionPlanApi {
         return post("/openapi/inspection/GetPointFiles", paramMap);
     }
 
-    public static Observable<String> getPointPageByBean(String uid, String inspectionPlanId, int groupId, String pointIds, String key, int page, int per) {
+    /** The equipment task's devices: task id, type code, 0 open / 1 done, scanned code, typed number. */
+    public static Observable<String> getPointPageByBean(String taskId, String taskType, int isComplete, String scanCode, String searchNo, int page, int per) {
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("uid", uid);
-        paramMap.put("inspectionPlanId", inspectionPlanId);
-        paramMap.put("groupId", groupId);
-        paramMap.put("pointIds", pointIds);
-        paramMap.put("key", key);
+        paramMap.put("taskId", taskId);
+        paramMap.put("taskType", taskType);
+        paramMap.put("isComplete", isComplete);
+        paramMap.put("scanCode", scanCode);
+        paramMap.put("searchNo", searchNo);
         paramMap.put("page", page);
         paramMap.put("per", per);
         return post("/openapi/inspection/GetPointPageByBean", paramMap);
@@ -155,7 +171,7 @@ public class InspectionPlanApi {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("taskNO", taskNO);
         paramMap.put("taskType", taskType);
-        paramMap.put("userCode", userCode);
+        paramMap.put("dutyUserCode", userCode);
         paramMap.put("roleCode", roleCode);
         paramMap.put("startTime", startTime);
         paramMap.put("endTime", endTime);
@@ -169,7 +185,7 @@ public class InspectionPlanApi {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("taskNO", taskNO);
         paramMap.put("taskType", taskType);
-        paramMap.put("userCode", userCode);
+        paramMap.put("dutyUserCode", userCode);
         paramMap.put("roleCode", roleCode);
         paramMap.put("startTime", startTime);
         paramMap.put("endTime", endTime);
@@ -183,7 +199,7 @@ public class InspectionPlanApi {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("taskNO", taskNO);
         paramMap.put("taskType", taskType);
-        paramMap.put("userCode", userCode);
+        paramMap.put("dutyUserCode", userCode);
         paramMap.put("roleCode", roleCode);
         paramMap.put("startTime", startTime);
         paramMap.put("endTime", endTime);
@@ -253,6 +269,20 @@ public class InspectionPlanApi {
 
     public static Observable<String> uploadSecureTaskData(String paramSecure) {
         return postJson("/openapi/inspection/UploadSecureTaskData", paramSecure);
+    }
+
+    /** The open route tasks of one kind (安全巡更, 环境保洁, ...) with their points and standards. */
+    public static Observable<String> getRouteTaskList(String taskType) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskType", taskType);
+        return post("/openapi/inspection/GetRouteTaskList", paramMap);
+    }
+
+    /** The earlier uploaded checks of one route point. */
+    public static Observable<String> getPointHistory(String pointId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("pointId", pointId);
+        return post("/openapi/inspection/GetPointHistory", paramMap);
     }
 
     public static Observable<String> uploadEnvironmentTaskData(String paramAmbient) {

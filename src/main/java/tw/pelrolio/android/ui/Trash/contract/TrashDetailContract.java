@@ -1,0 +1,43 @@
+package tw.pelrolio.android.ui.Trash.contract;
+
+import android.content.Intent;
+
+/**
+ * 垃圾清运 task detail: counts, tabs of pending and completed points, and completing the task.
+ */
+public interface TrashDetailContract {
+
+    interface View {
+        void initActionBar();
+
+        void initTabLayoutBar();
+
+        void initListener();
+
+        void exit();
+
+        void setLlScoreVisible(int visibility);
+
+        void setFragment(String taskId);
+
+        void setTvMustCheckPointText(String text);
+
+        void setTvOtherCheckPointText(String text);
+
+        void setTvScoreText(String text);
+
+        void setTabSumView(int pendingSum, int completedSum);
+
+        void showDialog();
+    }
+
+    interface Presenter {
+        void init(Intent intent);
+
+        void loadData();
+
+        void onCompleteClick();
+
+        void completeTask();
+    }
+}

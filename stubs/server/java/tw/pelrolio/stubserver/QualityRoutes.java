@@ -1,0 +1,358 @@
+/*
+ * Part of the company server's stand-in: quality and equipment follow-up tasks (InspectionPlanApi,
+ * POST /prod-api/openapi/inspection/..., JSON bodies). These answer in the old service shape
+ * {"Result":true|false,"data":"<JSON text or message>"}. The task lists filter the community's
+ * tasks by type, state, number, duty user and role and by the period; urging counts up a task's
+ * urges; closing and handing over change the task; a task's points, their standards, files,
+ * incidents and check history come from the tables below. Data keys: qualityTasks,
+ * qualityTaskPoints, qualityTaskStandards, qualityTaskFiles, qualityTaskIncidents, qualityRoles,
+ * qualityCloseReasons, qualityDeviceLines, qualityEquipments. Users come from the users table.
+ */
+package tw.pelrolio.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class QualityRoutes {
+    private static final String BASE = "/prod-api/openapi/inspection/";
+    /** TaskStatue from which a task counts as finished (closed tasks included). */
+    private static final int FINISHED = 2;
+
+    private QualityRoutes() {
+    }
+
+    static void register(Routes r) {
+        // 责任人: the users of the caller's community.
+        r.post(BASE + "GetCommunityUsersSimpleInfo", (req, data) -> {
+            req.user();
+            return result(true, users(data, req.json(), null).toString());
+        });
+        // 岗位 (roles) of the community.
+        r.post(BASE + "GetCommunityRoles", (req, data) -> {
+            req.user();
+            JsonArray out = new JsonArray();
+            for (JsonObject role : data.all("qualityRoles")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("RoleCode", Data.text(role, "RoleCode"));
+                o.addProperty("RoleName", Data.text(role, "RoleName"));
+                out.add(o);
+            }
+            return result(true, out.toString());
+        });
+        // The users who hold the role (all users when no role is given).
+        r.post(BASE + "GetCommunityUsersSimpleInfoWithRoles", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            return result(true, users(data, body, role(data, str(body, "roleCode"))).toString());
+        });
+        // The three task lists: one page of the community's tasks of the type, filtered.
+        for (String list : new String[]{"GetQualityList", "GetEquipmentList", "GetSuperviseList"}) {
+            r.post(BASE + list, (req, data) -> {
+                req.user();
+                JsonObject body = req.json();
+                List<JsonObject> tasks = new ArrayList<>();
+                for (JsonObject task : data.whereEq("qualityTasks", "TaskType", str(body, "taskType"))) {
+                    if (matches(task, body)) {
+                        tasks.add(task);
+                    }
+                }
+                return result(true, Envelope.page(tasks, num(body, "pageNum", 1), num(body, "pagesize", 10)).toString());
+            });
+        }
+        // 催办: counts one more urge on an unfinished task.
+        for (String urge : new String[]{"GetUrgeTask", "GetEqUrgeTask"}) {
+            r.post(BASE + urge, (req, data) -> {
+                req.user();
+                JsonObject task = task(data, req.json());
+                if (task == null) {
+                    return result(false, "任务不存在");
+                }
+                if (num(task, "TaskStatue", 0) >= FINISHED) {
+                    return result(false, "任务已完成，无需催办");
+                }
+                task.addProperty("UrgeCount", num(task, "UrgeCount", 0) + 1);
+                return result(true, "催办成功");
+            });
+        }
+        // 关闭原因
+        r.post(BASE + "GetCloseReason", (req, data) -> {
+            req.user();
+            return result(true, data.table("qualityCloseReasons").toString());
+        });
+        // 关闭任务: a closable, unfinished task with known reason codes becomes 已关闭.
+        r.post(BASE + "CloseTask", (req, data) -> {
+            String user = req.user();
+            JsonObject body = req.json();
+            JsonObject task = task(data, body);
+            if (task == null) {
+                return result(false, "任务不存在");
+            }
+            if (num(task, "TaskStatue", 0) >= FINISHED) {
+                return result(false, "任务已完成或已关闭");
+            }
+            if (num(task, "CanClose", 0) != 1) {
+                return result(false, "该任务不允许关闭");
+            }
+            String reasons = str(body, "reasonCode");
+            if (reasons.isEmpty() || !knownReasons(data, reasons)) {
+                return result(false, "请选择关闭原因");
+            }
+            task.addProperty("TaskStatue", FINISHED);
+            task.addProperty("TaskState", "已关闭");
+            task.addProperty("CanClose", 0);
+            task.addProperty("CloseReasonCode", reasons);
+            task.addProperty("CloseNote", str(body, "noteText"));
+            task.addProperty("CloseUser", user);
+            return result(true, "任务已关闭");
+        });
+        // 变更任务: the new role (newDutyId) and/or person (newDutyPerson) take the unfinished task.
+        r.post(BASE + "HandoverTask", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            JsonObject task = task(data, body);
+            if (task == null) {
+                return result(false, "任务不存在");
+            }
+            if (num(task, "TaskStatue", 0) >= FINISHED) {
+                return result(false, "任务已完成，不能变更");
+            }
+            String roleCode = str(body, "newDutyId");
+            String userCode = str(body, "newDutyPerson");
+            if (roleCode.isEmpty() && userCode.isEmpty()) {
+                return result(false, "请选择新的岗位或责任人");
+            }
+            JsonObject role = roleCode.isEmpty() ? null : role(data, roleCode);
+            JsonObject person = userCode.isEmpty() ? null : data.first("users", "userCode", userCode);
+            if ((!roleCode.isEmpty() && role == null) || (!userCode.isEmpty() && person == null)) {
+                return result(false, "岗位或责任人不存在");
+            }
+            if (role != null) {
+                task.addProperty("TaskRoleCode", roleCode);
+                task.addProperty("TaskRoleName", Data.text(role, "RoleName"));
+            }
+            task.addProperty("TaskUserCode", person == null ? "" : userCode);
+            task.addProperty("TaskUserName", person == null ? "" : Data.text(person, "userName"));
+            return result(true, "任务变更成功");
+        });
+        // A task's points of one tab (state 0 open, 1 done), by name/customer text and scanned code.
+        // Vacant-room patrols answer {"List":[building/unit groups with their Rooms]}, decoration
+        // patrols {"List":[points]}, the others the bare array.
+        r.post(BASE + "GetFollowUpTaskPointCp", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            JsonObject task = data.first("qualityTasks", "TaskId", str(body, "taskId"));
+            if (task == null) {
+                return result(false, "任务不存在");
+            }
+            String text = str(body, "searchText");
+            String code = str(body, "scanCode");
+            String state = str(body, "state");
+            JsonArray points = new JsonArray();
+            for (JsonObject p : data.whereEq("qualityTaskPoints", "TaskId", Data.text(task, "TaskId"))) {
+                if (state.equals(str(p, "PointState"))
+                        && (text.isEmpty() || str(p, "PointName").contains(text) || str(p, "CustName").contains(text))
+                        && (code.isEmpty() || code.equals(str(p, "PointCode")))) {
+                    points.add(p);
+                }
+            }
+            String type = Data.text(task, "TaskType");
+            if ("空房巡查".equals(type)) {
+                Map<String, JsonObject> groups = new LinkedHashMap<>();
+                for (JsonElement e : points) {
+                    JsonObject p = e.getAsJsonObject();
+                    String key = str(p, "BuildName") + "/" + str(p, "UnitSNum");
+                    JsonObject g = groups.get(key);
+                    if (g == null) {
+                        g = new JsonObject();
+                        g.addProperty("BuildName", str(p, "BuildName"));
+                        g.addProperty("UnitSNum", str(p, "UnitSNum"));
+                        g.add("Rooms", new JsonArray());
+                        groups.put(key, g);
+                    }
+                    g.getAsJsonArray("Rooms").add(p);
+                }
+                JsonArray list = new JsonArray();
+                for (JsonObject g : groups.values()) {
+                    list.add(g);
+                }
+                return result(true, listed(list));
+            }
+            return result(true, "装修巡查".equals(type) ? listed(points) : points.toString());
+        });
+        // A task point's standards (巡查对象), files (附件) and incidents (报事), by its TpId.
+        r.post(BASE + "GetTaskPointPageByBean", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            List<JsonObject> rows = data.whereEq("qualityTaskStandards", "TpId", need(body, "id"));
+            return result(true, Envelope.page(rows, num(body, "page", 1), num(body, "per", 0)).toString());
+        });
+        r.post(BASE + "GetTaskPointFirstPageByBean", (req, data) -> {
+            req.user();
+            return result(true, rows(data.whereEq("qualityTaskFiles", "TpId", need(req.json(), "id"))));
+        });
+        r.post(BASE + "GetTaskPointDefaultPageByBean", (req, data) -> {
+            req.user();
+            return result(true, rows(data.whereEq("qualityTaskIncidents", "TpId", need(req.json(), "id"))));
+        });
+        // 历史信息: the done checks of the point, newest first, with their task's number.
+        r.post(BASE + "GetPointCheckHistory", (req, data) -> {
+            req.user();
+            List<JsonObject> done = new ArrayList<>();
+            for (JsonObject p : data.whereEq("qualityTaskPoints", "PointId", need(req.json(), "pointId"))) {
+                if ("1".equals(str(p, "PointState"))) {
+                    JsonObject task = data.first("qualityTasks", "TaskId", Data.text(p, "TaskId"));
+                    JsonObject o = new JsonObject();
+                    o.addProperty("TaskNO", task == null ? "" : str(task, "TaskNO"));
+                    o.addProperty("DidTime", str(p, "DidTime"));
+                    o.addProperty("DidUserName", str(p, "DidUserName"));
+                    o.addProperty("TaskResult", num(p, "UnqualifiedCount", 0) > 0 ? "不合格" : "合格");
+                    done.add(o);
+                }
+            }
+            done.sort((a, b) -> str(b, "DidTime").compareTo(str(a, "DidTime")));
+            return result(true, rows(done));
+        });
+        // 巡检指导 of one standard.
+        r.post(BASE + "GetStandardGuide", (req, data) -> {
+            req.user();
+            JsonObject standard = data.first("qualityTaskStandards", "StandardId", need(req.json(), "standardId"));
+            return standard == null ? result(false, "标准不存在") : result(true, standard.toString());
+        });
+        // Equipment task detail: the check lines of the task's space (no TaskEquipmentId) and of one
+        // of its devices, the files of a space or device (PointId), and the task's devices of one
+        // tab (isComplete 0 open, 1 done) by scanned code or typed number.
+        r.post(BASE + "FollowUpTaskSpaceLine", (req, data) -> {
+            req.user();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject line : data.whereEq("qualityDeviceLines", "TaskId", need(req.json(), "taskId"))) {
+                if (str(line, "TaskEquipmentId").isEmpty()) {
+                    rows.add(line);
+                }
+            }
+            return result(true, rows(rows));
+        });
+        r.post(BASE + "GetFollowUpTaskEquipmentLine", (req, data) -> {
+            req.user();
+            return result(true, rows(data.whereEq("qualityDeviceLines", "TaskEquipmentId", need(req.json(), "tqId"))));
+        });
+        for (String files : new String[]{"GetPointFiles", "GetFollowUpTaskFiles"}) {
+            r.post(BASE + files, (req, data) -> {
+                req.user();
+                return result(true, rows(data.whereEq("qualityTaskFiles", "PointId", need(req.json(), "pointId"))));
+            });
+        }
+        r.post(BASE + "GetPointPageByBean", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            String code = str(body, "scanCode");
+            String no = str(body, "searchNo");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : data.whereEq("qualityEquipments", "TaskId", need(body, "taskId"))) {
+                if (str(body, "isComplete").equals(str(e, "IsComplete")) && (code.isEmpty() || code.equals(str(e, "EquipmentNO")))
+                        && str(e, "EquipmentNO").contains(no)) {
+                    rows.add(e);
+                }
+            }
+            return result(true, Envelope.page(rows, num(body, "page", 1), num(body, "per", 0)).toString());
+        });
+    }
+
+    /** A task list row passes the body's filters: number, state, duty user, role and period. */
+    private static boolean matches(JsonObject task, JsonObject body) {
+        String state = str(body, "taskState");
+        String from = str(body, "startTime").trim();
+        String to = str(body, "endTime").trim();
+        return str(task, "CommId").equals(str(body, "commId"))
+                && str(task, "TaskNO").contains(str(body, "taskNO").trim())
+                && (state.isEmpty() || "全部".equals(state) || state.equals(str(task, "TaskState")))
+                && (str(body, "dutyUserCode").isEmpty() || str(body, "dutyUserCode").equals(str(task, "TaskUserCode")))
+                && (str(body, "roleCode").isEmpty() || str(body, "roleCode").equals(str(task, "TaskRoleCode")))
+                && (from.isEmpty() || day(str(task, "TaskEndTime")).compareTo(from) >= 0)
+                && (to.isEmpty() || day(str(task, "TaskBeginTime")).compareTo(to) <= 0);
+    }
+
+    /** The task of the body's taskId in the caller's community. */
+    private static JsonObject task(Data data, JsonObject body) {
+        JsonObject task = data.first("qualityTasks", "TaskId", need(body, "taskId"));
+        return task != null && str(task, "CommId").equals(str(body, "commId")) ? task : null;
+    }
+
+    private static JsonObject role(Data data, String roleCode) {
+        return roleCode.isEmpty() ? null : data.first("qualityRoles", "RoleCode", roleCode);
+    }
+
+    /** {UserName, UserCode} of the community's users, of the role's users when a role is given. */
+    private static JsonArray users(Data data, JsonObject body, JsonObject role) {
+        JsonArray out = new JsonArray();
+        for (JsonObject u : data.whereEq("users", "commId", str(body, "commId"))) {
+            if (role == null || role.getAsJsonArray("UserCodes").toString().contains("\"" + str(u, "userCode") + "\"")) {
+                JsonObject o = new JsonObject();
+                o.addProperty("UserName", str(u, "userName"));
+                o.addProperty("UserCode", str(u, "userCode"));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The reason codes arrive joined without a separator; each known code must make up the text. */
+    private static boolean knownReasons(Data data, String codes) {
+        String rest = codes;
+        for (JsonObject reason : data.all("qualityCloseReasons")) {
+            rest = rest.replace(str(reason, "TypeCode"), "");
+        }
+        return rest.isEmpty();
+    }
+
+    private static String listed(JsonArray list) {
+        JsonObject o = new JsonObject();
+        o.add("List", list);
+        return o.toString();
+    }
+
+    private static String rows(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            out.add(row);
+        }
+        return out.toString();
+    }
+
+    private static String day(String time) {
+        return time.length() > 10 ? time.substring(0, 10) : time;
+    }
+
+    private static String need(JsonObject body, String field) {
+        String v = str(body, field);
+        if (v.isEmpty()) {
+            throw new StubError(400, "缺少参数" + field);
+        }
+        return v;
+    }
+
+    private static String str(JsonObject o, String field) {
+        String v = Data.text(o, field);
+        return v == null ? "" : v;
+    }
+
+    private static int num(JsonObject o, String field, int otherwise) {
+        try {
+            return Integer.parseInt(str(o, field).replaceAll("\\.0+$", ""));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static Envelope.Raw result(boolean ok, String data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", ok);
+        o.addProperty("data", data);
+        return Envelope.Raw.json(o);
+    }
+}
