@@ -79,6 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_report_accomplish: return new tw.pelrolio.android.binding.ActivityReportAccomplishBinding(component, view);
             case R.layout.activity_report_deal: return new tw.pelrolio.android.binding.ActivityReportDealBinding(component, view);
             case R.layout.activity_report_deal_detail: return new tw.pelrolio.android.binding.ActivityReportDealDetailBinding(component, view);
+            case R.layout.activity_report_close: return new tw.pelrolio.android.binding.ReportCloseBinding(component, view);
             case R.layout.activity_report_search_detail: return new tw.pelrolio.android.binding.ReportSearchDetailBinding(component, view);
             case R.layout.activity_report_service_fee_project_select: return new tw.pelrolio.android.binding.ActivityServiceFeeProjectSelectBinding(component, view);
             case R.layout.activity_report_sign_user: return new tw.pelrolio.android.binding.ActivityReportSignUserBinding(component, view);
@@ -144,11 +145,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.layout_user_center: return new tw.pelrolio.android.binding.UserCenterBinding(component, view);
             case R.layout.select_camera_new: return new tw.pelrolio.android.binding.SelectCameraBinding(component, view);
             case R.layout.layout_report_indoor: return new tw.pelrolio.android.binding.ReportBinding(component, view);
+            case R.layout.layout_report_public: return new tw.pelrolio.android.binding.ReportPublicBinding(component, view);
             case R.layout.item_acre_work_order: return new tw.pelrolio.android.binding.TaskSummaryCardBinding(component, view);
             case R.layout.layout_search_communication: return new tw.pelrolio.android.binding.ActivityCommunicationSearchBinding(component, view);
             case R.layout.layout_screening: return new tw.pelrolio.android.binding.ScreeningBinding(component, view);
             case R.layout.activity_report_type_select: return new tw.pelrolio.android.binding.SearchRecyclerBinding(component, view);
             case R.layout.layout_jpush_check: return new tw.pelrolio.android.binding.PushCheckBinding(component, view);
+            case R.layout.layout_picture_editer: return new tw.pelrolio.android.binding.GraffitiBinding(component, view);
             case R.layout.activity_coust_input: return new tw.pelrolio.android.binding.ActivityCoustInputBinding(component, view);
             case R.layout.activity_select_resource: return new tw.pelrolio.android.binding.ActivitySelectResourceBinding(component, view);
             case R.layout.item_select_resource: return new tw.pelrolio.android.binding.ItemSelectResourceBinding(component, view);

@@ -7,7 +7,9 @@
  * the new reading, usage and amount worked out) and is logged in meterReadings.
  * Searches: staff contacts (searchContacts), points with their objects, standards and check
  * history (searchPoints, searchPointObjects, searchPointStandards, searchPointChecks), spaces with
- * their inspection and maintenance records (searchSpaces, searchSpaceRecords) and the ERP logins
+ * their inspection and maintenance records (searchSpaces, searchSpaceRecords), park spaces with
+ * their cards, customers, rooms and cars (searchParks), equipments with their histories
+ * (searchEquipments) and the ERP logins
  * counted by the online-user statistics (searchErpLogins). Each search filters by what the app sends
  * and by the community of the logged-in user.
  * The TWInterface service answers {"Result":…,"data":…}: data is JSON text where the app parses it
@@ -87,12 +89,14 @@ final class MeterSearchRoutes {
         r.post(METER + "/meter/cust/result/mobile/add", (req, data) -> {
             JsonObject body = req.json();
             JsonObject m = meter(data, "meterRooms", "meterId", text(body, "meterId"), commId(req, data));
-            if (data.where("meterFeesObjects", f -> text(body, "customerId").equals(Data.text(f, "id"))
-                    && Data.text(m, "resourceId").equals(Data.text(f, "resourceId"))).isEmpty()) {
+            List<JsonObject> bearer = data.where("meterFeesObjects", f -> text(body, "customerId").equals(Data.text(f, "id"))
+                    && Data.text(m, "resourceId").equals(Data.text(f, "resourceId")));
+            if (bearer.isEmpty()) {
                 throw new StubError(500, "费用承担对象不属于该房屋");
             }
             record(req, data, m, body);
             m.addProperty("customerId", text(body, "customerId"));
+            m.addProperty("customerName", Data.text(bearer.get(0), "name"));
             return "抄表成功";
         });
         // 表箱查询: the meters in the boxes whose id is the scanned code, or whose code or name
@@ -112,7 +116,8 @@ final class MeterSearchRoutes {
             }
             return out;
         });
-        // 楼栋单元: the buildings of the community with the units that hold meters; data is text
+        // 楼栋单元: the buildings of the community with the units (and their floors) that hold
+        // meters; data is text
         r.post(TW + "/Report/GetBuildList", (req, data) -> {
             String commId = commId(req, data);
             Map<String, JsonObject> builds = new LinkedHashMap<>();
@@ -122,20 +127,28 @@ final class MeterSearchRoutes {
                 if (build == null) {
                     JsonObject named = data.first("meterBuilds", "BuildSNum", b);
                     build = new JsonObject();
+                    build.addProperty("BuildID", b);
                     build.addProperty("BuildSNum", Integer.parseInt(b));
                     build.addProperty("BuildName", named == null ? b + "栋" : Data.text(named, "BuildName"));
                     build.add("Unit", new JsonArray());
                     builds.put(b, build);
                 }
                 JsonArray units = build.getAsJsonArray("Unit");
-                boolean known = false;
+                JsonObject unit = null;
                 for (JsonElement u : units) {
-                    known |= Data.text(m, "unitSNum").equals(Data.text(u.getAsJsonObject(), "UnitSNum"));
+                    if (Data.text(m, "unitSNum").equals(Data.text(u.getAsJsonObject(), "UnitSNum"))) {
+                        unit = u.getAsJsonObject();
+                    }
                 }
-                if (!known) {
-                    JsonObject unit = new JsonObject();
+                if (unit == null) {
+                    unit = new JsonObject();
                     unit.addProperty("UnitSNum", Data.text(m, "unitSNum"));
+                    unit.add("Floors", new JsonArray());
                     units.add(unit);
+                }
+                JsonArray floors = unit.getAsJsonArray("Floors");
+                if (!floors.contains(m.get("floor"))) {
+                    floors.add(m.get("floor"));
                 }
             }
             JsonArray out = new JsonArray();
@@ -218,6 +231,64 @@ final class MeterSearchRoutes {
             return typed(data.where("searchPointChecks", c -> commId.equals(Data.text(c, "commId"))
                     && text(body, "pointId").equals(Data.text(c, "PointId"))
                     && (type.isEmpty() || type.equals(Data.text(c, "CheckType")))));
+        });
+        // 车位查询: park numbers, the park cards (of a park number), the customers and rooms holding
+        // park spaces, and the first park space matching every criterion given (data null if none)
+        r.post(TW + "/Report/GetParkNums", (req, data) -> typed(distinct(parks(req, data), "ParkName", "Value")));
+        r.post(TW + "/Report/GetParkCardNums", (req, data) -> {
+            JsonObject body = req.json();
+            String parkNum = text(body, "parkNum");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject p : parks(req, data)) {
+                if ((parkNum.isEmpty() || parkNum.equals(Data.text(p, "ParkName"))) && text(p, "ParkingCarSign").contains(text(body, "query"))) {
+                    found.add(p);
+                }
+            }
+            return typed(distinct(found, "ParkingCarSign", "Value"));
+        });
+        r.post(TW + "/Report/GetParkCustomers", (req, data) -> {
+            Map<String, JsonObject> customers = new LinkedHashMap<>();
+            for (JsonObject p : parks(req, data)) {
+                JsonObject c = new JsonObject();
+                c.addProperty("CustID", Data.text(p, "CustID"));
+                c.addProperty("CustName", Data.text(p, "CustName"));
+                c.addProperty("MobilePhone", Data.text(p, "Phone"));
+                customers.putIfAbsent(Data.text(p, "CustID"), c);
+            }
+            return typed(new ArrayList<>(customers.values()));
+        });
+        r.post(TW + "/Report/GetParkRoomSigns", (req, data) -> {
+            Map<String, JsonObject> rooms = new LinkedHashMap<>();
+            for (JsonObject p : parks(req, data)) {
+                if (text(p, "RoomSign").contains(text(req.json(), "query"))) {
+                    JsonObject room = new JsonObject();
+                    room.addProperty("RoomSign", Data.text(p, "RoomSign"));
+                    room.addProperty("RoomID", Data.text(p, "RoomSign"));
+                    room.addProperty("CustID", Data.text(p, "CustID"));
+                    room.addProperty("CustName", Data.text(p, "CustName"));
+                    rooms.putIfAbsent(Data.text(p, "RoomSign"), room);
+                }
+            }
+            return typed(new ArrayList<>(rooms.values()));
+        });
+        r.post(TW + "/Report/SearchPark", (req, data) -> {
+            JsonObject body = req.json();
+            for (JsonObject p : parks(req, data)) {
+                if (matches(p, "ParkingCarSign", text(body, "parkCardNum"), false) && matches(p, "Phone", text(body, "phone"), true)
+                        && matches(p, "CarSign", text(body, "carSign"), true) && matches(p, "CustID", text(body, "custId"), false)
+                        && matches(p, "RoomSign", text(body, "roomSign"), false)) {
+                    return typed(p);
+                }
+            }
+            return typed(com.google.gson.JsonNull.INSTANCE);
+        });
+        // 设备查询: numbers or names holding the text typed, and the equipment of an id or QR code
+        r.post(TW + "/Report/GetEquipmentNums", (req, data) -> typed(equipmentChoices(req, data, "EquipmentNO", "num")));
+        r.post(TW + "/Report/GetEquipmentNames", (req, data) -> typed(equipmentChoices(req, data, "EquipmentName", "name")));
+        r.post(TW + "/Report/SearchEquipment", (req, data) -> {
+            String code = text(req.json(), "code");
+            return typed(data.where("searchEquipments", e -> commId(req, data).equals(Data.text(e, "commId"))
+                    && (code.equals(Data.text(e, "Id")) || code.equals(Data.text(e, "QrCode")))));
         });
         // 空间查询: content in the name or number, areakey in the area, categorykey and spaceType
         // (0: any) as given; pages of SPACE_PAGE_SIZE
@@ -322,6 +393,43 @@ final class MeterSearchRoutes {
         return data.where("meterRooms", m -> commId.equals(Data.text(m, "commId"))
                 && build.equals(Data.text(m, "buildSNum")) && unit.equals(Data.text(m, "unitSNum"))
                 && (floor == 0 || String.valueOf(floor).equals(Data.text(m, "floor"))));
+    }
+
+    private static List<JsonObject> equipmentChoices(Request req, Data data, String field, String param) {
+        String typed = text(req.json(), param);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : data.whereEq("searchEquipments", "commId", commId(req, data))) {
+            if (text(e, field).contains(typed)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("Id", Data.text(e, "Id"));
+                o.addProperty("Value", Data.text(e, field));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static List<JsonObject> parks(Request req, Data data) {
+        return data.whereEq("searchParks", "commId", commId(req, data));
+    }
+
+    /** An empty criterion matches; otherwise the field equals it, or holds it when partly is set. */
+    private static boolean matches(JsonObject row, String field, String value, boolean partly) {
+        return value.isEmpty() || (partly ? text(row, field).contains(value) : value.equals(text(row, field)));
+    }
+
+    /** The distinct non-empty values of a field, each as {as: value}. */
+    private static List<JsonObject> distinct(List<JsonObject> rows, String field, String as) {
+        Map<String, JsonObject> out = new LinkedHashMap<>();
+        for (JsonObject row : rows) {
+            String v = text(row, field);
+            if (!v.isEmpty()) {
+                JsonObject o = new JsonObject();
+                o.addProperty(as, v);
+                out.putIfAbsent(v, o);
+            }
+        }
+        return new ArrayList<>(out.values());
     }
 
     private static JsonObject space(Request req, Data data, String spaceId) {

@@ -31,7 +31,7 @@ public final class QualityRoutes {
         // 责任人: the users of the caller's community.
         r.post(BASE + "GetCommunityUsersSimpleInfo", (req, data) -> {
             req.user();
-            return result(true, users(data, req.json(), null).toString());
+            return result(true, users(data, req.json(), "").toString());
         });
         // 岗位 (roles) of the community.
         r.post(BASE + "GetCommunityRoles", (req, data) -> {
@@ -49,7 +49,7 @@ public final class QualityRoutes {
         r.post(BASE + "GetCommunityUsersSimpleInfoWithRoles", (req, data) -> {
             req.user();
             JsonObject body = req.json();
-            return result(true, users(data, body, role(data, str(body, "roleCode"))).toString());
+            return result(true, users(data, body, str(body, "roleCode")).toString());
         });
         // The three task lists: one page of the community's tasks of the type, filtered.
         for (String list : new String[]{"GetQualityList", "GetEquipmentList", "GetSuperviseList"}) {
@@ -111,7 +111,8 @@ public final class QualityRoutes {
             task.addProperty("CloseUser", user);
             return result(true, "任务已关闭");
         });
-        // 变更任务: the new role (newDutyId) and/or person (newDutyPerson) take the unfinished task.
+        // 变更任务: the new roles (newDutyId) and/or persons (newDutyPerson), comma-separated codes,
+        // take the unfinished task.
         r.post(BASE + "HandoverTask", (req, data) -> {
             req.user();
             JsonObject body = req.json();
@@ -122,22 +123,22 @@ public final class QualityRoutes {
             if (num(task, "TaskStatue", 0) >= FINISHED) {
                 return result(false, "任务已完成，不能变更");
             }
-            String roleCode = str(body, "newDutyId");
-            String userCode = str(body, "newDutyPerson");
-            if (roleCode.isEmpty() && userCode.isEmpty()) {
+            String roleCodes = str(body, "newDutyId");
+            String userCodes = str(body, "newDutyPerson");
+            if (roleCodes.isEmpty() && userCodes.isEmpty()) {
                 return result(false, "请选择新的岗位或责任人");
             }
-            JsonObject role = roleCode.isEmpty() ? null : role(data, roleCode);
-            JsonObject person = userCode.isEmpty() ? null : data.first("users", "userCode", userCode);
-            if ((!roleCode.isEmpty() && role == null) || (!userCode.isEmpty() && person == null)) {
+            String roleNames = names(data, "qualityRoles", "RoleCode", "RoleName", roleCodes);
+            String userNames = names(data, "users", "userCode", "userName", userCodes);
+            if (roleNames == null || userNames == null) {
                 return result(false, "岗位或责任人不存在");
             }
-            if (role != null) {
-                task.addProperty("TaskRoleCode", roleCode);
-                task.addProperty("TaskRoleName", Data.text(role, "RoleName"));
+            if (!roleCodes.isEmpty()) {
+                task.addProperty("TaskRoleCode", roleCodes);
+                task.addProperty("TaskRoleName", roleNames);
             }
-            task.addProperty("TaskUserCode", person == null ? "" : userCode);
-            task.addProperty("TaskUserName", person == null ? "" : Data.text(person, "userName"));
+            task.addProperty("TaskUserCode", userCodes);
+            task.addProperty("TaskUserName", userNames);
             return result(true, "任务变更成功");
         });
         // A task's points of one tab (state 0 open, 1 done), by name/customer text and scanned code.
@@ -283,15 +284,29 @@ public final class QualityRoutes {
         return task != null && str(task, "CommId").equals(str(body, "commId")) ? task : null;
     }
 
-    private static JsonObject role(Data data, String roleCode) {
-        return roleCode.isEmpty() ? null : data.first("qualityRoles", "RoleCode", roleCode);
+    /** The names of the comma-separated codes in the table, comma-separated; null when one is unknown. */
+    private static String names(Data data, String table, String codeField, String nameField, String codes) {
+        StringBuilder out = new StringBuilder();
+        for (String code : codes.isEmpty() ? new String[0] : codes.split(",")) {
+            JsonObject row = data.first(table, codeField, code);
+            if (row == null) {
+                return null;
+            }
+            out.append(out.length() == 0 ? "" : ",").append(str(row, nameField));
+        }
+        return out.toString();
     }
 
-    /** {UserName, UserCode} of the community's users, of the role's users when a role is given. */
-    private static JsonArray users(Data data, JsonObject body, JsonObject role) {
+    /** {UserName, UserCode} of the community's users; with role codes (comma-separated), of those roles' users. */
+    private static JsonArray users(Data data, JsonObject body, String roleCodes) {
+        StringBuilder holders = new StringBuilder();
+        for (String code : roleCodes.isEmpty() ? new String[0] : roleCodes.split(",")) {
+            JsonObject role = data.first("qualityRoles", "RoleCode", code);
+            holders.append(role == null ? "" : role.getAsJsonArray("UserCodes").toString());
+        }
         JsonArray out = new JsonArray();
         for (JsonObject u : data.whereEq("users", "commId", str(body, "commId"))) {
-            if (role == null || role.getAsJsonArray("UserCodes").toString().contains("\"" + str(u, "userCode") + "\"")) {
+            if (roleCodes.isEmpty() || holders.toString().contains('"' + str(u, "userCode") + '"')) {
                 JsonObject o = new JsonObject();
                 o.addProperty("UserName", str(u, "userName"));
                 o.addProperty("UserCode", str(u, "userCode"));

@@ -17,8 +17,12 @@ public final class Routes {
         StartRoutes.register(r);
         InfoWebRoutes.register(r);
         ArrearsRoutes.register(r);
+        MeterSearchRoutes.register(r);
         FeeInputRoutes.register(r);
         QualityRoutes.register(r);
+        RoutesRoutes.register(r);
+        MiscRoutes.register(r);
+        ReportRoutes.register(r);
     }
 
     public void get(String path, StubServer.Handler h) {

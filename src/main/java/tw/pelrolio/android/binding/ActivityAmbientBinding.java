@@ -7,13 +7,11 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
+
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.binding.LayoutToolbarBinding;
-import tw.pelrolio.android.binding.NoContentBinding;
-import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
- * Views of layout activity_ambient.
+ * Views of layout activity_ambient (shared by the 环境保洁, 绿化养护, 四害消杀 and 垃圾清运 screens).
  */
 public class ActivityAmbientBinding extends ViewDataBinding {
     @Nullable
@@ -21,43 +19,27 @@ public class ActivityAmbientBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final RecyclerView recyclerView;
-    @Nullable
     public final TitleBarBinding includeToolbar;
-    @Nullable
+    @NonNull
     public final NoContentBinding includeNoContent;
-    @Nullable
-    public final TitleBarBinding toolbar;
-    @Nullable
-    public final NoContentBinding noContent;
-    @Nullable
-    public final NoContentBinding layoutNoContent;
-    @Nullable
-    public final LayoutToolbarBinding layoutToolbar;
+    @NonNull
+    public final RecyclerView recyclerView;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(8);
-        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_no_content", "include_title_bar", "include_no_content", "include_no_content", "include_layout_toolbar"}, new int[]{2, 3, 4, 5, 6, 7}, new int[]{R.layout.include_title_bar, R.layout.include_no_content, R.layout.include_title_bar, R.layout.include_no_content, R.layout.include_no_content, R.layout.include_layout_toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_no_content"}, new int[]{1, 2}, new int[]{R.layout.include_title_bar, R.layout.include_no_content});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.recycler_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
 
     public ActivityAmbientBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.recyclerView = (RecyclerView) bindings[1];
-        this.includeToolbar = (TitleBarBinding) bindings[2];
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.includeToolbar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.includeToolbar);
-        this.includeNoContent = (NoContentBinding) bindings[3];
+        this.includeNoContent = (NoContentBinding) bindings[2];
         setContainedBinding(this.includeNoContent);
-        this.toolbar = (TitleBarBinding) bindings[4];
-        setContainedBinding(this.toolbar);
-        this.noContent = (NoContentBinding) bindings[5];
-        setContainedBinding(this.noContent);
-        this.layoutNoContent = (NoContentBinding) bindings[6];
-        setContainedBinding(this.layoutNoContent);
-        this.layoutToolbar = (LayoutToolbarBinding) bindings[7];
-        setContainedBinding(this.layoutToolbar);
+        this.recyclerView = (RecyclerView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -86,9 +68,5 @@ public class ActivityAmbientBinding extends ViewDataBinding {
     protected void executeBindings() {
         executeBindingsOn(this.includeToolbar);
         executeBindingsOn(this.includeNoContent);
-        executeBindingsOn(this.toolbar);
-        executeBindingsOn(this.noContent);
-        executeBindingsOn(this.layoutNoContent);
-        executeBindingsOn(this.layoutToolbar);
     }
 }

@@ -8,12 +8,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.View;
+
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.binding.LayoutToolbarBinding;
-import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
- * Views of layout activity_ambient_object.
+ * Views of layout activity_ambient_object (shared by the 环境保洁, 绿化养护, 四害消杀 and 垃圾清运 screens).
  */
 public class ActivityAmbientObjectBinding extends ViewDataBinding {
     @Nullable
@@ -21,35 +20,27 @@ public class ActivityAmbientObjectBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
-    public final ViewPager viewPager;
+    public final TitleBarBinding includeToolbar;
     @NonNull
     public final TabLayout tabLayout;
-    @Nullable
-    public final TitleBarBinding includeToolbar;
-    @Nullable
-    public final TitleBarBinding toolbar;
-    @Nullable
-    public final LayoutToolbarBinding layoutToolbar;
+    @NonNull
+    public final ViewPager viewPager;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_title_bar", "include_layout_toolbar"}, new int[]{3, 4, 5}, new int[]{R.layout.include_title_bar, R.layout.include_title_bar, R.layout.include_layout_toolbar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar"}, new int[]{1}, new int[]{R.layout.include_title_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.view_pager, 1);
         sViewsWithIds.put(R.id.tab_layout, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
 
     public ActivityAmbientObjectBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.viewPager = (ViewPager) bindings[1];
-        this.tabLayout = (TabLayout) bindings[2];
-        this.includeToolbar = (TitleBarBinding) bindings[3];
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.includeToolbar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.includeToolbar);
-        this.toolbar = (TitleBarBinding) bindings[4];
-        setContainedBinding(this.toolbar);
-        this.layoutToolbar = (LayoutToolbarBinding) bindings[5];
-        setContainedBinding(this.layoutToolbar);
+        this.tabLayout = (TabLayout) bindings[2];
+        this.viewPager = (ViewPager) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
@@ -77,7 +68,5 @@ public class ActivityAmbientObjectBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         executeBindingsOn(this.includeToolbar);
-        executeBindingsOn(this.toolbar);
-        executeBindingsOn(this.layoutToolbar);
     }
 }

@@ -80,7 +80,7 @@ public class ReportSearchBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvOverdue;
     @NonNull
-    public final View spType;
+    public final android.widget.Spinner spType;
     @NonNull
     public final EditText etSearch;
     @NonNull
@@ -156,7 +156,7 @@ public class ReportSearchBinding extends ViewDataBinding {
         this.tvReportSource = (TextView) bindings[26];
         this.tvReportStatus = (TextView) bindings[27];
         this.tvOverdue = (TextView) bindings[28];
-        this.spType = (View) bindings[29];
+        this.spType = (android.widget.Spinner) bindings[29];
         this.etSearch = (EditText) bindings[30];
         this.btnSearch = (Button) bindings[31];
         this.includeToolbar = (TitleBarBinding) bindings[32];

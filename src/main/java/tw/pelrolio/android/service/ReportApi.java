@@ -371,6 +371,79 @@ public class ReportApi {
                 });
     }
 
+    //车位编号: data is the park numbers of the community
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Search.ParkNumBean>>> getParkNums() {
+        return typed(reportPost("/Report/GetParkNums", new HashMap<String, Object>()),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Search.ParkNumBean>>>() {
+                });
+    }
+
+    //停车卡号: data is the park cards holding query, of the park number when given
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Search.ParkNumBean>>> getParkCardNums(String parkNum, String query) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("parkNum", parkNum);
+        paramMap.put("query", query);
+        return typed(reportPost("/Report/GetParkCardNums", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Search.ParkNumBean>>>() {
+                });
+    }
+
+    //车位客户: data is the customers holding park spaces
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.ArrearsSearch.ArrearsCustBean>>> getParkCustomers() {
+        return typed(reportPost("/Report/GetParkCustomers", new HashMap<String, Object>()),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.ArrearsSearch.ArrearsCustBean>>>() {
+                });
+    }
+
+    //车位房屋: data is the rooms whose sign holds query
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Report.RoomSignBean>>> getParkRoomSigns(String query) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("query", query);
+        return typed(reportPost("/Report/GetParkRoomSigns", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Report.RoomSignBean>>>() {
+                });
+    }
+
+    //车位查询: data is the first park space matching every criterion given
+    public static Observable<BaseResponse<tw.pelrolio.android.bean.Search.ParkSearchBean>> searchPark(String parkCardNum, String phone, String carSign, String custId, String roomSign) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("parkCardNum", parkCardNum);
+        paramMap.put("phone", phone);
+        paramMap.put("carSign", carSign);
+        paramMap.put("custId", custId);
+        paramMap.put("roomSign", roomSign);
+        return typed(reportPost("/Report/SearchPark", paramMap),
+                new TypeToken<BaseResponse<tw.pelrolio.android.bean.Search.ParkSearchBean>>() {
+                });
+    }
+
+    //设备编号: data is the equipments whose number holds num, as {Id, Value: number}
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Search.EquipmentNumBean>>> getEquipmentNums(String num) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("num", num);
+        return typed(reportPost("/Report/GetEquipmentNums", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Search.EquipmentNumBean>>>() {
+                });
+    }
+
+    //设备名称: data is the equipments whose name holds name, as {Id, Value: name}
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Search.EquipmentNumBean>>> getEquipmentNames(String name) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("name", name);
+        return typed(reportPost("/Report/GetEquipmentNames", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Search.EquipmentNumBean>>>() {
+                });
+    }
+
+    //设备查询: data is the equipment whose id or QR code is code
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Search.EquipmentSearchBean>>> searchEquipment(String code) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("code", code);
+        return typed(reportPost("/Report/SearchEquipment", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Search.EquipmentSearchBean>>>() {
+                });
+    }
+
     public static Observable<String> getMyIncidentList(String userID, int isCurrent, int isUserID) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("userID", userID);
@@ -485,35 +558,36 @@ public class ReportApi {
         });
     }
 
-    public static Observable<String> uploadContent(String caseIncidentID, String complaintIncidentID, String reportPersonName, String report_ProjectID, String roomNum, String smallTypeCode, String reportTypeCode, String reportTypeName, int reportFrom, String reportPersonPhone, int responsible, int priorityID, String blockDesc, String isFine, String reportCode, String signID, String reportBuildingID, String reportUnit, String reportFloor, String arg19, String arg20, int isOwner, String ownerName, String ownerPhone, String ownerPlan, String acceptTime, String dealOverTime) {
+    //户内报事: the same fields as uploadPublicContent
+    public static Observable<String> uploadContent(String incidentPlace, String custId, String roomId, String regionalId, String equipmentId, String taskEquipmentId, String corpTypeId, String smallCorpTypeId, int reportType, String commId, int reportFrom, int isComplaints, String incidentWay, String reporterName, String phone, String content, String reportResponsible, String reserveDate, String files, String positionIds, String functionIds, int isFees, String dealMan, String dealManUserCode, String assistant, String remark, String myIncidentId) {
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("caseIncidentID", caseIncidentID);
-        paramMap.put("complaintIncidentID", complaintIncidentID);
-        paramMap.put("reportPersonName", reportPersonName);
-        paramMap.put("report_ProjectID", report_ProjectID);
-        paramMap.put("roomNum", roomNum);
-        paramMap.put("smallTypeCode", smallTypeCode);
-        paramMap.put("reportTypeCode", reportTypeCode);
-        paramMap.put("reportTypeName", reportTypeName);
+        paramMap.put("incidentPlace", incidentPlace);
+        paramMap.put("custId", custId);
+        paramMap.put("roomId", roomId);
+        paramMap.put("regionalId", regionalId);
+        paramMap.put("equipmentId", equipmentId);
+        paramMap.put("taskEquipmentId", taskEquipmentId);
+        paramMap.put("corpTypeId", corpTypeId);
+        paramMap.put("smallCorpTypeId", smallCorpTypeId);
+        paramMap.put("reportType", reportType);
+        paramMap.put("commId", commId);
         paramMap.put("reportFrom", reportFrom);
-        paramMap.put("reportPersonPhone", reportPersonPhone);
-        paramMap.put("responsible", responsible);
-        paramMap.put("priorityID", priorityID);
-        paramMap.put("blockDesc", blockDesc);
-        paramMap.put("isFine", isFine);
-        paramMap.put("reportCode", reportCode);
-        paramMap.put("signID", signID);
-        paramMap.put("reportBuildingID", reportBuildingID);
-        paramMap.put("reportUnit", reportUnit);
-        paramMap.put("reportFloor", reportFloor);
-        paramMap.put("arg19", arg19);
-        paramMap.put("arg20", arg20);
-        paramMap.put("isOwner", isOwner);
-        paramMap.put("ownerName", ownerName);
-        paramMap.put("ownerPhone", ownerPhone);
-        paramMap.put("ownerPlan", ownerPlan);
-        paramMap.put("acceptTime", acceptTime);
-        paramMap.put("dealOverTime", dealOverTime);
+        paramMap.put("isComplaints", isComplaints);
+        paramMap.put("incidentWay", incidentWay);
+        paramMap.put("reporterName", reporterName);
+        paramMap.put("phone", phone);
+        paramMap.put("content", content);
+        paramMap.put("reportResponsible", reportResponsible);
+        paramMap.put("reserveDate", reserveDate);
+        paramMap.put("files", files);
+        paramMap.put("positionIds", positionIds);
+        paramMap.put("functionIds", functionIds);
+        paramMap.put("isFees", isFees);
+        paramMap.put("dealMan", dealMan);
+        paramMap.put("dealManUserCode", dealManUserCode);
+        paramMap.put("assistant", assistant);
+        paramMap.put("remark", remark);
+        paramMap.put("myIncidentId", myIncidentId);
         return reportPost("/Report/UploadContent", paramMap);
     }
 
@@ -543,21 +617,21 @@ public class ReportApi {
         return reportPost("/Report/GetSmallReportType", paramMap);
     }
 
-    public static Observable<BaseResponse<String>> submitReport(String json, String incidentID, String logsArrary, String payAmountArray, String amount, String toJson, String taskID, String equipmentCode, String nuodeFlag, String unfinishCode, String delayTime, String coordinate, String delayPicture) {
+    //报事完成: the dealt order with its situation, overdue reason, pictures and signature
+    public static Observable<BaseResponse<String>> submitReport(String commId, String incidentId, String content, String smallTypeId, String dealSituation, String overdueReason, String files, String signPath, String isFinish, String equipmentId, String receivingDate, String arriveDate, String nuodeFlag) {
         Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("json", json);
-        paramMap.put("incidentID", incidentID);
-        paramMap.put("logsArrary", logsArrary);
-        paramMap.put("payAmountArray", payAmountArray);
-        paramMap.put("amount", amount);
-        paramMap.put("toJson", toJson);
-        paramMap.put("taskID", taskID);
-        paramMap.put("equipmentCode", equipmentCode);
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("content", content);
+        paramMap.put("smallTypeId", smallTypeId);
+        paramMap.put("dealSituation", dealSituation);
+        paramMap.put("overdueReason", overdueReason);
+        paramMap.put("files", files);
+        paramMap.put("signPath", signPath);
+        paramMap.put("isFinish", isFinish);
+        paramMap.put("equipmentId", equipmentId);
+        paramMap.put("receivingDate", receivingDate);
+        paramMap.put("arriveDate", arriveDate);
         paramMap.put("nuodeFlag", nuodeFlag);
-        paramMap.put("unfinishCode", unfinishCode);
-        paramMap.put("delayTime", delayTime);
-        paramMap.put("coordinate", coordinate);
-        paramMap.put("delayPicture", delayPicture);
         return reportPost("/Report/SubmitReport", paramMap).map(new Function<String, BaseResponse<String>>() {
             @Override
             public BaseResponse<String> apply(String body) {
@@ -614,18 +688,19 @@ public class ReportApi {
         return reportPost("/Report/Pay", paramMap);
     }
 
-    public static Observable<String> getReportDealList(String commId, int userId, int groupId, String taskTypeId, String reportType, int incidentId, String targetId, String targetTypeID, int groupRoleType, int count) {
+    //报事处理列表: status 1 mine / 2 oral dispatch, category 1 project / 2 time / 3 location, dealFilter 1 = all orders
+    public static Observable<String> getReportDealList(String commId, int status, int category, String typeId, String roomId, int dealFilter, String dealType, String keyword, int page, int pageSize) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("commId", commId);
-        paramMap.put("userId", userId);
-        paramMap.put("groupId", groupId);
-        paramMap.put("taskTypeId", taskTypeId);
-        paramMap.put("reportType", reportType);
-        paramMap.put("incidentId", incidentId);
-        paramMap.put("targetId", targetId);
-        paramMap.put("targetTypeID", targetTypeID);
-        paramMap.put("groupRoleType", groupRoleType);
-        paramMap.put("count", count);
+        paramMap.put("status", status);
+        paramMap.put("category", category);
+        paramMap.put("typeId", typeId);
+        paramMap.put("roomId", roomId);
+        paramMap.put("dealFilter", dealFilter);
+        paramMap.put("dealType", dealType);
+        paramMap.put("keyword", keyword);
+        paramMap.put("page", page);
+        paramMap.put("pageSize", pageSize);
         return reportPost("/Report/GetReportDealList", paramMap);
     }
 
@@ -663,6 +738,235 @@ public class ReportApi {
         paramMap.put("url", url);
         paramMap.put("code", code);
         return reportPost("/Report/GetAdvertisementUrl", paramMap);
+    }
+
+    //公区报事: the public-area report form's fields; commId is the session's community.
+    public static Observable<String> uploadPublicContent(String incidentPlace, String custId, String roomId, String regionalId, String equipmentId, String taskEquipmentId, String corpTypeId, String smallCorpTypeId, int reportType, String commId, int reportFrom, int isComplaints, String incidentWay, String reporterName, String phone, String content, String reportResponsible, String reserveDate, String files, String positionIds, String functionIds, int isFees, String dealMan, String dealManUserCode, String assistant, String remark, String myIncidentId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentPlace", incidentPlace);
+        paramMap.put("custId", custId);
+        paramMap.put("roomId", roomId);
+        paramMap.put("regionalId", regionalId);
+        paramMap.put("equipmentId", equipmentId);
+        paramMap.put("taskEquipmentId", taskEquipmentId);
+        paramMap.put("corpTypeId", corpTypeId);
+        paramMap.put("smallCorpTypeId", smallCorpTypeId);
+        paramMap.put("reportType", reportType);
+        paramMap.put("reportFrom", reportFrom);
+        paramMap.put("isComplaints", isComplaints);
+        paramMap.put("incidentWay", incidentWay);
+        paramMap.put("reporterName", reporterName);
+        paramMap.put("phone", phone);
+        paramMap.put("content", content);
+        paramMap.put("reportResponsible", reportResponsible);
+        paramMap.put("reserveDate", reserveDate);
+        paramMap.put("files", files);
+        paramMap.put("positionIds", positionIds);
+        paramMap.put("functionIds", functionIds);
+        paramMap.put("isFees", isFees);
+        paramMap.put("dealMan", dealMan);
+        paramMap.put("dealManUserCode", dealManUserCode);
+        paramMap.put("assistant", assistant);
+        paramMap.put("remark", remark);
+        paramMap.put("myIncidentId", myIncidentId);
+        return reportPost("/Report/UploadPublicContent", paramMap);
+    }
+
+    //公区方位
+    public static Observable<String> getAreaPositionList() {
+        return reportPost("/Report/GetAreaPositionList", new HashMap<String, Object>());
+    }
+
+    //公区功能
+    public static Observable<String> getAreaFunctionList() {
+        return reportPost("/Report/GetAreaFunctionList", new HashMap<String, Object>());
+    }
+
+    //工单预警: the open orders past their deadline
+    public static Observable<String> getReportWarningList() {
+        return reportPost("/Report/GetWarningList", new HashMap<String, Object>());
+    }
+
+    //工单池: status "0" the orders nobody has taken, "1" the ones the user grabbed; who 1 overdue ones only
+    public static Observable<String> getOrderPoolList(String status, int who, int page, int size) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("status", status);
+        paramMap.put("who", who);
+        paramMap.put("page", page);
+        paramMap.put("size", size);
+        return reportPost("/Report/GetOrderPoolList", paramMap);
+    }
+
+    //分派详情: the order as JSON text
+    public static Observable<String> getIncidentDetail(String commId, String incidentId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("id", commId);
+        paramMap.put("taskID", incidentId);
+        return reportPost("/Report/GetReportDetail", paramMap);
+    }
+
+    //能否废弃: "1" or "0"
+    public static Observable<String> getCanAbandon(String commId, String incidentId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        return reportPost("/Report/GetCanAbandon", paramMap);
+    }
+
+    //分派权限: "1" or "0"
+    public static Observable<String> getCanDispatch(String commId, int dispatchType) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("dispatchType", dispatchType);
+        return reportPost("/Report/GetCanDispatch", paramMap);
+    }
+
+    //分派 (and 转发): the responsible persons as comma-separated names and codes
+    public static Observable<String> dispatchIncident(String commId, String incidentId, String content, String duty, String corpTypeId, String userNames, String userCodes, String assistantCodes, String regionalId, String remark) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("content", content);
+        paramMap.put("duty", duty);
+        paramMap.put("corpTypeId", corpTypeId);
+        paramMap.put("userNames", userNames);
+        paramMap.put("userCodes", userCodes);
+        paramMap.put("assistantCodes", assistantCodes);
+        paramMap.put("regionalId", regionalId);
+        paramMap.put("remark", remark);
+        return reportPost("/Report/DispatchIncident", paramMap);
+    }
+
+    //抢单
+    public static Observable<String> robIncident(String commId, String incidentId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        return reportPost("/Report/RobIncident", paramMap);
+    }
+
+    //工单关闭列表: completeFlag 1 the completed orders waiting to be closed, 0 the ones being dealt with
+    public static Observable<String> getReportCloseList(String sortType, int page, int pageSize, int completeFlag) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("sortType", sortType);
+        paramMap.put("page", page);
+        paramMap.put("pageSize", pageSize);
+        paramMap.put("completeFlag", completeFlag);
+        return reportPost("/Report/GetReportCloseList", paramMap);
+    }
+
+    //楼层的房屋 (work orders): the rooms of the building, unit and floor whose sign or name holds keyword
+    public static Observable<String> getReportRoomSigns(String buildId, String unitSNum, String floor, String keyword) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("buildId", buildId);
+        paramMap.put("unitSNum", unitSNum);
+        paramMap.put("floor", floor);
+        paramMap.put("keyword", keyword);
+        return reportPost("/Report/GetReportRoomSigns", paramMap);
+    }
+
+    //跟进类型
+    public static Observable<BaseResponse<List<tw.pelrolio.android.bean.Report.ReportFollowTypeBean>>> getIncidentFollowTypes(String commId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        return typed(reportPost("/Report/GetFollowTypes", paramMap),
+                new TypeToken<BaseResponse<List<tw.pelrolio.android.bean.Report.ReportFollowTypeBean>>>() {
+                });
+    }
+
+    //工单跟进
+    public static Observable<String> incidentFollow(String commId, String incidentId, String followInfo, String disposeType, String overDueReason, String files) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("followInfo", followInfo);
+        paramMap.put("disposeType", disposeType);
+        paramMap.put("overDueReason", overDueReason);
+        paramMap.put("files", files);
+        return reportPost("/Report/IncidentFollow", paramMap);
+    }
+
+    //工单关闭: abnormal 1 for an abnormal close
+    public static Observable<String> closeIncident(String commId, String incidentId, String situation, int abnormal, int closeKind, String reason, String files) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("situation", situation);
+        paramMap.put("abnormal", abnormal);
+        paramMap.put("closeKind", closeKind);
+        paramMap.put("reason", reason);
+        paramMap.put("files", files);
+        return reportPost("/Report/CloseIncident", paramMap);
+    }
+
+    //非正常关闭申请
+    public static Observable<String> applyUnnormalClose(String incidentId, String situation, String reason, String files) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("situation", situation);
+        paramMap.put("reason", reason);
+        paramMap.put("files", files);
+        return reportPost("/Report/ApplyUnnormalClose", paramMap);
+    }
+
+    //工单退回: type "close" or "visit"
+    public static Observable<String> retreatIncident(String commId, String incidentId, String reason, String type) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("reason", reason);
+        paramMap.put("type", type);
+        return reportPost("/Report/RetreatIncident", paramMap);
+    }
+
+    //工单废弃
+    public static Observable<String> abandonIncident(String commId, String incidentId, String reason) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("reason", reason);
+        return reportPost("/Report/AbandonIncident", paramMap);
+    }
+
+    //接单
+    public static Observable<String> receiveIncident(String commId, String incidentId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        return reportPost("/Report/ReceiveIncident", paramMap);
+    }
+
+    //设备名称: the project's equipment whose name holds name
+    public static Observable<String> getFixingEquipments(String commId, String name) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("name", name);
+        return reportPost("/Report/GetFixingEquipments", paramMap);
+    }
+
+    //收费标准
+    public static Observable<String> getFeeStandards(String commId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        return reportPost("/Report/GetFeeStandards", paramMap);
+    }
+
+    //按收费标准收费
+    public static Observable<String> addIncidentFee(String commId, String incidentId, String standardId, String standardName) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("standardId", standardId);
+        paramMap.put("standardName", standardName);
+        return reportPost("/Report/AddIncidentFee", paramMap);
+    }
+
+    //物料领用: materials is a JSON array of {MaterialId, Name, Num}
+    public static Observable<String> submitIncidentMaterials(String commId, String incidentId, String materials) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("materials", materials);
+        return reportPost("/Report/SubmitIncidentMaterials", paramMap);
+    }
+
+    //添加服务费
+    public static Observable<String> addServiceFee(String commId, String incidentId, String incidentNum, String custId, String roomId, String costName, String amount, String memo) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentId", incidentId);
+        paramMap.put("incidentNum", incidentNum);
+        paramMap.put("custId", custId);
+        paramMap.put("roomId", roomId);
+        paramMap.put("costName", costName);
+        paramMap.put("amount", amount);
+        paramMap.put("memo", memo);
+        return reportPost("/Report/AddServiceFee", paramMap);
     }
 
     private static Observable<String> reportPost(String path, Map<String, Object> paramMap) {

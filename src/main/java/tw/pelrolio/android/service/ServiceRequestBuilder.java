@@ -77,6 +77,16 @@ public class ServiceRequestBuilder {
         return download("/Download/GetComprehensiveTaskWithPager", pageIndex);
     }
 
+    //------------------------------------离线上传-----------------------------------------------//
+    // One request per upload row: a stored task as its JSON, e.g. path "/Upload/UploadQualityCheck".
+    public Observable<String> upload(String path, String json) {
+        UserInfo userInfo = UserManagerProvider.provideUserRepository().getUserInfo();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        return HttpManager.http()
+                .create(ReportApi.RequestService.class)
+                .postWithToken(userInfo.getApiToken(), serviceUrl + path, body);
+    }
+
     private Observable<String> download(String path, int pageIndex) {
         UserInfo userInfo = UserManagerProvider.provideUserRepository().getUserInfo();
         Map<String, Object> paramMap = new HashMap<>();

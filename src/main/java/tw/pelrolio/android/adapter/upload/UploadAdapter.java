@@ -65,6 +65,9 @@ import tw.pelrolio.android.bean.Trash.TrashBean;
 import tw.pelrolio.android.bean.Trash.TrashFile;
 import tw.pelrolio.android.bean.Trash.TrashPoint;
 import tw.pelrolio.android.bean.Trash.model.TrashBeanModel;
+import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanBean;
+import tw.pelrolio.android.bean.Upload.UploadBean;
+import tw.pelrolio.android.bean.Upload.UploadInfoBean;
 import tw.pelrolio.android.bean.Upload.UploadNewBean;
 import tw.pelrolio.android.bean.Upload.UploadNewInfoBean;
 import tw.pelrolio.android.bean.lineroominspection.LineRoomInspectionBean;
@@ -76,6 +79,7 @@ import tw.pelrolio.android.bean.lineroominspection.model.LineRoomRectifyModel;
 import tw.pelrolio.android.callback.RxResultObserver;
 import tw.pelrolio.android.callback.RxSimpleObserver;
 import tw.pelrolio.android.service.BusinessApi;
+import tw.pelrolio.android.service.ServiceRequestBuilder;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
@@ -169,6 +173,51 @@ public class UploadAdapter extends BaseGridAdapter {
 
         lineRoomInspectionModel = new LineRoomInspectionModel();
         lineRoomRectifyModel = new LineRoomRectifyModel();
+    }
+
+    /**
+     * The listener of the 任务上传 screen (UploadActivity): told of each uploaded row and, with no
+     * argument, when every row is done.
+     */
+    public interface OnActionListener {
+        void onUploaded(UploadInfoBean uploadInfoBean);
+
+        void onInspectionPlanBeanClean(InspectionPlanBean inspectionPlanBean);
+
+        void onUploaded();
+    }
+
+    private OnActionListener listener;
+
+    /** For UploadActivity: its rows (setData) are posted to the TWInterface service one by one. */
+    public UploadAdapter(Context context, OnActionListener listener) {
+        this(context, (UploadNewActivity) null);
+        this.listener = listener;
+    }
+
+    /** Shows each group's rows; a row starts uploading as soon as it is shown, like the task rows. */
+    public void setData(List<UploadBean> list) {
+        List<UploadNewBean> groups = new ArrayList<>();
+        for (UploadBean bean : list) {
+            List<UploadNewInfoBean> rows = new ArrayList<>();
+            for (UploadInfoBean uploadInfo : bean.infoList) {
+                UploadNewInfoBean info = new UploadNewInfoBean();
+                info.title = uploadInfo.title;
+                info.groupName = "任务上传";
+                info.mObject = uploadInfo;
+                rows.add(info);
+            }
+            groups.add(new UploadNewBean(bean.title, rows));
+        }
+        setUploadBeans(groups);
+    }
+
+    public boolean isAllUploaded() {
+        return checkUploadState() != 1;
+    }
+
+    public void cancelAll() {
+        executor.shutdownNow();
     }
 
     public void setUploadBeans(List<UploadNewBean> uploadNewBeans) {
@@ -677,6 +726,38 @@ public class UploadAdapter extends BaseGridAdapter {
             public void run() {
                 // 根据groupname来判断类型
                 switch (info.groupName) {
+                    case "任务上传":
+                        final UploadInfoBean uploadInfo = (UploadInfoBean) object;
+                        ((BaseActivity) context).addRequest(ServiceRequestBuilder.getInstance().upload(uploadInfo.path, uploadInfo.json), new RxSimpleObserver<String>() {
+                            @Override
+                            protected void onStart() {
+                            }
+
+                            @Override
+                            protected void onSuccess(String json) {
+                                BaseResponseBean response = new Gson().fromJson(json, BaseResponseBean.class);
+                                if (response.isResult()) {
+                                    info.state = "上传完成";
+                                    listener.onUploaded(uploadInfo);
+                                    if (isAllUploaded()) {
+                                        listener.onUploaded();
+                                    }
+                                } else {
+                                    info.state = "上传任务失败,点击重试";
+                                }
+                            }
+
+                            @Override
+                            protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
+                                info.state = "上传任务失败,点击重试";
+                            }
+
+                            @Override
+                            protected void onFinish() {
+                                notifyDataSetChanged();
+                            }
+                        });
+                        break;
                     case "核查计划":
                         final TaskBean taskBean = (TaskBean) object;
                         String paramTask;

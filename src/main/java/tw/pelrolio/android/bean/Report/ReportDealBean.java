@@ -17,6 +17,16 @@ public class ReportDealBean implements Serializable {
     private String ReceivingDate;
     private String ArriveData;
     private String Phone;
+    private String IncidentNum;
+    private String IncidentContent;
+
+    public String getIncidentNum() {
+        return IncidentNum;
+    }
+
+    public String getIncidentContent() {
+        return IncidentContent;
+    }
 
     public Long getDbId() {
         return dbId;

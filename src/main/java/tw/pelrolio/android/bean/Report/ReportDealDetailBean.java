@@ -2,7 +2,30 @@ package tw.pelrolio.android.bean.Report;
 
 import java.io.Serializable;
 
-public class ReportDealDetailBean implements Serializable {
+public class ReportDealDetailBean implements android.os.Parcelable {
+    /** Screens hand the bean on as a Parcelable extra; it travels as its JSON text. */
+    public static final Creator<ReportDealDetailBean> CREATOR = new Creator<ReportDealDetailBean>() {
+        @Override
+        public ReportDealDetailBean createFromParcel(android.os.Parcel in) {
+            return new com.google.gson.Gson().fromJson(in.readString(), ReportDealDetailBean.class);
+        }
+
+        @Override
+        public ReportDealDetailBean[] newArray(int size) {
+            return new ReportDealDetailBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeString(new com.google.gson.Gson().toJson(this));
+    }
+
 
     private String IncidentNum;
     private String ReserveDate;

@@ -8,6 +8,11 @@ public class UploadNewBean implements Serializable {
     private List<UploadNewInfoBean> InfoBeanList;
     private String Title;
 
+    public UploadNewBean(String Title, List<UploadNewInfoBean> InfoBeanList) {
+        this.Title = Title;
+        this.InfoBeanList = InfoBeanList;
+    }
+
     public List<UploadNewInfoBean> getInfoBeanList() {
         return InfoBeanList;
     }

@@ -171,6 +171,12 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
     }
 
     /** A new count badge for this screen; bindTarget puts it on a view. */
+    /** Whether the app holds the given permission (the screens ask before opening the camera). */
+    public boolean checkPermission(String permission) {
+        return android.support.v4.content.ContextCompat.checkSelfPermission(this, permission)
+                == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
+
     public QBadgeView getQBadgeView() {
         return new QBadgeView(this);
     }

@@ -55,12 +55,12 @@ public class GreenActivity extends BaseActivity implements GreenAdapter.GreenAda
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.toolbar.toolbar);
+        setSupportActionBar(binding.includeToolbar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.toolbar.tvToolbarTitle.setText("绿化养护");
-        binding.toolbar.tvToolbarRight.setText("下载/上传");
+        binding.includeToolbar.tvToolbarTitle.setText("绿化养护");
+        binding.includeToolbar.tvToolbarRight.setText("下载/上传");
     }
 
     @Override
@@ -78,7 +78,7 @@ public class GreenActivity extends BaseActivity implements GreenAdapter.GreenAda
     public void initListener() {
         // The right toolbar text set in initActionBar is the entry for download and upload; what
         // the tap does is left to the presenter.
-        binding.toolbar.tvToolbarRight.setOnClickListener(new View.OnClickListener() {
+        binding.includeToolbar.tvToolbarRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击事件
@@ -140,14 +140,14 @@ public class GreenActivity extends BaseActivity implements GreenAdapter.GreenAda
 
     @Override
     public void setRlNoContentText(String message) {
-        binding.noContent.tvNoContent.setText(message);
+        binding.includeNoContent.tvNoContent.setText(message);
     }
 
 
 
     @Override
     public void setNoContentVisible(int visibility) {
-        binding.noContent.rlNoContent.setVisibility(visibility);
+        binding.includeNoContent.rlNoContent.setVisibility(visibility);
     }
 
 

@@ -63,11 +63,11 @@ public class GreenDetailActivity extends BaseActivity implements GreenDetailCont
     @Override
     public void initActionBar() {
         initStatusBar(true);
-        setSupportActionBar(binding.toolbar.toolbar);
+        setSupportActionBar(binding.includeToolbar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.toolbar.tvToolbarTitle.setText("绿化养护详情");
+        binding.includeToolbar.tvToolbarTitle.setText("绿化养护详情");
     }
 
     @Override
@@ -148,10 +148,10 @@ public class GreenDetailActivity extends BaseActivity implements GreenDetailCont
     public void setTabSumView(int countPending, int countComplete) {
         // Each call points the badge at its label again and replaces its number, so repeated
         // refreshes update the badges rather than add new ones.
-        bvPending.setTargetView(binding.tvUnfinished);
+        bvPending.setTargetView(binding.tvPendingTab);
         bvPending.setBadgeCount(countPending);
         bvPending.setBadgeMargin(1);
-        bvComplete.setTargetView(binding.tvFinished);
+        bvComplete.setTargetView(binding.tvCompletedTab);
         bvComplete.setBadgeCount(countComplete);
         bvComplete.setBadgeMargin(1);
     }

@@ -70,13 +70,13 @@ public class GreenObjectActivity extends BaseActivity implements GreenObjectCont
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.toolbar.toolbar);
+        setSupportActionBar(binding.includeToolbar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.toolbar.tvToolbarTitle.setText("绿化养护登记");
+        binding.includeToolbar.tvToolbarTitle.setText("绿化养护登记");
         // This toolbar text doubles as the complete button wired in initListener.
-        binding.toolbar.tvToolbarRight.setText("完成");
+        binding.includeToolbar.tvToolbarRight.setText("完成");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class GreenObjectActivity extends BaseActivity implements GreenObjectCont
 
     @Override
     public void initListener() {
-        binding.toolbar.tvToolbarRight.setOnClickListener(new View.OnClickListener() {
+        binding.includeToolbar.tvToolbarRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onCompleteClick();
@@ -114,7 +114,7 @@ public class GreenObjectActivity extends BaseActivity implements GreenObjectCont
     @Override
     public void setTvToolbarTitleText(String data) {
         // Replaces the fixed title set in initActionBar with text chosen by the presenter.
-        binding.toolbar.tvToolbarTitle.setText(data);
+        binding.includeToolbar.tvToolbarTitle.setText(data);
     }
 
 

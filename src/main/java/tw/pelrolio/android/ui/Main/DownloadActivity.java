@@ -63,7 +63,7 @@ public class DownloadActivity extends BaseActivity implements DownloadTaskAdapte
 
     private void initPresenter() {
         presenter = new DownloadPresenterImpl(this);
-        presenter.init(getIntent());
+        presenter.onDownloadStart(getIntent());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class DownloadActivity extends BaseActivity implements DownloadTaskAdapte
             @Override
             protected void onSuccess(BaseResponse<DownloadWorkInfoBean> response) {
                 // The plan data is passed on as is, with no null check here.
-                presenter.setDownloadWorkInfo(response.getData());
+                presenter.onDownloadWorkInfo(response.getData());
             }
 
             @Override
@@ -183,7 +183,7 @@ public class DownloadActivity extends BaseActivity implements DownloadTaskAdapte
         if (item.getItemId() == android.R.id.home) {
             // The toolbar up arrow and the back key both go through presenter.onBackClick, so they
             // share the same exit check.
-            presenter.onBackClick();
+            presenter.onBackPressed();
             consumed = true;
         } else {
             consumed = super.onOptionsItemSelected(item);
@@ -200,7 +200,7 @@ public class DownloadActivity extends BaseActivity implements DownloadTaskAdapte
         // handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                presenter.onBackClick();
+                presenter.onBackPressed();
                 consumed = true;
             }
         }
@@ -214,36 +214,36 @@ public class DownloadActivity extends BaseActivity implements DownloadTaskAdapte
     @Override
     public void onQualityCheckDownloaded(List<QualityCheck> list) {
         // The download callbacks below only forward each list to the presenter.
-        presenter.onQualityCheckDownloaded(list);
+        presenter.saveQualityCheck(list);
     }
 
     @Override
     public void onQualityImprovementDownloaded(List<QualityImprovement> list) {
-        presenter.onQualityImprovementDownloaded(list);
+        presenter.saveQualityImprovement(list);
     }
 
     @Override
     public void onPersonDownloaded(List<Person> list) {
-        presenter.onPersonDownloaded(list);
+        presenter.savePerson(list);
     }
 
     @Override
     public void onProblemDownloaded(List<Problem> list) {
-        presenter.onProblemDownloaded(list);
+        presenter.saveProblem(list);
     }
 
     @Override
     public void onEquipmentPatrolDownloaded(List<EquipmentPatrol> list) {
-        presenter.onEquipmentPatrolDownloaded(list);
+        presenter.savePatrol(list);
     }
 
     @Override
     public void onEquipmentMaintenanceDownloaded(List<EquipmentMaintenance> list) {
-        presenter.onEquipmentMaintenanceDownloaded(list);
+        presenter.saveMaintenance(list);
     }
 
     @Override
     public void onInspectionPlanDownloaded(List<InspectionPlanBean> list) {
-        presenter.onInspectionPlanDownloaded(list);
+        presenter.saveInspectionPlans(list);
     }
 }

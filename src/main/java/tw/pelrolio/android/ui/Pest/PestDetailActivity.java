@@ -108,7 +108,7 @@ public class PestDetailActivity extends BaseActivity implements PestDetailContra
 
     @Override
     public void initListener() {
-        binding.btnSubmit.setOnClickListener(new View.OnClickListener() {
+        binding.btnComplete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onSubmitClick();
@@ -158,10 +158,10 @@ public class PestDetailActivity extends BaseActivity implements PestDetailContra
     public void setTabSumView(int uncompletedNum, int completedNum) {
         // The target is set on every call before the count; for example, uncompletedNum 3 and
         // completedNum 5 put 3 on the first tab and 5 on the second.
-        uncompletedBadge.setTargetView(binding.uncompletedBadgeTarget);
+        uncompletedBadge.setTargetView(binding.tvPendingTab);
         uncompletedBadge.setBadgeCount(uncompletedNum);
         uncompletedBadge.setBadgeMargin(1);
-        completedBadge.setTargetView(binding.completedBadgeTarget);
+        completedBadge.setTargetView(binding.tvCompletedTab);
         completedBadge.setBadgeCount(completedNum);
         completedBadge.setBadgeMargin(1);
     }

@@ -83,7 +83,7 @@ public class QualityInspGuideActivity extends BaseActivity implements ImageAdapt
 
     @Override
     public void setFileList(List<String> fileList) {
-        adapter.setList(fileList);
+        adapter.setPaths(fileList);
 
     }
 

@@ -393,9 +393,9 @@ public class ReportDealActivity extends BaseActivity
      * requireNonNull throws if initTab has not added all three order tabs.
      */
     public void setMouth(int per, int dept, int all) {
-        TabLayout.TabView tab0view = Objects.requireNonNull(binding.tabOrder.getTabAt(0)).view;
-        TabLayout.TabView tab1view = Objects.requireNonNull(binding.tabOrder.getTabAt(1)).view;
-        TabLayout.TabView tab2view = Objects.requireNonNull(binding.tabOrder.getTabAt(2)).view;
+        View tab0view = Objects.requireNonNull(binding.tabOrder.getTabAt(0)).view;
+        View tab1view = Objects.requireNonNull(binding.tabOrder.getTabAt(1)).view;
+        View tab2view = Objects.requireNonNull(binding.tabOrder.getTabAt(2)).view;
         badgeMine.bindTarget(tab0view);
         badgeOral.bindTarget(tab1view);
         badgeAll.bindTarget(tab2view);

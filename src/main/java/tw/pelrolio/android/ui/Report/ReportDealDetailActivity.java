@@ -25,8 +25,8 @@ import tw.pelrolio.android.callback.RxSimpleObserver;
 import tw.pelrolio.android.service.ReportApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.Report.presenter.ReportDealDetailPresenter;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealDetailPresenterImpl;
+import tw.pelrolio.android.ui.Report.contract.ReportDealDetailContract;
+import tw.pelrolio.android.ui.Report.presenter.impl.ReportDealDetailPagePresenter;
 import tw.pelrolio.android.ui.Report.serviceFee.FollowFragment;
 import tw.pelrolio.android.ui.Report.serviceFee.InfoFragment;
 import tw.pelrolio.android.ui.Report.serviceFee.ReportDealServiceFeeFragment;
@@ -43,7 +43,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
     private FollowFragment followFragment;
     private TransferFragment transferFragment;
     private ReportDealServiceFeeFragment serviceFeeFragment;
-    private ReportDealDetailPresenter presenter;
+    private ReportDealDetailContract presenter;
     private ActivityReportDealDetailBinding binding;
     private PublicAreaAdapter areaAdapter;
 
@@ -64,7 +64,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         super.onCreate(savedInstanceState);
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_report_deal_detail);
-        presenter = new ReportDealDetailPresenterImpl(this);
+        presenter = new ReportDealDetailPagePresenter(this);
         // The presenter reads the launching Intent here. onResume then calls refresh, so loading
         // also happens on first display.
         presenter.init(getIntent());
@@ -153,7 +153,7 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
         selectDialog.show();
         // The list is filled after show(). Items are read back by position from the same adapter
         // when clicked.
-        areaAdapter.setData(mList);
+        areaAdapter.setAreas(mList);
         lvSelect.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -46,7 +46,7 @@ import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import tw.pelrolio.android.ui.Report.presenter.ReportSearchPresenter;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportSearchPresenterImpl;
-import tw.pelrolio.android.ui.Search.family.ReportSearchView;
+import tw.pelrolio.android.ui.Search.view.ReportSearchView;
 import tw.pelrolio.android.util.StringUtils;
 import tw.pelrolio.android.view.DatePickDialogView;
 
@@ -71,7 +71,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             Community community = projectAdapter.getCommunity(position);
-            presenter.onProjectItemClick(community);
+            presenter.drillDownCommunity(community);
         }
     };
 
@@ -85,7 +85,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_search_report);
         presenter = new ReportSearchPresenterImpl(this);
-        presenter.init(getIntent());
+        presenter.initFromIntent(getIntent());
     }
 
     /**
@@ -177,25 +177,25 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         binding.rbReportTousu1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.setIsComplaints(false);
+                presenter.setComplaint(false);
             }
         });
         binding.rbReportTousu2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.setIsComplaints(true);
+                presenter.setComplaint(true);
             }
         });
         binding.tvSelectHouseKeeperUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.selectHouseKeeperUser();
+                presenter.selectHouseKeeper();
             }
         });
         binding.tvSelectHouseNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.selectHouseNum();
+                presenter.selectHouse();
             }
         });
         binding.tvSelectRoom.setOnClickListener(new View.OnClickListener() {
@@ -207,7 +207,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         binding.tvSelectPublic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.selectPublic();
+                presenter.selectPublicArea();
             }
         });
         // region 日期控件相关
@@ -368,19 +368,19 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         binding.tvDuty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.selectDuty();
+                presenter.showDutyTypeDialog();
             }
         });
         binding.tvReportType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.selectReportType();
+                presenter.showClassesDialog();
             }
         });
         binding.tvBigType.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.selectBigType();
+                presenter.selectReportType();
             }
         });
         binding.tvReportSource.setOnClickListener(new View.OnClickListener() {
@@ -400,7 +400,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         binding.tvOverdue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.selectOverdue();
+                presenter.selectStatus();
             }
         });
 
@@ -429,7 +429,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<String>() {
                     @Override
                     public void onSelect(List<String> list) {
-                        presenter.onDutySelected(list);
+                        presenter.setDutyType(list);
                     }
                 })
                 .build()
@@ -445,7 +445,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<ClassesBean>() {
                     @Override
                     public void onSelect(List<ClassesBean> list) {
-                        presenter.onClassesSelected(list);
+                        presenter.setClassesType(list);
                     }
                 })
                 .build()
@@ -481,7 +481,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<String>() {
                     @Override
                     public void onSelect(List<String> list) {
-                        presenter.onReportSourceSelected(list);
+                        presenter.setReportSources(list);
                     }
                 })
                 .build()
@@ -500,7 +500,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<String>() {
                     @Override
                     public void onSelect(List<String> list) {
-                        presenter.onReportStatusSelected(list);
+                        presenter.setReportStatuses(list);
                     }
                 })
                 .build()
@@ -515,7 +515,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<String>() {
                     @Override
                     public void onSelect(List<String> list) {
-                        presenter.onStatusSelected(list);
+                        presenter.setOverdue(list);
                     }
                 })
                 .build()
@@ -551,7 +551,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<JhUserBean>() {
                     @Override
                     public void onSelect(List<JhUserBean> list) {
-                        presenter.onDealUserSelected(list);
+                        presenter.setDealUsers(list);
                     }
                 })
                 .build()
@@ -568,7 +568,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<JhUserBean>() {
                     @Override
                     public void onSelect(List<JhUserBean> list) {
-                        presenter.onResponsibleUserSelected(list);
+                        presenter.setResponsibleUsers(list);
                     }
                 })
                 .build()
@@ -595,12 +595,12 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             // The cast is unchecked because of generic erasure. A payload of another element type
             // would only fail later, when an element is used as JhUserBean.
             protected void onResponse(BaseResponse<List<JhUserBean>> bBase) {
-                presenter.setJhHouseKeeperUserList(bBase.getData());
+                presenter.setHouseKeeperList(bBase.getData());
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                presenter.setJhHouseKeeperUserList(null);
+                presenter.setHouseKeeperList(null);
             }
 
             @Override
@@ -625,7 +625,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<JhUserBean>() {
                     @Override
                     public void onSelect(List<JhUserBean> list) {
-                        presenter.onHouseKeeperUserSelected(list);
+                        presenter.setHouseKeepers(list);
                     }
                 })
                 .build()
@@ -674,7 +674,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<JhRoomSignBean>() {
                     @Override
                     public void onSelect(List<JhRoomSignBean> list) {
-                        presenter.onRoomSelected(list);
+                        presenter.setRooms(list);
                     }
                 })
                 .build()
@@ -704,7 +704,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 .setOnSelectListener(new SelectDialog.OnSelectListener<ReportPublicAreaBean>() {
                     @Override
                     public void onSelect(List<ReportPublicAreaBean> list) {
-                        presenter.onPublicSelected(list);
+                        presenter.setPublicAreas(list);
                     }
                 })
                 .build()
@@ -735,12 +735,12 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                         Gson gson = new Gson();
                         List<ReportPublicAreaBean> list = gson.fromJson(data, new TypeToken<List<ReportPublicAreaBean>>() {
                         }.getType());
-                        presenter.setReportPublicAreaList(list);
+                        presenter.setPublicAreaList(list);
                     } else {
-                        presenter.setReportPublicAreaList(null);
+                        presenter.setPublicAreaList(null);
                     }
                 } catch (JSONException e) {
-                    presenter.setReportPublicAreaList(null);
+                    presenter.setPublicAreaList(null);
                 }
             }
 
@@ -822,12 +822,12 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
             }
 
             protected void onResponse(BaseResponse<List<JhUserBean>> bBase) {
-                presenter.setJhUserList(bBase.getData(), i);
+                presenter.setUserList(bBase.getData(), i);
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-                presenter.setJhUserList(null, i);
+                presenter.setUserList(null, i);
             }
 
             @Override
@@ -874,7 +874,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                 if (responseBean.isResult()) {
                     List<Community> data = gson.fromJson(responseBean.getData().toString(), new TypeToken<List<Community>>() {
                     }.getType());
-                    presenter.setProjectList(data);
+                    presenter.setCommunities(data);
                 } else {
                     showMsg(responseBean.getData().toString());
                 }
@@ -987,10 +987,10 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_back:
-                presenter.onDialogBack();
+                presenter.goBackCommunity();
                 break;
             case R.id.tv_cancel:
-                presenter.onDialogCancel();
+                presenter.dismissDialog();
                 break;
             default:
                 break;
@@ -1013,11 +1013,11 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
                     break;
                 case 8:
                     RoomSignBean bean = data.getParcelableExtra("JhRoomSignBean");
-                    presenter.setRoomSign(bean);
+                    presenter.setRoom(bean);
                     break;
                 case 24:
                     BuildBean buildBean = (BuildBean) data.getSerializableExtra("mBuild");
-                    presenter.setBuild(buildBean);
+                    presenter.setBuilding(buildBean);
                     break;
             }
 

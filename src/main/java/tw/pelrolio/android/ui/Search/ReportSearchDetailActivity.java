@@ -35,7 +35,7 @@ import tw.pelrolio.android.binding.ReportSearchDetailBinding;
 import tw.pelrolio.android.service.ReportApi;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Search.presenter.ReportSearchPresenter;
-import tw.pelrolio.android.ui.Report.presenter.impl.ReportSearchPresenterImpl;
+import tw.pelrolio.android.ui.Search.presenter.impl.ReportSearchPresenterImpl;
 import tw.pelrolio.android.ui.Search.view.ReportSearchView2;
 
 /**

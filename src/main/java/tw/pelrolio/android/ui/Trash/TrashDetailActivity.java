@@ -136,10 +136,10 @@ public class TrashDetailActivity extends BaseActivity implements TrashDetailCont
     public void setTabSumView(int numberToDo, int numberComplete) {
         // The target view is reattached on every update, so this method can be called repeatedly,
         // once per data load.
-        badgeView1.setTargetView(binding.badgeToDo);
+        badgeView1.setTargetView(binding.tvPendingTab);
         badgeView1.setBadgeCount(numberToDo);
         badgeView1.setBadgeMargin(1);
-        badgeView2.setTargetView(binding.badgeComplete);
+        badgeView2.setTargetView(binding.tvCompletedTab);
         badgeView2.setBadgeCount(numberComplete);
         badgeView2.setBadgeMargin(1);
     }

@@ -57,12 +57,12 @@ public class AmbientActivity extends BaseActivity implements AmbientPlanAdapter.
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.layoutToolbar.toolbar);
+        setSupportActionBar(binding.includeToolbar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.layoutToolbar.tvToolbarTitle.setText("环境保洁");
-        binding.layoutToolbar.tvToolbarMenu.setText("下载/上传");
+        binding.includeToolbar.tvToolbarTitle.setText("环境保洁");
+        binding.includeToolbar.tvToolbarRight.setText("下载/上传");
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AmbientActivity extends BaseActivity implements AmbientPlanAdapter.
 
     @Override
     public void initListener() {
-        binding.layoutToolbar.tvToolbarMenu.setOnClickListener(new View.OnClickListener() {
+        binding.includeToolbar.tvToolbarRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onDownloadUploadClick();
@@ -138,12 +138,12 @@ public class AmbientActivity extends BaseActivity implements AmbientPlanAdapter.
 
     @Override
     public void setRlNoContentText(String text) {
-        binding.layoutNoContent.tvNoContent.setText(text);
+        binding.includeNoContent.tvNoContent.setText(text);
     }
 
     @Override
     public void setNoContentVisible(int visibility) {
-        binding.layoutNoContent.rlNoContent.setVisibility(visibility);
+        binding.includeNoContent.rlNoContent.setVisibility(visibility);
     }
 
     @Override

@@ -67,11 +67,11 @@ public class AmbientDetailActivity extends BaseActivity implements AmbientDetail
     @Override
     public void initActionBar() {
         initStatusBar(true);
-        setSupportActionBar(binding.layoutToolbar.toolbar);
+        setSupportActionBar(binding.includeToolbar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.layoutToolbar.tvToolbarTitle.setText("环境保洁详情");
+        binding.includeToolbar.tvToolbarTitle.setText("环境保洁详情");
     }
 
     @Override

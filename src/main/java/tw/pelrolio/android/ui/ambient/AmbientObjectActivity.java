@@ -62,12 +62,12 @@ public class AmbientObjectActivity extends BaseActivity implements AmbientObject
 
     @Override
     public void initActionBar() {
-        setSupportActionBar(binding.layoutToolbar.toolbar);
+        setSupportActionBar(binding.includeToolbar.toolbar);
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
-        binding.layoutToolbar.tvToolbarTitle.setText("环境保洁登记");
-        binding.layoutToolbar.tvToolbarMenu.setText("完成");
+        binding.includeToolbar.tvToolbarTitle.setText("环境保洁登记");
+        binding.includeToolbar.tvToolbarRight.setText("完成");
     }
 
     @Override
@@ -89,7 +89,7 @@ public class AmbientObjectActivity extends BaseActivity implements AmbientObject
 
     @Override
     public void initListener() {
-        binding.layoutToolbar.tvToolbarMenu.setOnClickListener(new View.OnClickListener() {
+        binding.includeToolbar.tvToolbarRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.onCompleteClick();
@@ -104,7 +104,7 @@ public class AmbientObjectActivity extends BaseActivity implements AmbientObject
 
     @Override
     public void setTvToolbarTitleText(String text) {
-        binding.layoutToolbar.tvToolbarTitle.setText(text);
+        binding.includeToolbar.tvToolbarTitle.setText(text);
     }
 
     @Override

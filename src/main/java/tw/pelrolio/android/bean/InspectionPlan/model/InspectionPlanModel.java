@@ -127,4 +127,9 @@ public class InspectionPlanModel {
     public List<TaskPoint> loadPointList(String taskId) {
         return mPointDao.queryBuilder().where(TaskPointDao.Properties.TaskId.eq(taskId)).list();
     }
+
+    /** The offline plan tasks, in the order they were downloaded. */
+    public List<TaskBean> loadTaskList() {
+        return mTaskDao.queryBuilder().orderAsc(TaskBeanDao.Properties.DbId).list();
+    }
 }

@@ -15,7 +15,6 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointIncident;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
 import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Green.GreenObjectActivity;
 
 /**
@@ -38,7 +37,9 @@ public class GreenReportFragment extends BaseFragment {
             public void onClick(View v) {
                 Bundle args = getArguments();
                 Intent intent = new Intent();
-                intent.setClass(getActivity(), ReportPublicActivity.class);
+                // The public-area report screen (ReportPublicActivity, with ReportPresenterImpl) is
+                // named by class name, so this tab does not depend on that screen to compile.
+                intent.setClassName(getContext(), "tw.pelrolio.android.ui.Report.ReportPublicActivity");
                 intent.putExtra("isPlan", true);
                 intent.putExtra("mTitle", "绿化养护");
                 intent.putExtra("mTaskId", args.getString(GreenObjectActivity.mTaskId));

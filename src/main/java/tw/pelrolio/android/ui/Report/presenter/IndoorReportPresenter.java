@@ -90,4 +90,6 @@ public interface IndoorReportPresenter {
     void setRoom(@Nullable RoomSignBean bean);
 
     void submitReport(String contact, String phone, String content, String dealTime, String remark, boolean clearAfterSubmit);
+
+    void initData();
 }

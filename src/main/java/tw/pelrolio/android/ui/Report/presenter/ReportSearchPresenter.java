@@ -11,11 +11,8 @@ import tw.pelrolio.android.bean.Report.ReportPublicAreaBean;
 import tw.pelrolio.android.bean.Report.RoomSignBean;
 import tw.pelrolio.android.bean.User.JhRoomSignBean;
 
-/**
- * Work-order search.
- */
+/** Actions of the work-order search screen, implemented by ReportSearchPresenterImpl. */
 public interface ReportSearchPresenter {
-
     void initFromIntent(Intent intent);
 
     void showDutyTypeDialog();
@@ -92,3 +89,4 @@ public interface ReportSearchPresenter {
 
     void openSearchDetail();
 }
+

@@ -63,7 +63,7 @@ public class ReportDealServiceFeeFragment extends BaseFragment implements Servic
     }
 
     @Override
-    public void exit() {
+    public void initView() {
         // This builds the adapter and RecyclerView. setRefreshEnable and setServiceFeeList use the
         // adapter, so this must run before either is called.
         adapter = new ServiceFeeAdapter(getContext(), this);
@@ -196,7 +196,7 @@ public class ReportDealServiceFeeFragment extends BaseFragment implements Servic
     }
 
     @Override
-    public void confirmFee(String id) {
+    public void toIncidentDetail(String id) {
         addRequest(ReportApi.confirmFee(id),new RxSimpleObserver(){
             @Override
             protected void onSuccess(Object o){

@@ -54,4 +54,6 @@ public interface ReportCloseView extends BaseView{
     void initOnclick();
 
     void initRecycleview();
+
+    boolean checkPermission(String permission);
 }

@@ -125,4 +125,47 @@ public interface ReportDealCallback {
     void setNumberText(String text);
 
     void setLocationText(String text);
+
+    void showLoading();
+    void hideLoading();
+    void dismissDialog();
+    void setIconPath(String text);
+    void setTabTitle(String text);
+    void setItemText(String text);
+    void setItemVisible(int visible);
+    void setHintText(String text);
+    void setOverDueReasonText(String text);
+    void setRatedWorkHourText(String text);
+    void setReceivingTimeText(String text);
+    void setReserveTimeText(String text);
+    void setSourceText(String text);
+    void setNoteText(String text);
+    void setLabelText(String text);
+    void setValueText(String text);
+    void setTitleText(String text);
+    void setContentText(String text);
+    void setSummaryText(String text);
+    void setAddressText(String text);
+    void setCodeText(String text);
+    void setTimeText(String text);
+    void setAmountText(String text);
+    void setUnitText(String text);
+    void setCategoryText(String text);
+    void setAreaText(String text);
+    void setPositionText(String text);
+    void setDealInfoText(String text);
+    void setBgVisible(int visible);
+    void setButtonVisible(int visible);
+    void setDealManText(String text);
+    void setCheckEnable(boolean enable);
+    void setColorVisible(int resId);
+    void setEnabled(boolean enable);
+    void setStatusBackground(int resId);
+    void setChecked(boolean checked);
+    void setIconVisible(int resId);
+    void toActivityWithIds(String commId, String incidentId);
+    void setDueAmountText(String text);
+    void setTabVisible(int visible);
+    void setFeeText(String text);
+    void setKpiRatioText(String text);
 }

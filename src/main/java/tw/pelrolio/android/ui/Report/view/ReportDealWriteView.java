@@ -121,4 +121,6 @@ public interface ReportDealWriteView extends BaseView {
     void postSignUserBitmap(List<Bitmap> photoBitmapList, String fileId);
 
     void exit();
+
+    boolean checkPermission(String permission);
 }

@@ -132,4 +132,24 @@ public interface ReportDispatchView extends BaseView {
 
     void showCallDialog(String phoneNumber);
 
+    // The relay (forward) screen driven by ReportDispatchPresenter uses these.
+    void initActionBar();
+
+    void setRbReportResponsible1CanChecked(boolean checkable);
+
+    void setRbReportResponsible2CanChecked(boolean checkable);
+
+    void setTvReportCategoryEnable(boolean enable);
+
+    void setTvReportCategoryBackground(int resId);
+
+    void toSelectReportCategory(String incidentPlace, int drClass, String duty, String commId);
+
+    void toSelectDispatchUser();
+
+    void getDispatchUser(String incidentId, String corpTypeId);
+
+    void setDealUserList(List<ReportDealUserBean> dealUsers);
+
+    void getRelayWritten(String commId, String incidentId, String corpTypeId, String duty, String userName, String userCode, String remarks, int type);
 }

@@ -39,7 +39,9 @@ public interface ReportFeeView extends BaseView {
 
     void setContentVisible(int visible);
 
-    void exit();
+    void initView();
+
+    void toIncidentDetail(String incidentId);
 
     void setCarPortFee(CarPortBean carPortBean, double fee, String time, String startTime, String endTime);
 

@@ -38,7 +38,7 @@ public interface ReportFollowView extends BaseView {
 
     void showSelectCamera();
 
-    void checkPermission(String permission);
+    boolean checkPermission(String permission);
 
     void toCameraView(int requestCode);
 

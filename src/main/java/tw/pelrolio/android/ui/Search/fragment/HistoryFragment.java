@@ -50,11 +50,19 @@ public class HistoryFragment extends BaseFragment implements PointCheckingContra
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         String pointId = getArguments() == null ? null : getArguments().getString(PointSearchDetailActivity.PointID);
-        String commId = UserManagerProvider.provideUserRepository().getUserInfo().getCommID();
         try {
-            searchHistory("", Integer.parseInt(pointId), Integer.parseInt(commId));
+            searchHistory("", Integer.parseInt(pointId), number(UserManagerProvider.provideUserRepository().getUserInfo().getCommID()));
         } catch (NumberFormatException e) {
             showMsg("参数异常");
+        }
+    }
+
+    /** The community as a number, 0 when its code is not one (the request names the community anyway). */
+    private static int number(String commId) {
+        try {
+            return Integer.parseInt(commId);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

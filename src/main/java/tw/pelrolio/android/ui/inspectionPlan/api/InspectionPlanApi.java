@@ -301,6 +301,13 @@ public class InspectionPlanApi {
         return postJson("/openapi/inspection/UploadHouseTaskRectifyData", rectifyData);
     }
 
+    /** The open 查验计划 (rectify false) or 查验整改 (rectify true) tasks of the community, each with its Rooms. */
+    public static Observable<String> getHouseTaskList(boolean rectify) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("rectify", rectify);
+        return post("/openapi/inspection/GetHouseTaskList", paramMap);
+    }
+
     public static Observable<String> getMYCRMIncidentList(int pageIndex, int pageSize, int isGetIncident) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("pageIndex", pageIndex);
@@ -314,6 +321,64 @@ public class InspectionPlanApi {
         paramMap.put("incidentID", incidentID);
         paramMap.put("incidentNote", incidentNote);
         return post("/openapi/inspection/ReturnMYCRMIncident", paramMap);
+    }
+
+    /** 装修巡查 plans of the community, one page. */
+    public static Observable<String> getDecoratePlanList(int pageIndex, int pageSize) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("pageIndex", pageIndex);
+        paramMap.put("pageSize", pageSize);
+        return post("/openapi/inspection/GetDecoratePlanList", paramMap);
+    }
+
+    public static Observable<String> completeDecoratePlan(String taskId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskId", taskId);
+        return post("/openapi/inspection/CompleteDecoratePlan", paramMap);
+    }
+
+    /** Rooms under decoration (装修放行). */
+    public static Observable<String> getDecoratePassRooms() {
+        return post("/openapi/inspection/GetDecoratePassRooms", new HashMap<String, Object>());
+    }
+
+    public static Observable<String> passDecorateRoom(String tpId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("tpId", tpId);
+        return post("/openapi/inspection/PassDecorateRoom", paramMap);
+    }
+
+    /** Rooms of the open 空房巡查 tasks, grouped by building and unit. */
+    public static Observable<String> getVacantRooms() {
+        return post("/openapi/inspection/GetVacantRooms", new HashMap<String, Object>());
+    }
+
+    public static Observable<String> patrolVacantRoom(String tpId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("tpId", tpId);
+        return post("/openapi/inspection/PatrolVacantRoom", paramMap);
+    }
+
+    /** 拜访管理: booked visits (state 0) or the rooms not visited this year (state 1). */
+    public static Observable<String> getVisitList(int state) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("state", state);
+        return post("/openapi/inspection/GetVisitList", paramMap);
+    }
+
+    public static Observable<String> submitVisit(String iid, String roomId, String content) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("iid", iid);
+        paramMap.put("roomId", roomId);
+        paramMap.put("content", content);
+        return post("/openapi/inspection/SubmitVisit", paramMap);
+    }
+
+    /** 值班信息 (onDuty true) or 交班信息 (false) of the community. */
+    public static Observable<String> getDutyList(boolean onDuty) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("onDuty", onDuty);
+        return post("/openapi/inspection/GetDutyList", paramMap);
     }
 
     /** Posts the parameters as a JSON object, with the session's community and user added. */

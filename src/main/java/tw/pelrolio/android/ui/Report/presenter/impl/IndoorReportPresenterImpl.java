@@ -142,7 +142,7 @@ public class IndoorReportPresenterImpl implements IndoorReportPresenter {
         initData();
     }
 
-    private void initData() {
+    public void initData() {
         userInfo = userManager.getUserInfo();
         if (userInfo == null) {
             view.showMsg("身份认证失败");

@@ -1,0 +1,86 @@
+package tw.pelrolio.android.ui.Report;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Report.ReportDealBean;
+import tw.pelrolio.android.callback.RxSimpleObserver;
+import tw.pelrolio.android.service.ReportApi;
+import tw.pelrolio.android.ui.Base.BaseActivity;
+
+/** Work-order warnings (home tile 工单预警): the project's open orders past their deadline; a tap opens one. */
+public class ReportWarningActivity extends BaseActivity {
+    private final List<ReportDealBean> warnings = new ArrayList<>();
+    private ListView list;
+    private TextView tvInfo;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report_simple);
+        ((TextView) findViewById(R.id.tv_simple_title)).setText("工单预警");
+        findViewById(R.id.et_simple_input).setVisibility(View.GONE);
+        findViewById(R.id.btn_simple_submit).setVisibility(View.GONE);
+        tvInfo = (TextView) findViewById(R.id.tv_simple_info);
+        list = (ListView) findViewById(R.id.lv_simple);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(ReportWarningActivity.this, ReportDealDetailActivity.class);
+                intent.putExtra("IncidentID", warnings.get(position).getIncidentID());
+                startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        addRequest(ReportApi.getReportWarningList(), new RxSimpleObserver<String>() {
+            @Override
+            protected void onSuccess(boolean result, String data) {
+                if (!result) {
+                    showMsg(data);
+                    return;
+                }
+                List<ReportDealBean> beans = new Gson().fromJson(data, new TypeToken<List<ReportDealBean>>() {
+                }.getType());
+                warnings.clear();
+                warnings.addAll(beans);
+                List<String> names = new ArrayList<>();
+                for (ReportDealBean bean : beans) {
+                    names.add(bean.getIncidentNum() + "  " + bean.getIncidentContent());
+                }
+                tvInfo.setText(beans.isEmpty() ? "暂无内容" : "逾期工单:" + beans.size());
+                list.setAdapter(new ArrayAdapter<>(ReportWarningActivity.this, android.R.layout.simple_list_item_1, names));
+            }
+
+            @Override
+            protected void onStart() {
+                setProgressVisible(true);
+            }
+
+            @Override
+            protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
+                showMsg(msg);
+            }
+
+            @Override
+            protected void onFinish() {
+                setProgressVisible(false);
+            }
+        });
+    }
+}

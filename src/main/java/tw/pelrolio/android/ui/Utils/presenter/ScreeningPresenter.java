@@ -1,0 +1,10 @@
+package tw.pelrolio.android.ui.Utils.presenter;
+
+import android.content.Intent;
+
+/** The pick-list screen's presenter. */
+public interface ScreeningPresenter {
+    void init(Intent intent);
+
+    void loadData();
+}

@@ -1,0 +1,289 @@
+/*
+ * Part of the company server's stand-in: acre work orders, decoration plans and passes, vacant
+ * rooms, visits, duty records (InspectionPlanApi, POST /prod-api/openapi/inspection/..., JSON
+ * bodies with commId and userCode) and the public-area report form (ReportApi, POST
+ * /TWInterface/Service/Report/...). All answer in the old service shape
+ * {"Result":true|false,"data":"<JSON text or message>"}. Data keys: acreWorkOrders, decoratePlans,
+ * decoratePassRooms, vacantRooms, visitBespeaks, visitRooms, visitRecords, dutyRecords,
+ * publicAreas, publicAreaPositions, publicIncidents. Users come from the users table.
+ */
+package tw.pelrolio.stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MiscRoutes {
+    private static final String BASE = "/prod-api/openapi/inspection/";
+    private static final String REPORT = "/TWInterface/Service/Report/";
+
+    private MiscRoutes() {
+    }
+
+    static void register(Routes r) {
+        // 地产工单: one page of the community's orders, not yet (0) or already (1) turned into a
+        // property work order; returned orders are left out.
+        r.post(BASE + "GetMYCRMIncidentList", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            List<JsonObject> orders = data.where("acreWorkOrders", o -> str(o, "CommId").equals(str(body, "commId"))
+                    && str(o, "IsGetIncident").equals(str(body, "isGetIncident")) && num(o, "Returned", 0) == 0);
+            return result(true, Envelope.page(orders, num(body, "pageIndex", 1), num(body, "pageSize", 10)).toString());
+        });
+        // 退单: needs a reason; an order already turned into a property order can't go back.
+        r.post(BASE + "ReturnMYCRMIncident", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            JsonObject order = data.first("acreWorkOrders", "MYIncidentID", str(body, "incidentID"));
+            if (order == null || num(order, "Returned", 0) == 1) {
+                return result(false, "工单不存在");
+            }
+            if (str(body, "incidentNote").trim().isEmpty()) {
+                return result(false, "请输入退回原因");
+            }
+            if (num(order, "IsGetIncident", 0) == 1) {
+                return result(false, "该工单已生成物业工单，不能退回");
+            }
+            order.addProperty("Returned", 1);
+            order.addProperty("ReturnNote", str(body, "incidentNote"));
+            return result(true, "退回成功");
+        });
+
+        // 装修巡查 plans of the community, one page.
+        r.post(BASE + "GetDecoratePlanList", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            List<JsonObject> plans = data.whereEq("decoratePlans", "CommId", str(body, "commId"));
+            return result(true, Envelope.page(plans, num(body, "pageIndex", 1), num(body, "pageSize", 10)).toString());
+        });
+        // Completes an in-progress plan once its must-check points are done, the spot checks reach
+        // the plan's percentage (rounded up) and its last day has come.
+        r.post(BASE + "CompleteDecoratePlan", (req, data) -> {
+            req.user();
+            JsonObject plan = data.first("decoratePlans", "TaskId", str(req.json(), "taskId"));
+            if (plan == null) {
+                return result(false, "任务不存在");
+            }
+            if (num(plan, "PlanState", 0) != 1) {
+                return result(false, num(plan, "PlanState", 0) == 0 ? "任务未开始" : "任务已完成");
+            }
+            int must = num(plan, "MustCheckPointNum", 0);
+            int others = num(plan, "PointNum", 0) - must;
+            int spotDone = num(plan, "DidAllPointNum", 0) - num(plan, "DidMustCheckPointNum", 0);
+            if (num(plan, "DidMustCheckPointNum", 0) < must) {
+                return result(false, "必查点位未查完，无法完成");
+            }
+            if (spotDone * 100 < others * num(plan, "OtherPointPercentage", 0)) {
+                return result(false, "抽查点位覆盖率未达标，无法完成");
+            }
+            String lastDay = str(plan, "EndTime").replace('/', '-');
+            if (today().compareTo(lastDay.length() >= 10 ? lastDay.substring(0, 10) : lastDay) < 0) {
+                return result(false, "未到任务执行最后一天，无法完成");
+            }
+            plan.addProperty("PlanState", 2);
+            return result(true, "任务已完成");
+        });
+
+        // 装修放行: the community's rooms under decoration; a pass counts one more release.
+        r.post(BASE + "GetDecoratePassRooms", (req, data) -> {
+            req.user();
+            return result(true, rows(data.whereEq("decoratePassRooms", "CommId", str(req.json(), "commId"))).toString());
+        });
+        r.post(BASE + "PassDecorateRoom", (req, data) -> {
+            req.user();
+            JsonObject room = data.first("decoratePassRooms", "TpId", str(req.json(), "tpId"));
+            if (room == null) {
+                return result(false, "房屋不存在");
+            }
+            room.addProperty("PassCount", num(room, "PassCount", 0) + 1);
+            return result(true, "放行成功");
+        });
+
+        // 空房巡查: the community's vacant rooms grouped by building and unit; patrolling a room
+        // records when and by whom.
+        r.post(BASE + "GetVacantRooms", (req, data) -> {
+            req.user();
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject room : data.whereEq("vacantRooms", "CommId", str(req.json(), "commId"))) {
+                String key = str(room, "BuildName") + "/" + str(room, "UnitSNum");
+                JsonObject g = groups.get(key);
+                if (g == null) {
+                    g = new JsonObject();
+                    g.addProperty("BuildSNum", str(room, "BuildSNum"));
+                    g.addProperty("BuildName", str(room, "BuildName"));
+                    g.addProperty("UnitSNum", str(room, "UnitSNum"));
+                    g.add("Rooms", new JsonArray());
+                    groups.put(key, g);
+                }
+                g.getAsJsonArray("Rooms").add(room);
+            }
+            return result(true, rows(new ArrayList<>(groups.values())).toString());
+        });
+        r.post(BASE + "PatrolVacantRoom", (req, data) -> {
+            String user = req.user();
+            JsonObject room = data.first("vacantRooms", "TpId", str(req.json(), "tpId"));
+            if (room == null) {
+                return result(false, "房屋不存在");
+            }
+            if (num(room, "PointState", 0) == 1) {
+                return result(false, "该房屋已巡查");
+            }
+            room.addProperty("PointState", 1);
+            room.addProperty("DidTime", now());
+            room.addProperty("DidUserName", userName(data, user));
+            return result(true, "巡查成功");
+        });
+
+        // 拜访管理: state 0 the booked visits, state 1 the rooms not visited this year, by building
+        // and unit. A visit record takes its booking off the list and marks the room visited.
+        r.post(BASE + "GetVisitList", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            String commId = str(body, "commId");
+            if (num(body, "state", 0) == 0) {
+                return result(true, rows(data.whereEq("visitBespeaks", "CommId", commId)).toString());
+            }
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject room : data.where("visitRooms", o -> str(o, "CommId").equals(commId) && num(o, "ThisYearHasVisited", 0) == 0)) {
+                String key = str(room, "BuildSNum") + "/" + str(room, "UnitSNum");
+                JsonObject g = groups.get(key);
+                if (g == null) {
+                    g = new JsonObject();
+                    for (String f : new String[]{"BuildSNum", "BuildName", "UnitSNum", "UnitName"}) {
+                        g.addProperty(f, str(room, f));
+                    }
+                    g.add("Rooms", new JsonArray());
+                    groups.put(key, g);
+                }
+                g.getAsJsonArray("Rooms").add(room);
+            }
+            return result(true, rows(new ArrayList<>(groups.values())).toString());
+        });
+        r.post(BASE + "SubmitVisit", (req, data) -> {
+            String user = req.user();
+            JsonObject body = req.json();
+            if (str(body, "content").trim().isEmpty()) {
+                return result(false, "请输入拜访记录");
+            }
+            String iid = str(body, "iid");
+            if (!iid.isEmpty() && !data.remove("visitBespeaks", "IID", iid)) {
+                return result(false, "预约不存在");
+            }
+            JsonObject room = data.first("visitRooms", "RoomID", str(body, "roomId"));
+            if (room != null) {
+                room.addProperty("ThisYearHasVisited", 1);
+            }
+            JsonObject record = new JsonObject();
+            record.addProperty("id", data.nextId("visitRecords"));
+            record.addProperty("CommId", str(body, "commId"));
+            record.addProperty("IID", iid);
+            record.addProperty("RoomID", str(body, "roomId"));
+            record.addProperty("Content", str(body, "content"));
+            record.addProperty("VisitTime", now());
+            record.addProperty("UserName", userName(data, user));
+            data.add("visitRecords", record);
+            return result(true, "拜访记录已提交");
+        });
+
+        // 值班信息 / 交班信息 of the community, newest first.
+        r.post(BASE + "GetDutyList", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            String type = "true".equals(str(body, "onDuty")) ? "值班" : "交班";
+            List<JsonObject> records = data.where("dutyRecords", o -> str(o, "CommId").equals(str(body, "commId")) && type.equals(str(o, "Type")));
+            records.sort((a, b) -> str(b, "DutyDate").compareTo(str(a, "DutyDate")));
+            return result(true, rows(records).toString());
+        });
+
+        // 公区报事: the community's public areas, their positions and functions, and the report.
+        r.post(REPORT + "GetAreaName", (req, data) -> {
+            req.user();
+            return result(true, rows(data.whereEq("publicAreas", "CommId", str(req.json(), "commId"))).toString());
+        });
+        r.post(REPORT + "GetAreaPositionList", (req, data) -> {
+            req.user();
+            return result(true, rows(data.whereEq("publicAreaPositions", "Type", "方位")).toString());
+        });
+        r.post(REPORT + "GetAreaFunctionList", (req, data) -> {
+            req.user();
+            return result(true, rows(data.whereEq("publicAreaPositions", "Type", "功能")).toString());
+        });
+        r.post(REPORT + "UploadPublicContent", (req, data) -> {
+            String user = req.user();
+            JsonObject body = req.json();
+            if (data.first("publicAreas", "RegionalID", str(body, "regionalId")) == null) {
+                return result(false, "请选择公区名称");
+            }
+            if (str(body, "corpTypeId").isEmpty()) {
+                return result(false, "请选择报事类别");
+            }
+            if (str(body, "content").trim().isEmpty()) {
+                return result(false, "请输入报事内容");
+            }
+            long id = data.nextId("publicIncidents");
+            JsonObject incident = body.deepCopy();
+            incident.addProperty("id", id);
+            incident.addProperty("IncidentID", String.valueOf(id));
+            incident.addProperty("IncidentNum", "GQ" + today().replace("-", "") + String.format("%04d", id));
+            incident.addProperty("IncidentDate", now());
+            incident.addProperty("UserName", userName(data, user));
+            data.add("publicIncidents", incident);
+            JsonObject order = data.first("acreWorkOrders", "MYIncidentID", str(body, "myIncidentId"));
+            if (order != null) {
+                order.addProperty("IsGetIncident", 1);
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("IncidentID", Data.text(incident, "IncidentID"));
+            answer.addProperty("IncidentNum", Data.text(incident, "IncidentNum"));
+            answer.addProperty("Message", "报事成功");
+            return result(true, answer.toString());
+        });
+    }
+
+    private static JsonArray rows(List<JsonObject> list) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : list) {
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static String userName(Data data, String user) {
+        JsonObject u = data.first("users", "username", user);
+        return u == null ? user : str(u, "userName");
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    private static String str(JsonObject o, String field) {
+        String v = Data.text(o, field);
+        return v == null ? "" : v;
+    }
+
+    private static int num(JsonObject o, String field, int otherwise) {
+        try {
+            return Integer.parseInt(str(o, field).replaceAll("\\.0+$", ""));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static Envelope.Raw result(boolean ok, String data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", ok);
+        o.addProperty("data", data);
+        return Envelope.Raw.json(o);
+    }
+}
