@@ -23,6 +23,7 @@ public final class Routes {
         RoutesRoutes.register(r);
         MiscRoutes.register(r);
         ReportRoutes.register(r);
+        UserLineRoutes.register(r);
     }
 
     public void get(String path, StubServer.Handler h) {

@@ -7,7 +7,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -112,12 +111,16 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
                 presenter.queryAreaName();
             }
         });
-        ((RadioGroup) findViewById(R.id.rg_dispatch_duty)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        rbDuty1.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (group.findViewById(checkedId).isPressed()) {
-                    presenter.setDuty(checkedId == R.id.rb_dispatch_duty2 ? "地产类" : "物业类");
-                }
+            public void onClick(View v) {
+                presenter.setDuty("物业类");
+            }
+        });
+        rbDuty2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.setDuty("地产类");
             }
         });
         findViewById(R.id.btn_dispatch).setOnClickListener(new View.OnClickListener() {

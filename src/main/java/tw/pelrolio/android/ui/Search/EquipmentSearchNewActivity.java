@@ -64,7 +64,7 @@ public class EquipmentSearchNewActivity extends BaseActivity implements Equipmen
 
     @Override
     public void initActionBar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.title_bar));
         getSupportActionBar().setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());

@@ -38,6 +38,7 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
     private String commId;
     private ReportDealDetailBean detailBean;
     private boolean isOffLine;
+    private boolean canDeal;
 
     @Nullable
     @Override
@@ -69,7 +70,9 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
         tvDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.callPhone(null);
+                if (detailBean != null) {
+                    presenter.callPhone(detailBean.getPhone());
+                }
             }
         });
         presenter = new ReportDealDetailPresenter(this);
@@ -79,8 +82,6 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
         }
         return root;
     }
-
-    private boolean canDeal;
 
     /** The detail screen hands the loaded order on; without the deal permission the actions are refused. */
     public void setDetailBean(String commId, ReportDealDetailBean bean, boolean canDeal, boolean isOffLine, boolean canCheck) {

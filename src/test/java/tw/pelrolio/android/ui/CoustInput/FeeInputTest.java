@@ -1,0 +1,146 @@
+package tw.pelrolio.android.ui.CoustInput;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.StubServerTest;
+import tw.pelrolio.android.service.BusinessApi;
+import tw.pelrolio.android.ui.Report.ReportServiceFeeProjectSelectActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeeInputTest extends StubServerTest {
+    private CoustInputActivity screen;
+
+    @Before
+    public void openFeeInput() {
+        loginAs("zhangsan", "123456");
+        screen = Robolectric.buildActivity(CoustInputActivity.class).setup().get();
+    }
+
+    private static RecyclerView laidOut(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    private static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Picks from SelectResourceActivity, opened by the view, the row that the search leaves. */
+    private void pick(int view, String search, int row) {
+        screen.findViewById(view).performClick();
+        Intent open = nextStarted(screen);
+        SelectResourceActivity picker = Robolectric.buildActivity(SelectResourceActivity.class, open).setup().get();
+        RecyclerView list = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) == 3);
+        if (search != null) {
+            ((EditText) picker.findViewById(R.id.et_search)).setText(search);
+            waitFor(() -> rows(list) == 1);
+            assertEquals(1, rows(list));
+        }
+        laidOut(picker).getChildAt(row).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+    }
+
+    /** Chooses 物业服务费 / 住宅物业费 in the fee item screen that the fee input opens. */
+    private void chooseHousingFee() {
+        screen.findViewById(R.id.tv_service_fee_project).performClick();
+        Intent open = nextStarted(screen);
+        assertEquals("1", open.getStringExtra("mBusinessType"));
+        ReportServiceFeeProjectSelectActivity items = Robolectric.buildActivity(ReportServiceFeeProjectSelectActivity.class, open).setup().get();
+        RecyclerView list = items.findViewById(R.id.recycler_view);
+        waitFor(() -> rows(list) == 1);
+        laidOut(items).getChildAt(0).findViewById(R.id.text).performClick();
+        waitFor(() -> rows(list) == 2);
+        laidOut(items).getChildAt(0).findViewById(R.id.text).performClick();
+        shadowOf(screen).receiveResult(open, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        assertEquals("住宅物业费(点击重选)", ((TextView) screen.findViewById(R.id.tv_service_fee_project)).getText().toString());
+    }
+
+    @Test
+    public void customerFeeIsComputedAddedListedAndDeleted() throws Exception {
+        pick(R.id.tv_user_name, "王", 0);
+        assertEquals("王小明", ((TextView) screen.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("1-1-101", ((TextView) screen.findViewById(R.id.tv_house)).getText().toString());
+        chooseHousingFee();
+        screen.findViewById(R.id.tv_service_fee_standard).performClick();
+        EditText due = screen.findViewById(R.id.et_due_amount);
+        waitFor(() -> "2.50".equals(due.getText().toString()));
+        ((EditText) screen.findViewById(R.id.et_num)).setText("3");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> "7.50".equals(due.getText().toString()));
+        assertEquals("7.50", due.getText().toString());
+
+        ShadowToast.reset();
+        screen.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        JsonObject added = server.data().first("feeBillings", "id", "2");
+        assertEquals(7.5, added.get("dueAmount").getAsDouble(), 0.001);
+        assertEquals("CU001", added.get("customerId").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(screen.isFinishing());
+
+        assertEquals(2, new JSONObject(BusinessApi.getBillingReportList("C01", null).blockingFirst()).getJSONArray("data").length());
+        BusinessApi.deleteBillingReport("C01", "2").blockingFirst();
+        assertEquals(1, new JSONObject(BusinessApi.getBillingReportList("C01", null).blockingFirst()).getJSONArray("data").length());
+        assertNull(server.data().first("feeBillings", "id", "2"));
+    }
+
+    @Test
+    public void houseFeeStartsTheMonthAfterItsLastBilling() {
+        pick(R.id.tv_house, null, 2);
+        assertEquals("1-1-102", ((TextView) screen.findViewById(R.id.tv_house)).getText().toString());
+        assertEquals("李华", ((TextView) screen.findViewById(R.id.tv_user_name)).getText().toString());
+        chooseHousingFee();
+        screen.findViewById(R.id.tv_service_fee_standard).performClick();
+        TextView start = screen.findViewById(R.id.tv_fee_start_date);
+        waitFor(() -> "2026-12-01".equals(start.getText().toString()));
+        assertEquals("2026-12-01", start.getText().toString());
+        assertFalse(start.isEnabled());
+        assertEquals("2026-12-31", ((TextView) screen.findViewById(R.id.tv_fee_end_date)).getText().toString());
+    }
+
+    @Test
+    public void eachMissingChoiceHasItsMessageAndNothingIsSent() {
+        ShadowToast.reset();
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择客户名称", ShadowToast.getTextOfLatestToast());
+        pick(R.id.tv_user_name, "王", 0);
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先选择费用项目", ShadowToast.getTextOfLatestToast());
+        chooseHousingFee();
+        screen.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请先选择费用标准", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.data().all("feeBillings").size());
+    }
+}
