@@ -51,6 +51,13 @@ public class EquipmentTaskBeanModel {
         mSpaceFileDao.detachAll();
     }
 
+    /** The stored tasks of one type, in their order of storage. */
+    public List<EquipmentTaskBean> getTasks(String taskType) {
+        return mTaskDao.queryBuilder()
+                .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
+                .list();
+    }
+
     public void updateSpaceFile(SpaceFileBean file) {
         mSpaceFileDao.insertOrReplace(file);
     }

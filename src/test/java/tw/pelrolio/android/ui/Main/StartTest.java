@@ -1,0 +1,66 @@
+package tw.pelrolio.android.ui.Main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.StubServerTest;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.common.data.UserManagerProvider;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest extends StubServerTest {
+
+    private LoginNewActivity openLoginFromSplash() {
+        SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Intent next = nextStarted(splash);
+        assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginNewActivity.class, next).setup().get();
+    }
+
+    private static void login(LoginNewActivity screen, String name, String password) {
+        ((TextView) screen.findViewById(R.id.et_username)).setText(name);
+        ((TextView) screen.findViewById(R.id.et_password)).setText(password);
+        ShadowToast.reset();
+        screen.findViewById(R.id.btn_login).performClick();
+    }
+
+    @Test
+    public void splashOpensLoginAndTheRightPasswordOpensTheMainScreen() {
+        LoginNewActivity screen = openLoginFromSplash();
+        login(screen, "zhangsan", "123456");
+        Intent[] main = new Intent[1];
+        waitFor(() -> (main[0] = nextStarted(screen)) != null);
+        assertEquals("tw.pelrolio.android.ui.Main.MainActivity", main[0].getComponent().getClassName());
+        UserInfo user = UserManagerProvider.provideUserRepository().getUserInfo();
+        assertEquals("zhangsan", server.data().userOfToken(user.getApiToken()));
+        assertEquals("张三", user.getUserName());
+    }
+
+    @Test
+    public void emptyFieldsAndAWrongPasswordGiveTheirMessages() {
+        LoginNewActivity screen = openLoginFromSplash();
+        login(screen, "", "123456");
+        assertEquals("用户名不能为空!", ShadowToast.getTextOfLatestToast());
+        login(screen, "zhangsan", "");
+        assertEquals("密码不能为空!", ShadowToast.getTextOfLatestToast());
+        login(screen, "zhangsan", "wrong");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("用户不存在/密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(screen));
+    }
+}
