@@ -1,8 +1,10 @@
 package tw.pelrolio.android.bean.AcreWorkOrder;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class AcreWorkOrderBean implements Serializable {
+/** Parcelable: the work order screen hands it to the report screens, which read it with getParcelableExtra. */
+public class AcreWorkOrderBean implements Parcelable {
 
     private String RoomID;
     private String RoomName;
@@ -16,6 +18,57 @@ public class AcreWorkOrderBean implements Serializable {
     private String IncidentDate;
     private String MYRoomName;
     private String IncidentMan;
+
+    public AcreWorkOrderBean() {
+    }
+
+    protected AcreWorkOrderBean(Parcel in) {
+        RoomID = in.readString();
+        RoomName = in.readString();
+        RoomSign = in.readString();
+        CustID = in.readString();
+        CustName = in.readString();
+        Phone = in.readString();
+        IncidentContent = in.readString();
+        MYIncidentID = in.readString();
+        MYIncidentNum = in.readString();
+        IncidentDate = in.readString();
+        MYRoomName = in.readString();
+        IncidentMan = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(RoomID);
+        dest.writeString(RoomName);
+        dest.writeString(RoomSign);
+        dest.writeString(CustID);
+        dest.writeString(CustName);
+        dest.writeString(Phone);
+        dest.writeString(IncidentContent);
+        dest.writeString(MYIncidentID);
+        dest.writeString(MYIncidentNum);
+        dest.writeString(IncidentDate);
+        dest.writeString(MYRoomName);
+        dest.writeString(IncidentMan);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AcreWorkOrderBean> CREATOR = new Creator<AcreWorkOrderBean>() {
+        @Override
+        public AcreWorkOrderBean createFromParcel(Parcel in) {
+            return new AcreWorkOrderBean(in);
+        }
+
+        @Override
+        public AcreWorkOrderBean[] newArray(int size) {
+            return new AcreWorkOrderBean[size];
+        }
+    };
 
     public String getRoomID() {
         return RoomID;
