@@ -111,12 +111,12 @@ public class MeterSubmitPresenterImpl implements MeterSubmitPresenter {
         }
 
         // thisEnd is parsed as a double, so non-numeric input throws. On a forward meter an end
-        // below the last one is rejected, for example 120 against 125. On a reversed meter an end
-        // equal to the last one is rejected too.
+        // below the last one is rejected, for example 120 against 125; on a reversed meter an end
+        // above the last one.
         if (!isReverse && Double.parseDouble(thisEnd) < meterRoom.getEndDegree()) {
             view.showMsg("本次止数必须大于等于上次止数");
             return;
-        } else if (isReverse && Double.parseDouble(thisEnd) >= meterRoom.getEndDegree()) {
+        } else if (isReverse && Double.parseDouble(thisEnd) > meterRoom.getEndDegree()) {
             view.showMsg("本次止数必须小于等于上次止数");
             return;
         }
@@ -127,7 +127,7 @@ public class MeterSubmitPresenterImpl implements MeterSubmitPresenter {
             if (!isReverse && Integer.parseInt(newEnd) < Integer.parseInt(newStart)) {
                 view.showMsg("新表止数必须大于等于新表起数");
                 return;
-            } else if (isReverse && Integer.parseInt(newEnd) >= Integer.parseInt(newStart)) {
+            } else if (isReverse && Integer.parseInt(newEnd) > Integer.parseInt(newStart)) {
                 view.showMsg("新表止数必须小于等于新表起数");
                 return;
             }
