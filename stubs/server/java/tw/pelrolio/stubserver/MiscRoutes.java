@@ -5,7 +5,8 @@
  * /TWInterface/Service/Report/...). All answer in the old service shape
  * {"Result":true|false,"data":"<JSON text or message>"}. Data keys: acreWorkOrders, decoratePlans,
  * decoratePassRooms, vacantRooms, visitBespeaks, visitRooms, visitRecords, dutyRecords,
- * publicAreas, publicAreaPositions, publicIncidents. Users come from the users table.
+ * publicAreas, publicAreaPositions, publicIncidents, uploadedFiles (the picture upload,
+ * POST /app-upload/api/multi-upload). Users come from the users table.
  */
 package tw.pelrolio.stubserver;
 
@@ -18,6 +19,8 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class MiscRoutes {
     private static final String BASE = "/prod-api/openapi/inspection/";
@@ -243,6 +246,32 @@ public final class MiscRoutes {
             answer.addProperty("IncidentNum", Data.text(incident, "IncidentNum"));
             answer.addProperty("Message", "报事成功");
             return result(true, answer.toString());
+        });
+
+        // Picture upload of the report forms (BusinessApi.uploadFiles, multipart parts file0, file1 ...):
+        // each file is kept under uploadedFiles; the answer maps each part name to the stored name.
+        r.post("/app-upload/api/multi-upload", (req, data) -> {
+            req.user();
+            Matcher m = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(req.body);
+            JsonObject names = new JsonObject();
+            while (m.find()) {
+                JsonObject file = new JsonObject();
+                long id = data.nextId("uploadedFiles");
+                file.addProperty("id", id);
+                file.addProperty("module", req.query.get("module"));
+                file.addProperty("name", id + "_" + m.group(2));
+                data.add("uploadedFiles", file);
+                names.addProperty(m.group(1), Data.text(file, "name"));
+            }
+            if (names.size() == 0) {
+                throw new StubError(400, "没有上传文件");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("msg", "上传成功");
+            o.add("data", names);
+            o.addProperty("timestamp", System.currentTimeMillis());
+            return Envelope.Raw.json(o);
         });
     }
 

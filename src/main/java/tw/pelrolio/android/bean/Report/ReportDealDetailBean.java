@@ -73,7 +73,7 @@ public class ReportDealDetailBean implements android.os.Parcelable {
     private String EqId;
     private String RatedWorkHour;
     private String KPIRatio;
-    private String DueAmount;
+    private double DueAmount;
     private int IsFee;
     private String IncidentDealSelectImgMode;
     private String BigCorpTypeCode;
@@ -263,7 +263,7 @@ public class ReportDealDetailBean implements android.os.Parcelable {
         return KPIRatio;
     }
 
-    public String getDueAmount() {
+    public double getDueAmount() {
         return DueAmount;
     }
 

@@ -147,7 +147,7 @@ public class MeterReadingTest extends StubServerTest {
         box.findViewById(R.id.btn_search).performClick();
         waitFor(() -> rows(box) == 0);
         assertEquals(0, rows(box));
-        assertEquals(View.VISIBLE, box.findViewById(R.id.rl_no_content).getVisibility());
+        assertEquals(View.VISIBLE, box.findViewById(R.id.no_content).getVisibility());
     }
 
     @Test
