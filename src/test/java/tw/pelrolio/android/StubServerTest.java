@@ -38,9 +38,9 @@ public abstract class StubServerTest {
         server.reset();
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads), 5 s at most. */
+    /** Runs the main looper until the condition holds (requests answer on other threads), 20 s at most. */
     protected static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(25);

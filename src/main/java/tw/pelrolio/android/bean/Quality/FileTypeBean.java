@@ -8,11 +8,12 @@ import tw.pelrolio.android.bean.InspectionPlan.greendao.PointFile;
 
 /**
  * One group of attachments shown under a title: the file paths, the stored point files behind
- * them (the presenters add to pointFiles without creating it), and the group's icon (0 = none).
+ * them (some presenters add to files and pointFiles without creating them), and the group's icon
+ * (0 = none).
  */
 public class FileTypeBean implements Serializable {
     public String typeName;
     public int color;
-    public List<String> files;
+    public List<String> files = new ArrayList<>();
     public List<PointFile> pointFiles = new ArrayList<>();
 }

@@ -78,7 +78,8 @@ public class ApplyTest extends StubServerTest {
         shadowOf(persons).clickOnItem(0);
         shadowOf(persons).clickOnItem(1);
         persons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> false);
+        TextView chosen = screen.findViewById(R.id.tv_user);
+        waitFor(() -> chosen.getText().length() > 0);
         assertEquals("李四,王五", ((TextView) screen.findViewById(R.id.tv_user)).getText().toString());
         screen.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> !applications().isEmpty());
