@@ -1,0 +1,226 @@
+package tw.pelrolio.android.ui.secure;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.xys.libzxing.zxing.activity.CaptureActivity;
+
+import tw.pelrolio.android.R;
+import tw.pelrolio.android.StubServerTest;
+import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
+import tw.pelrolio.android.bean.Secure.SecurePoint;
+import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
+import tw.pelrolio.android.ui.Upload.UploadNewActivity;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SecureRouteTest extends StubServerTest {
+
+    @Before
+    public void loginWithNoTasksKept() {
+        loginAs("zhangsan", "123456");
+        new SecureBeanModel().deleteAll();
+        new InspectionPlanModel().deleteAll();
+    }
+
+    private static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView list(Activity a, int id) {
+        layout(a);
+        return a.findViewById(id);
+    }
+
+    /** The list's tool sheet choice (下载 / 上传) and the screen it opens, started. */
+    private static <T extends Activity> T tool(SecureActivity list, int choice, Class<T> screen) {
+        list.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        Intent open = nextStarted(list);
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** Downloads the tasks from the list's tool sheet; answers the list, reopened. */
+    private static SecureActivity downloaded(String expected) {
+        DownloadNewActivity download = tool(Robolectric.setupActivity(SecureActivity.class), R.id.tv_download, DownloadNewActivity.class);
+        waitFor(() -> text(download, R.id.tv_download_state).startsWith("下载完成"));
+        assertEquals(expected, text(download, R.id.tv_download_state));
+        return Robolectric.setupActivity(SecureActivity.class);
+    }
+
+    private static SecureDetailActivity openTask(SecureActivity list, int row) {
+        list(list, R.id.rv_main).getChildAt(row).performClick();
+        return Robolectric.buildActivity(SecureDetailActivity.class, nextStarted(list)).setup().get();
+    }
+
+    private static Intent tapPoint(SecureDetailActivity detail, int row) {
+        list(detail, R.id.rv_points).getChildAt(row).findViewById(R.id.layout_item).performClick();
+        return nextStarted(detail);
+    }
+
+    /** Registers the first standard of the first point as 不正常 and completes the point. */
+    private static SecureObjectActivity checkFirstPointUnqualified(SecureDetailActivity detail) {
+        SecureObjectActivity point = Robolectric.buildActivity(SecureObjectActivity.class, tapPoint(detail, 0)).setup().get();
+        layout(point);
+        point.findViewById(R.id.layout_standard).performClick();
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("不正常", choices.getAdapter().getItem(1));
+        choices.performItemClick(choices.getChildAt(1), 1, 1);
+        point.findViewById(R.id.tv_right).performClick();
+        confirm();
+        return point;
+    }
+
+    private static Intent scanRequest(SecureDetailActivity detail) {
+        list(detail, R.id.rv_points).getChildAt(0).findViewById(R.id.layout_item).performClick();
+        Intent scan = shadowOf(detail).getNextStartedActivityForResult().intent;
+        nextStarted(detail);
+        return scan;
+    }
+
+    /** The state of the upload screen's first task row ("" before it is shown). */
+    private static String state(UploadNewActivity upload) {
+        layout(upload);
+        TextView state = upload.findViewById(R.id.tv_state);
+        return state == null ? "" : state.getText().toString();
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
+    }
+
+    @Test
+    public void downloadKeepsTheOpenTasksOfTheUsersCommunity() {
+        SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
+        assertEquals(2, list(list, R.id.rv_main).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTaskShowsItsPointsAndOpensOneForRegistration() {
+        SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
+        list(list, R.id.rv_main).getChildAt(0).performClick();
+        Intent open = nextStarted(list);
+        assertEquals("SEC001", open.getStringExtra(SecureDetailActivity.mTaskId));
+        assertFalse(open.getBooleanExtra(SecureDetailActivity.mIsScan, true));
+        SecureDetailActivity detail = Robolectric.buildActivity(SecureDetailActivity.class, open).setup().get();
+        assertEquals("0/1", text(detail, R.id.tv_must_check_point));
+        assertEquals(2, list(detail, R.id.rv_points).getAdapter().getItemCount());
+        Intent point = tapPoint(detail, 0);
+        assertEquals(SecureObjectActivity.class.getName(), point.getComponent().getClassName());
+        assertEquals("SEC001", point.getStringExtra(SecureObjectActivity.mTaskId));
+        assertEquals("SEC001-P1", point.getStringExtra(SecureObjectActivity.mPointId));
+        assertFalse(point.getBooleanExtra(SecureObjectActivity.mIsScan, true));
+    }
+
+    @Test
+    public void registeringAPointStoresItsCheckForUpload() {
+        SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
+        list(list, R.id.rv_main).getChildAt(0).performClick();
+        ActivityController<SecureDetailActivity> shown = Robolectric.buildActivity(SecureDetailActivity.class, nextStarted(list)).setup();
+        SecureDetailActivity detail = shown.get();
+        SecureObjectActivity point = checkFirstPointUnqualified(detail);
+        assertEquals("东门岗亭", text(point, R.id.tv_title));
+        TextView tip = ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_message);
+        assertEquals("不合格项：1项，未检查项：1项", tip.getText().toString());
+        assertTrue(point.isFinishing());
+        SecurePoint stored = new SecureBeanModel().getTaskPoint("SEC001", "SEC001-P1");
+        assertEquals(1, stored.getPointState());
+        assertEquals(1, stored.getUnqualifiedCount());
+        assertEquals(1, stored.getIsUpdate());
+        assertEquals("张三", stored.getDidUserName());
+        shown.pause().resume();
+        assertEquals("1/1", text(detail, R.id.tv_must_check_point));
+    }
+
+    @Test
+    public void aCompletedTaskIsUploadedAndLeavesTheServersOpenTasks() {
+        SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
+        SecureDetailActivity detail = openTask(list, 0);
+        checkFirstPointUnqualified(detail);
+        detail.findViewById(R.id.bt_save).performClick();
+        confirm();
+        assertEquals("已完成", new SecureBeanModel().getTask("SEC001").getPlanState());
+        assertTrue(detail.isFinishing());
+
+        UploadNewActivity upload = tool(list, R.id.tv_upload, UploadNewActivity.class);
+        JsonObject task = server.data().first("routeTasks", "TaskId", "SEC001");
+        waitFor(() -> "已完成".equals(task.get("PlanState").getAsString()));
+        assertEquals("已完成", task.get("PlanState").getAsString());
+        JsonObject p1 = task.getAsJsonArray("Points").get(0).getAsJsonObject();
+        assertEquals(1, p1.get("PointState").getAsInt());
+        assertEquals(1, p1.get("UnqualifiedCount").getAsInt());
+        waitFor(() -> "上传完成".equals(state(upload)));
+        assertEquals(0, new SecureBeanModel().getTaskPoint("SEC001", "SEC001-P1").getIsUpdate());
+        downloaded("下载完成，共1条安全巡更任务");
+    }
+
+    @Test
+    public void uploadOfATaskTheServerNoLongerHasIsRefused() {
+        SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
+        openTask(list, 0);
+        server.data().remove("routeTasks", "TaskId", "SEC001");
+        UploadNewActivity upload = tool(list, R.id.tv_upload, UploadNewActivity.class);
+        waitFor(() -> "上传任务失败,点击重试".equals(state(upload)));
+        assertEquals("上传任务失败,点击重试", state(upload));
+        Dialog failed = ShadowDialog.getLatestDialog();
+        assertEquals("任务失败原因", ((TextView) failed.findViewById(R.id.message_dialog_title)).getText().toString());
+        assertEquals("任务不存在", ((TextView) failed.findViewById(R.id.message_dialog_message)).getText().toString());
+    }
+
+    @Test
+    public void aPointOfAScanTaskOpensOnlyForItsOwnCode() {
+        SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
+        list(list, R.id.rv_main).getChildAt(1).performClick();
+        Intent open = nextStarted(list);
+        assertEquals("SEC002", open.getStringExtra(SecureDetailActivity.mTaskId));
+        assertTrue(open.getBooleanExtra(SecureDetailActivity.mIsScan, false));
+        SecureDetailActivity detail = Robolectric.buildActivity(SecureDetailActivity.class, open).setup().get();
+        Intent scan = scanRequest(detail);
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
+        assertTrue(scanner.isFinishing());
+        shadowOf(detail).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertNull(nextStarted(detail));
+        ShadowToast.reset();
+        shadowOf(detail).receiveResult(scanRequest(detail), Activity.RESULT_OK, new Intent().putExtra("result", "SEC001-P1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("扫描的二维码不是该点位", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted(detail));
+        shadowOf(detail).receiveResult(scanRequest(detail), Activity.RESULT_OK, new Intent().putExtra("result", "SEC002-P1"));
+        Intent point = nextStarted(detail);
+        assertEquals("SEC002-P1", point.getStringExtra(SecureObjectActivity.mPointId));
+        assertTrue(point.getBooleanExtra(SecureObjectActivity.mIsScan, false));
+    }
+}
