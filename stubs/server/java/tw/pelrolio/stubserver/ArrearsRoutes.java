@@ -3,8 +3,8 @@
  * (search), their fees (the arrears list; a fee leaves it once an order holds it or it is paid),
  * customer information, payment modes and the pay rule, the amount calculation (waivable amount and
  * prestore offset per chosen fee), payment orders and prestores. An order is paid through a payment
- * gateway: this stand-in answers "unpaid" for every order; only a test marks one paid, through
- * markOrderPaid (no endpoint does). Data keys: arrearsResources, arrearsFees, arrearsPaymentModes,
+ * gateway: this stand-in answers "unpaid" for every order; only a test marks one paid, by changing
+ * the data itself (no endpoint does). Data keys: arrearsResources, arrearsFees, arrearsPaymentModes,
  * arrearsPayRules, arrearsPrestores, arrearsOrders.
  */
 package tw.pelrolio.stubserver;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ArrearsRoutes {
-    /** Order states: created by a payment, and set paid by a test alone. */
+    /** Order states: created unpaid by a payment; only a test sets one paid. */
     static final String UNPAID = "unpaid";
     static final String PAID = "paid";
 
@@ -250,28 +250,6 @@ public final class ArrearsRoutes {
             out.add(state);
             return out;
         });
-    }
-
-    /**
-     * For tests only (the payment gateway's side): marks the order paid, with its fees paid and its
-     * prestores counted. No endpoint and no app code path calls it.
-     */
-    public static void markOrderPaid(String orderSn) {
-        StubServer server = StubServer.start();
-        synchronized (server) {
-            Data data = server.data();
-            JsonObject order = data.first("arrearsOrders", "orderSn", orderSn);
-            if (order == null) {
-                throw new IllegalArgumentException("no order " + orderSn);
-            }
-            order.addProperty("state", PAID);
-            for (JsonObject fee : data.whereEq("arrearsFees", "orderSn", orderSn)) {
-                fee.addProperty("paid", true);
-            }
-            for (JsonObject pre : data.whereEq("arrearsPrestores", "orderSn", orderSn)) {
-                pre.addProperty("state", PAID);
-            }
-        }
     }
 
     /** The fees of the customer (and resource, when given) that are neither paid nor in an order. */

@@ -37,7 +37,7 @@ import tw.pelrolio.android.ui.ArrearsSearch.New.ArrearsNewActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.New.PaymentNewActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.New.PrestoreActivity;
 import tw.pelrolio.android.ui.LinePayment.QrCodeActivity;
-import tw.pelrolio.stubserver.ArrearsRoutes;
+import tw.pelrolio.stubserver.Data;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArrearsTest extends StubServerTest {
@@ -75,6 +75,20 @@ public class ArrearsTest extends StubServerTest {
         Intent open = nextStarted(screen);
         assertEquals(ArrearsNewActivity.class.getName(), open.getComponent().getClassName());
         return open;
+    }
+
+    /** The payment gateway's side, which only a test plays: the order, its fees and prestores are paid. */
+    private void markPaid(String orderSn) {
+        synchronized (server) {
+            Data data = server.data();
+            data.first("arrearsOrders", "orderSn", orderSn).addProperty("state", "paid");
+            for (JsonObject fee : data.whereEq("arrearsFees", "orderSn", orderSn)) {
+                fee.addProperty("paid", true);
+            }
+            for (JsonObject pre : data.whereEq("arrearsPrestores", "orderSn", orderSn)) {
+                pre.addProperty("state", "paid");
+            }
+        }
     }
 
     @Test
@@ -132,7 +146,7 @@ public class ArrearsTest extends StubServerTest {
         Thread.sleep(6000);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(qr.isFinishing());
-        ArrearsRoutes.markOrderPaid(orders.get(0).get("orderSn").getAsString());
+        markPaid(orders.get(0).get("orderSn").getAsString());
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("下账成功", ((TextView) done.findViewById(R.id.message_dialog_message)).getText().toString());
