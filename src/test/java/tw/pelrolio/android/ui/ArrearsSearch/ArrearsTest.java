@@ -161,6 +161,7 @@ public class ArrearsTest extends StubServerTest {
         ArrearsNewActivity arrears = controller.get();
         waitFor(() -> rows(arrears) == 3);
         arrears.findViewById(R.id.btn_prestore).performClick();
+        controller.pause();
         Intent toPrestore = shadowOf(arrears).getNextStartedActivityForResult().intent;
         PrestoreActivity prestore = Robolectric.buildActivity(PrestoreActivity.class, toPrestore).setup().get();
         ShadowToast.reset();
@@ -180,8 +181,9 @@ public class ArrearsTest extends StubServerTest {
         assertTrue(prestore.isFinishing());
 
         shadowOf(arrears).receiveResult(toPrestore, Activity.RESULT_OK, shadowOf(prestore).getResultIntent());
-        controller.pause().resume();
-        waitFor(() -> rows(arrears) == 4);
+        controller.resume();
+        long reloaded = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > reloaded && rows(arrears) == 4);
         list(arrears).getChildAt(3).performClick();
         arrears.findViewById(R.id.btn_pay).performClick();
         PaymentNewActivity pay = Robolectric.buildActivity(PaymentNewActivity.class, nextStarted(arrears)).setup().get();
