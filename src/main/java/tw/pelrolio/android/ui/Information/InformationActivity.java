@@ -78,10 +78,16 @@ public class InformationActivity extends BaseActivity implements
     public void initFresh() {
         binding.refreshLayout.setSunStyle(true);
         // Pull-to-refresh goes through the presenter, which resets to page 1 before reloading.
+        binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();
+            }
+
+            @Override
+            public void b(MaterialRefreshLayout materialRefreshLayout) {
+                presenter.loadMore();
             }
         });
     }

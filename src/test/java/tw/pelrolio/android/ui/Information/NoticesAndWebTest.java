@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.cjj.MaterialRefreshLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -39,9 +41,16 @@ public class NoticesAndWebTest extends StubServerTest {
         waitFor(() -> tabs.getTabCount() == 3 && rows(list) > 0);
         assertEquals(3, tabs.getTabCount());
         assertEquals(10, rows(list));
-
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
+        MaterialRefreshLayout refresh = screen.findViewById(R.id.refresh_layout);
+        refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        refresh.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        waitFor(() -> rows(list) == 11);
+        assertEquals(11, rows(list));
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+
         list.getChildAt(0).findViewById(R.id.tv_title).performClick();
         Intent open = nextStarted(screen);
         assertEquals(WebViewNewActivity.class.getName(), open.getComponent().getClassName());

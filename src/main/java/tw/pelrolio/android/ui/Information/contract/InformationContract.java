@@ -54,6 +54,9 @@ public interface InformationContract {
 
         void refresh();
 
+        /** The next page of the selected type, added below the ones shown. */
+        void loadMore();
+
         /**
          * 加载文档信息成功
          */

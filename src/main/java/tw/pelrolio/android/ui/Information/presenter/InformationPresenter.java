@@ -52,6 +52,8 @@ public class InformationPresenter implements InformationContract.Presenter {
     @Override
     public void selectType(int position) {
         selectedType = types.get(position);
+        page = 1;
+        loadingMore = false;
         loadInformations();
     }
 
@@ -59,6 +61,13 @@ public class InformationPresenter implements InformationContract.Presenter {
     public void refresh() {
         page = 1;
         loadingMore = false;
+        loadInformations();
+    }
+
+    @Override
+    public void loadMore() {
+        page++;
+        loadingMore = true;
         loadInformations();
     }
 
