@@ -560,35 +560,7 @@ public class ReportApi {
 
     //户内报事: the same fields as uploadPublicContent
     public static Observable<String> uploadContent(String incidentPlace, String custId, String roomId, String regionalId, String equipmentId, String taskEquipmentId, String corpTypeId, String smallCorpTypeId, int reportType, String commId, int reportFrom, int isComplaints, String incidentWay, String reporterName, String phone, String content, String reportResponsible, String reserveDate, String files, String positionIds, String functionIds, int isFees, String dealMan, String dealManUserCode, String assistant, String remark, String myIncidentId) {
-        Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("incidentPlace", incidentPlace);
-        paramMap.put("custId", custId);
-        paramMap.put("roomId", roomId);
-        paramMap.put("regionalId", regionalId);
-        paramMap.put("equipmentId", equipmentId);
-        paramMap.put("taskEquipmentId", taskEquipmentId);
-        paramMap.put("corpTypeId", corpTypeId);
-        paramMap.put("smallCorpTypeId", smallCorpTypeId);
-        paramMap.put("reportType", reportType);
-        paramMap.put("commId", commId);
-        paramMap.put("reportFrom", reportFrom);
-        paramMap.put("isComplaints", isComplaints);
-        paramMap.put("incidentWay", incidentWay);
-        paramMap.put("reporterName", reporterName);
-        paramMap.put("phone", phone);
-        paramMap.put("content", content);
-        paramMap.put("reportResponsible", reportResponsible);
-        paramMap.put("reserveDate", reserveDate);
-        paramMap.put("files", files);
-        paramMap.put("positionIds", positionIds);
-        paramMap.put("functionIds", functionIds);
-        paramMap.put("isFees", isFees);
-        paramMap.put("dealMan", dealMan);
-        paramMap.put("dealManUserCode", dealManUserCode);
-        paramMap.put("assistant", assistant);
-        paramMap.put("remark", remark);
-        paramMap.put("myIncidentId", myIncidentId);
-        return reportPost("/Report/UploadContent", paramMap);
+        return uploadIncident("/Report/UploadContent", incidentPlace, custId, roomId, regionalId, equipmentId, taskEquipmentId, corpTypeId, smallCorpTypeId, reportType, commId, reportFrom, isComplaints, incidentWay, reporterName, phone, content, reportResponsible, reserveDate, files, positionIds, functionIds, isFees, dealMan, dealManUserCode, assistant, remark, myIncidentId);
     }
 
     public static Observable<String> getAllReportTypes() {
@@ -742,34 +714,7 @@ public class ReportApi {
 
     //公区报事: the public-area report form's fields; commId is the session's community.
     public static Observable<String> uploadPublicContent(String incidentPlace, String custId, String roomId, String regionalId, String equipmentId, String taskEquipmentId, String corpTypeId, String smallCorpTypeId, int reportType, String commId, int reportFrom, int isComplaints, String incidentWay, String reporterName, String phone, String content, String reportResponsible, String reserveDate, String files, String positionIds, String functionIds, int isFees, String dealMan, String dealManUserCode, String assistant, String remark, String myIncidentId) {
-        Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("incidentPlace", incidentPlace);
-        paramMap.put("custId", custId);
-        paramMap.put("roomId", roomId);
-        paramMap.put("regionalId", regionalId);
-        paramMap.put("equipmentId", equipmentId);
-        paramMap.put("taskEquipmentId", taskEquipmentId);
-        paramMap.put("corpTypeId", corpTypeId);
-        paramMap.put("smallCorpTypeId", smallCorpTypeId);
-        paramMap.put("reportType", reportType);
-        paramMap.put("reportFrom", reportFrom);
-        paramMap.put("isComplaints", isComplaints);
-        paramMap.put("incidentWay", incidentWay);
-        paramMap.put("reporterName", reporterName);
-        paramMap.put("phone", phone);
-        paramMap.put("content", content);
-        paramMap.put("reportResponsible", reportResponsible);
-        paramMap.put("reserveDate", reserveDate);
-        paramMap.put("files", files);
-        paramMap.put("positionIds", positionIds);
-        paramMap.put("functionIds", functionIds);
-        paramMap.put("isFees", isFees);
-        paramMap.put("dealMan", dealMan);
-        paramMap.put("dealManUserCode", dealManUserCode);
-        paramMap.put("assistant", assistant);
-        paramMap.put("remark", remark);
-        paramMap.put("myIncidentId", myIncidentId);
-        return reportPost("/Report/UploadPublicContent", paramMap);
+        return uploadIncident("/Report/UploadPublicContent", incidentPlace, custId, roomId, regionalId, equipmentId, taskEquipmentId, corpTypeId, smallCorpTypeId, reportType, commId, reportFrom, isComplaints, incidentWay, reporterName, phone, content, reportResponsible, reserveDate, files, positionIds, functionIds, isFees, dealMan, dealManUserCode, assistant, remark, myIncidentId);
     }
 
     //公区方位
@@ -967,6 +912,39 @@ public class ReportApi {
         paramMap.put("amount", amount);
         paramMap.put("memo", memo);
         return reportPost("/Report/AddServiceFee", paramMap);
+    }
+
+    /** 户内 and 公区 reports send the same fields; commId is replaced by the session's in reportPost. */
+    private static Observable<String> uploadIncident(String path, String incidentPlace, String custId, String roomId, String regionalId, String equipmentId, String taskEquipmentId, String corpTypeId, String smallCorpTypeId, int reportType, String commId, int reportFrom, int isComplaints, String incidentWay, String reporterName, String phone, String content, String reportResponsible, String reserveDate, String files, String positionIds, String functionIds, int isFees, String dealMan, String dealManUserCode, String assistant, String remark, String myIncidentId) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("incidentPlace", incidentPlace);
+        paramMap.put("custId", custId);
+        paramMap.put("roomId", roomId);
+        paramMap.put("regionalId", regionalId);
+        paramMap.put("equipmentId", equipmentId);
+        paramMap.put("taskEquipmentId", taskEquipmentId);
+        paramMap.put("corpTypeId", corpTypeId);
+        paramMap.put("smallCorpTypeId", smallCorpTypeId);
+        paramMap.put("reportType", reportType);
+        paramMap.put("commId", commId);
+        paramMap.put("reportFrom", reportFrom);
+        paramMap.put("isComplaints", isComplaints);
+        paramMap.put("incidentWay", incidentWay);
+        paramMap.put("reporterName", reporterName);
+        paramMap.put("phone", phone);
+        paramMap.put("content", content);
+        paramMap.put("reportResponsible", reportResponsible);
+        paramMap.put("reserveDate", reserveDate);
+        paramMap.put("files", files);
+        paramMap.put("positionIds", positionIds);
+        paramMap.put("functionIds", functionIds);
+        paramMap.put("isFees", isFees);
+        paramMap.put("dealMan", dealMan);
+        paramMap.put("dealManUserCode", dealManUserCode);
+        paramMap.put("assistant", assistant);
+        paramMap.put("remark", remark);
+        paramMap.put("myIncidentId", myIncidentId);
+        return reportPost(path, paramMap);
     }
 
     private static Observable<String> reportPost(String path, Map<String, Object> paramMap) {

@@ -168,34 +168,19 @@ public class InspectionPlanApi {
     }
 
     public static Observable<String> getEquipmentList(String taskNO, String taskType, String userCode, String roleCode, String startTime, String endTime, String taskState, int pageNum, int pagesize) {
-        Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("taskNO", taskNO);
-        paramMap.put("taskType", taskType);
-        paramMap.put("dutyUserCode", userCode);
-        paramMap.put("roleCode", roleCode);
-        paramMap.put("startTime", startTime);
-        paramMap.put("endTime", endTime);
-        paramMap.put("taskState", taskState);
-        paramMap.put("pageNum", pageNum);
-        paramMap.put("pagesize", pagesize);
-        return post("/openapi/inspection/GetEquipmentList", paramMap);
+        return taskList("GetEquipmentList", taskNO, taskType, userCode, roleCode, startTime, endTime, taskState, pageNum, pagesize);
     }
 
     public static Observable<String> getQualityList(String taskNO, String taskType, String userCode, String roleCode, String startTime, String endTime, String taskState, int pageNum, int pagesize) {
-        Map<String, Object> paramMap = new HashMap<>();
-        paramMap.put("taskNO", taskNO);
-        paramMap.put("taskType", taskType);
-        paramMap.put("dutyUserCode", userCode);
-        paramMap.put("roleCode", roleCode);
-        paramMap.put("startTime", startTime);
-        paramMap.put("endTime", endTime);
-        paramMap.put("taskState", taskState);
-        paramMap.put("pageNum", pageNum);
-        paramMap.put("pagesize", pagesize);
-        return post("/openapi/inspection/GetQualityList", paramMap);
+        return taskList("GetQualityList", taskNO, taskType, userCode, roleCode, startTime, endTime, taskState, pageNum, pagesize);
     }
 
     public static Observable<String> getSuperviseList(String taskNO, String taskType, String userCode, String roleCode, String startTime, String endTime, String taskState, int pageNum, int pagesize) {
+        return taskList("GetSuperviseList", taskNO, taskType, userCode, roleCode, startTime, endTime, taskState, pageNum, pagesize);
+    }
+
+    /** The three task lists take the same filters; the duty user goes as dutyUserCode since post() sets userCode. */
+    private static Observable<String> taskList(String name, String taskNO, String taskType, String userCode, String roleCode, String startTime, String endTime, String taskState, int pageNum, int pagesize) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("taskNO", taskNO);
         paramMap.put("taskType", taskType);
@@ -206,7 +191,7 @@ public class InspectionPlanApi {
         paramMap.put("taskState", taskState);
         paramMap.put("pageNum", pageNum);
         paramMap.put("pagesize", pagesize);
-        return post("/openapi/inspection/GetSuperviseList", paramMap);
+        return post("/openapi/inspection/" + name, paramMap);
     }
 
     public static Observable<String> getEqUrgeTask(String taskId, String taskType) {
