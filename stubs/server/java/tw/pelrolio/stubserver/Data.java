@@ -132,6 +132,30 @@ public final class Data {
         return max + 1;
     }
 
+    /** The field as text, or "" when absent or null. */
+    public static String str(JsonObject o, String field) {
+        String v = text(o, field);
+        return v == null ? "" : v;
+    }
+
+    /** The field as a whole number ("3" or "3.0"), or otherwise when it is not one. */
+    public static int num(JsonObject o, String field, int otherwise) {
+        try {
+            return Integer.parseInt(str(o, field).replaceAll("\\.0+$", ""));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    /** The rows as one JSON array. */
+    public static JsonArray array(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : rows) {
+            out.add(o);
+        }
+        return out;
+    }
+
     /** The field as text, or null when absent or null. */
     public static String text(JsonObject o, String field) {
         JsonElement e = o.get(field);

@@ -52,6 +52,14 @@ public final class Envelope {
         }
     }
 
+    /** The old service's answer {"Result":ok,"data":data}, which BaseResponseBean reads. */
+    public static Raw result(boolean ok, String data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Result", ok);
+        o.addProperty("data", data);
+        return Raw.json(o);
+    }
+
     /** The items of page pageNum (from 1) of size pageSize; all of them when pageSize is 0 or less. */
     public static JsonArray page(List<JsonObject> items, int pageNum, int pageSize) {
         JsonArray out = new JsonArray();

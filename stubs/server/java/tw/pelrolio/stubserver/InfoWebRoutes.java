@@ -115,7 +115,7 @@ final class InfoWebRoutes {
         // ---- work order applications: TWInterface answers {"Result":…,"data":…}
         r.get("/TWInterface/Service/Incident/DispatchUser", (req, data) -> {
             if (data.userOfToken(req.header("roadflow-token")) == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             JsonArray users = new JsonArray();
             for (JsonObject u : data.whereEq("incidentDispatchUsers", "BigCorpTypeID", req.param("bigCorpTypeId"))) {
@@ -135,7 +135,7 @@ final class InfoWebRoutes {
             if (codes != null && !codes.isEmpty()) {
                 for (String code : codes.split(",")) {
                     if (data.first("incidentDispatchUsers", "UserCode", code) == null) {
-                        return result(false, "协助人员不存在: " + code);
+                        return Envelope.result(false, "协助人员不存在: " + code);
                     }
                 }
             }
@@ -149,17 +149,17 @@ final class InfoWebRoutes {
     private static Object apply(Request req, Data data, String type, String name, String reasonField, String... fields) {
         String user = data.userOfToken(req.header("roadflow-token"));
         if (user == null) {
-            return result(false, "登录状态已过期");
+            return Envelope.result(false, "登录状态已过期");
         }
         JsonObject body = req.json();
         String incidentId = Data.text(body, "incidentId");
         String reason = Data.text(body, reasonField);
         if (incidentId == null || incidentId.isEmpty() || reason == null || reason.isEmpty()) {
-            return result(false, name + "参数错误");
+            return Envelope.result(false, name + "参数错误");
         }
         for (JsonObject a : data.whereEq("incidentApplies", "incidentId", incidentId)) {
             if (type.equals(Data.text(a, "type")) && "待审核".equals(Data.text(a, "state"))) {
-                return result(false, "该报事已有待审核的" + name);
+                return Envelope.result(false, "该报事已有待审核的" + name);
             }
         }
         JsonObject row = new JsonObject();
@@ -174,15 +174,9 @@ final class InfoWebRoutes {
         row.addProperty("applyTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         row.addProperty("state", "待审核");
         data.add("incidentApplies", row);
-        return result(true, name + "已提交");
+        return Envelope.result(true, name + "已提交");
     }
 
-    private static Envelope.Raw result(boolean ok, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", ok);
-        o.addProperty("data", msg);
-        return Envelope.Raw.json(o);
-    }
 
     private static Envelope.Raw roadFlow(JsonElement data) {
         JsonObject o = new JsonObject();

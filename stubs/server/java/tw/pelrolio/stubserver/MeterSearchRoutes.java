@@ -153,7 +153,7 @@ final class MeterSearchRoutes {
             }
             JsonArray out = new JsonArray();
             builds.values().forEach(out::add);
-            return result(true, out.toString());
+            return Envelope.result(true, out.toString());
         });
         // 单元的抄表房间 (typed)
         r.post(TW + "/Report/GetMetersByUnit", (req, data) -> {
@@ -203,7 +203,7 @@ final class MeterSearchRoutes {
             stats.addProperty("LoginSum", loggedIn);
             stats.addProperty("ErpSum", data.all("searchErpLogins").size());
             stats.addProperty("AppSum", data.tokensIssued());
-            return result(true, stats.toString());
+            return Envelope.result(true, stats.toString());
         });
         // 点位查询: pointName matches a point's name or code, pointCode its code; one page
         r.post(TW + "/Report/SearchPoint", (req, data) -> {
@@ -304,36 +304,36 @@ final class MeterSearchRoutes {
                     && text(s, "AreaName").contains(area)
                     && (category.isEmpty() || category.equals(Data.text(s, "Category")))
                     && (spaceType == 0 || String.valueOf(spaceType).equals(Data.text(s, "SpaceType"))));
-            return result(true, Envelope.page(found, body.get("pageIndex").getAsInt(), SPACE_PAGE_SIZE).toString());
+            return Envelope.result(true, Envelope.page(found, body.get("pageIndex").getAsInt(), SPACE_PAGE_SIZE).toString());
         });
         r.post(INSPECTION + "/GetSpaceInfo", (req, data) -> {
             JsonObject space = space(req, data, text(req.json(), "spaceId"));
-            return space == null ? result(false, "空间不存在") : result(true, space.toString());
+            return space == null ? Envelope.result(false, "空间不存在") : Envelope.result(true, space.toString());
         });
         // 空间记录: requestCode 1 gives the inspection records, 2 the maintenance records
         r.post(INSPECTION + "/GetSpaceInspectionHistory", (req, data) -> {
             JsonObject body = req.json();
             if (space(req, data, text(body, "spaceId")) == null) {
-                return result(false, "空间不存在");
+                return Envelope.result(false, "空间不存在");
             }
             List<JsonObject> found = data.where("searchSpaceRecords", s -> text(body, "spaceId").equals(Data.text(s, "SpaceId"))
                     && text(body, "requestCode").equals(Data.text(s, "Kind")));
-            return result(true, Envelope.page(found, body.get("pageIndex").getAsInt(), body.get("pageSize").getAsInt()).toString());
+            return Envelope.result(true, Envelope.page(found, body.get("pageIndex").getAsInt(), body.get("pageSize").getAsInt()).toString());
         });
         r.post(INSPECTION + "/GetSpaceInspectionDetail", (req, data) -> {
             JsonObject body = req.json();
             if (space(req, data, text(body, "spaceid")) == null) {
-                return result(false, "空间不存在");
+                return Envelope.result(false, "空间不存在");
             }
             for (JsonObject s : data.whereEq("searchSpaceRecords", "TaskId", text(body, "taskid"))) {
                 if (text(body, "spaceid").equals(Data.text(s, "SpaceId"))) {
                     JsonObject detail = new JsonObject();
                     detail.add("TaskInfo", s);
                     detail.add("Lines", s.get("Lines"));
-                    return result(true, detail.toString());
+                    return Envelope.result(true, detail.toString());
                 }
             }
-            return result(false, "记录不存在");
+            return Envelope.result(false, "记录不存在");
         });
     }
 
@@ -455,10 +455,4 @@ final class MeterSearchRoutes {
         return Envelope.Raw.json(o);
     }
 
-    private static Envelope.Raw result(boolean ok, String data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", ok);
-        o.addProperty("data", data);
-        return Envelope.Raw.json(o);
-    }
 }

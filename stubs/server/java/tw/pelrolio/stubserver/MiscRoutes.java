@@ -35,77 +35,77 @@ public final class MiscRoutes {
         r.post(BASE + "GetMYCRMIncidentList", (req, data) -> {
             req.user();
             JsonObject body = req.json();
-            List<JsonObject> orders = data.where("acreWorkOrders", o -> str(o, "CommId").equals(str(body, "commId"))
-                    && str(o, "IsGetIncident").equals(str(body, "isGetIncident")) && num(o, "Returned", 0) == 0);
-            return result(true, Envelope.page(orders, num(body, "pageIndex", 1), num(body, "pageSize", 10)).toString());
+            List<JsonObject> orders = data.where("acreWorkOrders", o -> Data.str(o, "CommId").equals(Data.str(body, "commId"))
+                    && Data.str(o, "IsGetIncident").equals(Data.str(body, "isGetIncident")) && Data.num(o, "Returned", 0) == 0);
+            return Envelope.result(true, Envelope.page(orders, Data.num(body, "pageIndex", 1), Data.num(body, "pageSize", 10)).toString());
         });
         // 退单: needs a reason; an order already turned into a property order can't go back.
         r.post(BASE + "ReturnMYCRMIncident", (req, data) -> {
             req.user();
             JsonObject body = req.json();
-            JsonObject order = data.first("acreWorkOrders", "MYIncidentID", str(body, "incidentID"));
-            if (order == null || num(order, "Returned", 0) == 1) {
-                return result(false, "工单不存在");
+            JsonObject order = data.first("acreWorkOrders", "MYIncidentID", Data.str(body, "incidentID"));
+            if (order == null || Data.num(order, "Returned", 0) == 1) {
+                return Envelope.result(false, "工单不存在");
             }
-            if (str(body, "incidentNote").trim().isEmpty()) {
-                return result(false, "请输入退回原因");
+            if (Data.str(body, "incidentNote").trim().isEmpty()) {
+                return Envelope.result(false, "请输入退回原因");
             }
-            if (num(order, "IsGetIncident", 0) == 1) {
-                return result(false, "该工单已生成物业工单，不能退回");
+            if (Data.num(order, "IsGetIncident", 0) == 1) {
+                return Envelope.result(false, "该工单已生成物业工单，不能退回");
             }
             order.addProperty("Returned", 1);
-            order.addProperty("ReturnNote", str(body, "incidentNote"));
-            return result(true, "退回成功");
+            order.addProperty("ReturnNote", Data.str(body, "incidentNote"));
+            return Envelope.result(true, "退回成功");
         });
 
         // 装修巡查 plans of the community, one page.
         r.post(BASE + "GetDecoratePlanList", (req, data) -> {
             req.user();
             JsonObject body = req.json();
-            List<JsonObject> plans = data.whereEq("decoratePlans", "CommId", str(body, "commId"));
-            return result(true, Envelope.page(plans, num(body, "pageIndex", 1), num(body, "pageSize", 10)).toString());
+            List<JsonObject> plans = data.whereEq("decoratePlans", "CommId", Data.str(body, "commId"));
+            return Envelope.result(true, Envelope.page(plans, Data.num(body, "pageIndex", 1), Data.num(body, "pageSize", 10)).toString());
         });
         // Completes an in-progress plan once its must-check points are done, the spot checks reach
         // the plan's percentage (rounded up) and its last day has come.
         r.post(BASE + "CompleteDecoratePlan", (req, data) -> {
             req.user();
-            JsonObject plan = data.first("decoratePlans", "TaskId", str(req.json(), "taskId"));
+            JsonObject plan = data.first("decoratePlans", "TaskId", Data.str(req.json(), "taskId"));
             if (plan == null) {
-                return result(false, "任务不存在");
+                return Envelope.result(false, "任务不存在");
             }
-            if (num(plan, "PlanState", 0) != 1) {
-                return result(false, num(plan, "PlanState", 0) == 0 ? "任务未开始" : "任务已完成");
+            if (Data.num(plan, "PlanState", 0) != 1) {
+                return Envelope.result(false, Data.num(plan, "PlanState", 0) == 0 ? "任务未开始" : "任务已完成");
             }
-            int must = num(plan, "MustCheckPointNum", 0);
-            int others = num(plan, "PointNum", 0) - must;
-            int spotDone = num(plan, "DidAllPointNum", 0) - num(plan, "DidMustCheckPointNum", 0);
-            if (num(plan, "DidMustCheckPointNum", 0) < must) {
-                return result(false, "必查点位未查完，无法完成");
+            int must = Data.num(plan, "MustCheckPointNum", 0);
+            int others = Data.num(plan, "PointNum", 0) - must;
+            int spotDone = Data.num(plan, "DidAllPointNum", 0) - Data.num(plan, "DidMustCheckPointNum", 0);
+            if (Data.num(plan, "DidMustCheckPointNum", 0) < must) {
+                return Envelope.result(false, "必查点位未查完，无法完成");
             }
-            if (spotDone * 100 < others * num(plan, "OtherPointPercentage", 0)) {
-                return result(false, "抽查点位覆盖率未达标，无法完成");
+            if (spotDone * 100 < others * Data.num(plan, "OtherPointPercentage", 0)) {
+                return Envelope.result(false, "抽查点位覆盖率未达标，无法完成");
             }
-            String lastDay = str(plan, "EndTime").replace('/', '-');
+            String lastDay = Data.str(plan, "EndTime").replace('/', '-');
             if (today().compareTo(lastDay.length() >= 10 ? lastDay.substring(0, 10) : lastDay) < 0) {
-                return result(false, "未到任务执行最后一天，无法完成");
+                return Envelope.result(false, "未到任务执行最后一天，无法完成");
             }
             plan.addProperty("PlanState", 2);
-            return result(true, "任务已完成");
+            return Envelope.result(true, "任务已完成");
         });
 
         // 装修放行: the community's rooms under decoration; a pass counts one more release.
         r.post(BASE + "GetDecoratePassRooms", (req, data) -> {
             req.user();
-            return result(true, rows(data.whereEq("decoratePassRooms", "CommId", str(req.json(), "commId"))).toString());
+            return Envelope.result(true, Data.array(data.whereEq("decoratePassRooms", "CommId", Data.str(req.json(), "commId"))).toString());
         });
         r.post(BASE + "PassDecorateRoom", (req, data) -> {
             req.user();
-            JsonObject room = data.first("decoratePassRooms", "TpId", str(req.json(), "tpId"));
+            JsonObject room = data.first("decoratePassRooms", "TpId", Data.str(req.json(), "tpId"));
             if (room == null) {
-                return result(false, "房屋不存在");
+                return Envelope.result(false, "房屋不存在");
             }
-            room.addProperty("PassCount", num(room, "PassCount", 0) + 1);
-            return result(true, "放行成功");
+            room.addProperty("PassCount", Data.num(room, "PassCount", 0) + 1);
+            return Envelope.result(true, "放行成功");
         });
 
         // 空房巡查: the community's vacant rooms grouped by building and unit; patrolling a room
@@ -113,34 +113,34 @@ public final class MiscRoutes {
         r.post(BASE + "GetVacantRooms", (req, data) -> {
             req.user();
             Map<String, JsonObject> groups = new LinkedHashMap<>();
-            for (JsonObject room : data.whereEq("vacantRooms", "CommId", str(req.json(), "commId"))) {
-                String key = str(room, "BuildName") + "/" + str(room, "UnitSNum");
+            for (JsonObject room : data.whereEq("vacantRooms", "CommId", Data.str(req.json(), "commId"))) {
+                String key = Data.str(room, "BuildName") + "/" + Data.str(room, "UnitSNum");
                 JsonObject g = groups.get(key);
                 if (g == null) {
                     g = new JsonObject();
-                    g.addProperty("BuildSNum", str(room, "BuildSNum"));
-                    g.addProperty("BuildName", str(room, "BuildName"));
-                    g.addProperty("UnitSNum", str(room, "UnitSNum"));
+                    g.addProperty("BuildSNum", Data.str(room, "BuildSNum"));
+                    g.addProperty("BuildName", Data.str(room, "BuildName"));
+                    g.addProperty("UnitSNum", Data.str(room, "UnitSNum"));
                     g.add("Rooms", new JsonArray());
                     groups.put(key, g);
                 }
                 g.getAsJsonArray("Rooms").add(room);
             }
-            return result(true, rows(new ArrayList<>(groups.values())).toString());
+            return Envelope.result(true, Data.array(new ArrayList<>(groups.values())).toString());
         });
         r.post(BASE + "PatrolVacantRoom", (req, data) -> {
             String user = req.user();
-            JsonObject room = data.first("vacantRooms", "TpId", str(req.json(), "tpId"));
+            JsonObject room = data.first("vacantRooms", "TpId", Data.str(req.json(), "tpId"));
             if (room == null) {
-                return result(false, "房屋不存在");
+                return Envelope.result(false, "房屋不存在");
             }
-            if (num(room, "PointState", 0) == 1) {
-                return result(false, "该房屋已巡查");
+            if (Data.num(room, "PointState", 0) == 1) {
+                return Envelope.result(false, "该房屋已巡查");
             }
             room.addProperty("PointState", 1);
             room.addProperty("DidTime", now());
             room.addProperty("DidUserName", userName(data, user));
-            return result(true, "巡查成功");
+            return Envelope.result(true, "巡查成功");
         });
 
         // 拜访管理: state 0 the booked visits, state 1 the rooms not visited this year, by building
@@ -148,86 +148,86 @@ public final class MiscRoutes {
         r.post(BASE + "GetVisitList", (req, data) -> {
             req.user();
             JsonObject body = req.json();
-            String commId = str(body, "commId");
-            if (num(body, "state", 0) == 0) {
-                return result(true, rows(data.whereEq("visitBespeaks", "CommId", commId)).toString());
+            String commId = Data.str(body, "commId");
+            if (Data.num(body, "state", 0) == 0) {
+                return Envelope.result(true, Data.array(data.whereEq("visitBespeaks", "CommId", commId)).toString());
             }
             Map<String, JsonObject> groups = new LinkedHashMap<>();
-            for (JsonObject room : data.where("visitRooms", o -> str(o, "CommId").equals(commId) && num(o, "ThisYearHasVisited", 0) == 0)) {
-                String key = str(room, "BuildSNum") + "/" + str(room, "UnitSNum");
+            for (JsonObject room : data.where("visitRooms", o -> Data.str(o, "CommId").equals(commId) && Data.num(o, "ThisYearHasVisited", 0) == 0)) {
+                String key = Data.str(room, "BuildSNum") + "/" + Data.str(room, "UnitSNum");
                 JsonObject g = groups.get(key);
                 if (g == null) {
                     g = new JsonObject();
                     for (String f : new String[]{"BuildSNum", "BuildName", "UnitSNum", "UnitName"}) {
-                        g.addProperty(f, str(room, f));
+                        g.addProperty(f, Data.str(room, f));
                     }
                     g.add("Rooms", new JsonArray());
                     groups.put(key, g);
                 }
                 g.getAsJsonArray("Rooms").add(room);
             }
-            return result(true, rows(new ArrayList<>(groups.values())).toString());
+            return Envelope.result(true, Data.array(new ArrayList<>(groups.values())).toString());
         });
         r.post(BASE + "SubmitVisit", (req, data) -> {
             String user = req.user();
             JsonObject body = req.json();
-            if (str(body, "content").trim().isEmpty()) {
-                return result(false, "请输入拜访记录");
+            if (Data.str(body, "content").trim().isEmpty()) {
+                return Envelope.result(false, "请输入拜访记录");
             }
-            String iid = str(body, "iid");
+            String iid = Data.str(body, "iid");
             if (!iid.isEmpty() && !data.remove("visitBespeaks", "IID", iid)) {
-                return result(false, "预约不存在");
+                return Envelope.result(false, "预约不存在");
             }
-            JsonObject room = data.first("visitRooms", "RoomID", str(body, "roomId"));
+            JsonObject room = data.first("visitRooms", "RoomID", Data.str(body, "roomId"));
             if (room != null) {
                 room.addProperty("ThisYearHasVisited", 1);
             }
             JsonObject record = new JsonObject();
             record.addProperty("id", data.nextId("visitRecords"));
-            record.addProperty("CommId", str(body, "commId"));
+            record.addProperty("CommId", Data.str(body, "commId"));
             record.addProperty("IID", iid);
-            record.addProperty("RoomID", str(body, "roomId"));
-            record.addProperty("Content", str(body, "content"));
+            record.addProperty("RoomID", Data.str(body, "roomId"));
+            record.addProperty("Content", Data.str(body, "content"));
             record.addProperty("VisitTime", now());
             record.addProperty("UserName", userName(data, user));
             data.add("visitRecords", record);
-            return result(true, "拜访记录已提交");
+            return Envelope.result(true, "拜访记录已提交");
         });
 
         // 值班信息 / 交班信息 of the community, newest first.
         r.post(BASE + "GetDutyList", (req, data) -> {
             req.user();
             JsonObject body = req.json();
-            String type = "true".equals(str(body, "onDuty")) ? "值班" : "交班";
-            List<JsonObject> records = data.where("dutyRecords", o -> str(o, "CommId").equals(str(body, "commId")) && type.equals(str(o, "Type")));
-            records.sort((a, b) -> str(b, "DutyDate").compareTo(str(a, "DutyDate")));
-            return result(true, rows(records).toString());
+            String type = "true".equals(Data.str(body, "onDuty")) ? "值班" : "交班";
+            List<JsonObject> records = data.where("dutyRecords", o -> Data.str(o, "CommId").equals(Data.str(body, "commId")) && type.equals(Data.str(o, "Type")));
+            records.sort((a, b) -> Data.str(b, "DutyDate").compareTo(Data.str(a, "DutyDate")));
+            return Envelope.result(true, Data.array(records).toString());
         });
 
         // 公区报事: the community's public areas, their positions and functions, and the report.
         r.post(REPORT + "GetAreaName", (req, data) -> {
             req.user();
-            return result(true, rows(data.whereEq("publicAreas", "CommId", str(req.json(), "commId"))).toString());
+            return Envelope.result(true, Data.array(data.whereEq("publicAreas", "CommId", Data.str(req.json(), "commId"))).toString());
         });
         r.post(REPORT + "GetAreaPositionList", (req, data) -> {
             req.user();
-            return result(true, rows(data.whereEq("publicAreaPositions", "Type", "方位")).toString());
+            return Envelope.result(true, Data.array(data.whereEq("publicAreaPositions", "Type", "方位")).toString());
         });
         r.post(REPORT + "GetAreaFunctionList", (req, data) -> {
             req.user();
-            return result(true, rows(data.whereEq("publicAreaPositions", "Type", "功能")).toString());
+            return Envelope.result(true, Data.array(data.whereEq("publicAreaPositions", "Type", "功能")).toString());
         });
         r.post(REPORT + "UploadPublicContent", (req, data) -> {
             String user = req.user();
             JsonObject body = req.json();
-            if (data.first("publicAreas", "RegionalID", str(body, "regionalId")) == null) {
-                return result(false, "请选择公区名称");
+            if (data.first("publicAreas", "RegionalID", Data.str(body, "regionalId")) == null) {
+                return Envelope.result(false, "请选择公区名称");
             }
-            if (str(body, "corpTypeId").isEmpty()) {
-                return result(false, "请选择报事类别");
+            if (Data.str(body, "corpTypeId").isEmpty()) {
+                return Envelope.result(false, "请选择报事类别");
             }
-            if (str(body, "content").trim().isEmpty()) {
-                return result(false, "请输入报事内容");
+            if (Data.str(body, "content").trim().isEmpty()) {
+                return Envelope.result(false, "请输入报事内容");
             }
             long id = data.nextId("publicIncidents");
             JsonObject incident = body.deepCopy();
@@ -237,7 +237,7 @@ public final class MiscRoutes {
             incident.addProperty("IncidentDate", now());
             incident.addProperty("UserName", userName(data, user));
             data.add("publicIncidents", incident);
-            JsonObject order = data.first("acreWorkOrders", "MYIncidentID", str(body, "myIncidentId"));
+            JsonObject order = data.first("acreWorkOrders", "MYIncidentID", Data.str(body, "myIncidentId"));
             if (order != null) {
                 order.addProperty("IsGetIncident", 1);
             }
@@ -245,7 +245,7 @@ public final class MiscRoutes {
             answer.addProperty("IncidentID", Data.text(incident, "IncidentID"));
             answer.addProperty("IncidentNum", Data.text(incident, "IncidentNum"));
             answer.addProperty("Message", "报事成功");
-            return result(true, answer.toString());
+            return Envelope.result(true, answer.toString());
         });
 
         // Picture upload of the report forms (BusinessApi.uploadFiles, multipart parts file0, file1 ...):
@@ -275,17 +275,10 @@ public final class MiscRoutes {
         });
     }
 
-    private static JsonArray rows(List<JsonObject> list) {
-        JsonArray out = new JsonArray();
-        for (JsonObject o : list) {
-            out.add(o);
-        }
-        return out;
-    }
 
     private static String userName(Data data, String user) {
         JsonObject u = data.first("users", "username", user);
-        return u == null ? user : str(u, "userName");
+        return u == null ? user : Data.str(u, "userName");
     }
 
     private static String today() {
@@ -296,23 +289,6 @@ public final class MiscRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 
-    private static String str(JsonObject o, String field) {
-        String v = Data.text(o, field);
-        return v == null ? "" : v;
-    }
 
-    private static int num(JsonObject o, String field, int otherwise) {
-        try {
-            return Integer.parseInt(str(o, field).replaceAll("\\.0+$", ""));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 
-    private static Envelope.Raw result(boolean ok, String data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", ok);
-        o.addProperty("data", data);
-        return Envelope.Raw.json(o);
-    }
 }

@@ -31,7 +31,7 @@ public final class QualityRoutes {
         // 责任人: the users of the caller's community.
         r.post(BASE + "GetCommunityUsersSimpleInfo", (req, data) -> {
             req.user();
-            return result(true, users(data, req.json(), "").toString());
+            return Envelope.result(true, users(data, req.json(), "").toString());
         });
         // 岗位 (roles) of the community.
         r.post(BASE + "GetCommunityRoles", (req, data) -> {
@@ -43,13 +43,13 @@ public final class QualityRoutes {
                 o.addProperty("RoleName", Data.text(role, "RoleName"));
                 out.add(o);
             }
-            return result(true, out.toString());
+            return Envelope.result(true, out.toString());
         });
         // The users who hold the role (all users when no role is given).
         r.post(BASE + "GetCommunityUsersSimpleInfoWithRoles", (req, data) -> {
             req.user();
             JsonObject body = req.json();
-            return result(true, users(data, body, str(body, "roleCode")).toString());
+            return Envelope.result(true, users(data, body, Data.str(body, "roleCode")).toString());
         });
         // The three task lists: one page of the community's tasks of the type, filtered.
         for (String list : new String[]{"GetQualityList", "GetEquipmentList", "GetSuperviseList"}) {
@@ -57,12 +57,12 @@ public final class QualityRoutes {
                 req.user();
                 JsonObject body = req.json();
                 List<JsonObject> tasks = new ArrayList<>();
-                for (JsonObject task : data.whereEq("qualityTasks", "TaskType", str(body, "taskType"))) {
+                for (JsonObject task : data.whereEq("qualityTasks", "TaskType", Data.str(body, "taskType"))) {
                     if (matches(task, body)) {
                         tasks.add(task);
                     }
                 }
-                return result(true, Envelope.page(tasks, num(body, "pageNum", 1), num(body, "pagesize", 10)).toString());
+                return Envelope.result(true, Envelope.page(tasks, Data.num(body, "pageNum", 1), Data.num(body, "pagesize", 10)).toString());
             });
         }
         // 催办: counts one more urge on an unfinished task.
@@ -71,19 +71,19 @@ public final class QualityRoutes {
                 req.user();
                 JsonObject task = task(data, req.json());
                 if (task == null) {
-                    return result(false, "任务不存在");
+                    return Envelope.result(false, "任务不存在");
                 }
-                if (num(task, "TaskStatue", 0) >= FINISHED) {
-                    return result(false, "任务已完成，无需催办");
+                if (Data.num(task, "TaskStatue", 0) >= FINISHED) {
+                    return Envelope.result(false, "任务已完成，无需催办");
                 }
-                task.addProperty("UrgeCount", num(task, "UrgeCount", 0) + 1);
-                return result(true, "催办成功");
+                task.addProperty("UrgeCount", Data.num(task, "UrgeCount", 0) + 1);
+                return Envelope.result(true, "催办成功");
             });
         }
         // 关闭原因
         r.post(BASE + "GetCloseReason", (req, data) -> {
             req.user();
-            return result(true, data.table("qualityCloseReasons").toString());
+            return Envelope.result(true, data.table("qualityCloseReasons").toString());
         });
         // 关闭任务: a closable, unfinished task with known reason codes becomes 已关闭.
         r.post(BASE + "CloseTask", (req, data) -> {
@@ -91,25 +91,25 @@ public final class QualityRoutes {
             JsonObject body = req.json();
             JsonObject task = task(data, body);
             if (task == null) {
-                return result(false, "任务不存在");
+                return Envelope.result(false, "任务不存在");
             }
-            if (num(task, "TaskStatue", 0) >= FINISHED) {
-                return result(false, "任务已完成或已关闭");
+            if (Data.num(task, "TaskStatue", 0) >= FINISHED) {
+                return Envelope.result(false, "任务已完成或已关闭");
             }
-            if (num(task, "CanClose", 0) != 1) {
-                return result(false, "该任务不允许关闭");
+            if (Data.num(task, "CanClose", 0) != 1) {
+                return Envelope.result(false, "该任务不允许关闭");
             }
-            String reasons = str(body, "reasonCode");
+            String reasons = Data.str(body, "reasonCode");
             if (reasons.isEmpty() || !knownReasons(data, reasons)) {
-                return result(false, "请选择关闭原因");
+                return Envelope.result(false, "请选择关闭原因");
             }
             task.addProperty("TaskStatue", FINISHED);
             task.addProperty("TaskState", "已关闭");
             task.addProperty("CanClose", 0);
             task.addProperty("CloseReasonCode", reasons);
-            task.addProperty("CloseNote", str(body, "noteText"));
+            task.addProperty("CloseNote", Data.str(body, "noteText"));
             task.addProperty("CloseUser", user);
-            return result(true, "任务已关闭");
+            return Envelope.result(true, "任务已关闭");
         });
         // 变更任务: the new roles (newDutyId) and/or persons (newDutyPerson), comma-separated codes,
         // take the unfinished task.
@@ -118,20 +118,20 @@ public final class QualityRoutes {
             JsonObject body = req.json();
             JsonObject task = task(data, body);
             if (task == null) {
-                return result(false, "任务不存在");
+                return Envelope.result(false, "任务不存在");
             }
-            if (num(task, "TaskStatue", 0) >= FINISHED) {
-                return result(false, "任务已完成，不能变更");
+            if (Data.num(task, "TaskStatue", 0) >= FINISHED) {
+                return Envelope.result(false, "任务已完成，不能变更");
             }
-            String roleCodes = str(body, "newDutyId");
-            String userCodes = str(body, "newDutyPerson");
+            String roleCodes = Data.str(body, "newDutyId");
+            String userCodes = Data.str(body, "newDutyPerson");
             if (roleCodes.isEmpty() && userCodes.isEmpty()) {
-                return result(false, "请选择新的岗位或责任人");
+                return Envelope.result(false, "请选择新的岗位或责任人");
             }
             String roleNames = names(data, "qualityRoles", "RoleCode", "RoleName", roleCodes);
             String userNames = names(data, "users", "userCode", "userName", userCodes);
             if (roleNames == null || userNames == null) {
-                return result(false, "岗位或责任人不存在");
+                return Envelope.result(false, "岗位或责任人不存在");
             }
             if (!roleCodes.isEmpty()) {
                 task.addProperty("TaskRoleCode", roleCodes);
@@ -139,7 +139,7 @@ public final class QualityRoutes {
             }
             task.addProperty("TaskUserCode", userCodes);
             task.addProperty("TaskUserName", userNames);
-            return result(true, "任务变更成功");
+            return Envelope.result(true, "任务变更成功");
         });
         // A task's points of one tab (state 0 open, 1 done), by name/customer text and scanned code.
         // Vacant-room patrols answer {"List":[building/unit groups with their Rooms]}, decoration
@@ -147,18 +147,18 @@ public final class QualityRoutes {
         r.post(BASE + "GetFollowUpTaskPointCp", (req, data) -> {
             req.user();
             JsonObject body = req.json();
-            JsonObject task = data.first("qualityTasks", "TaskId", str(body, "taskId"));
+            JsonObject task = data.first("qualityTasks", "TaskId", Data.str(body, "taskId"));
             if (task == null) {
-                return result(false, "任务不存在");
+                return Envelope.result(false, "任务不存在");
             }
-            String text = str(body, "searchText");
-            String code = str(body, "scanCode");
-            String state = str(body, "state");
+            String text = Data.str(body, "searchText");
+            String code = Data.str(body, "scanCode");
+            String state = Data.str(body, "state");
             JsonArray points = new JsonArray();
             for (JsonObject p : data.whereEq("qualityTaskPoints", "TaskId", Data.text(task, "TaskId"))) {
-                if (state.equals(str(p, "PointState"))
-                        && (text.isEmpty() || str(p, "PointName").contains(text) || str(p, "CustName").contains(text))
-                        && (code.isEmpty() || code.equals(str(p, "PointCode")))) {
+                if (state.equals(Data.str(p, "PointState"))
+                        && (text.isEmpty() || Data.str(p, "PointName").contains(text) || Data.str(p, "CustName").contains(text))
+                        && (code.isEmpty() || code.equals(Data.str(p, "PointCode")))) {
                     points.add(p);
                 }
             }
@@ -167,12 +167,12 @@ public final class QualityRoutes {
                 Map<String, JsonObject> groups = new LinkedHashMap<>();
                 for (JsonElement e : points) {
                     JsonObject p = e.getAsJsonObject();
-                    String key = str(p, "BuildName") + "/" + str(p, "UnitSNum");
+                    String key = Data.str(p, "BuildName") + "/" + Data.str(p, "UnitSNum");
                     JsonObject g = groups.get(key);
                     if (g == null) {
                         g = new JsonObject();
-                        g.addProperty("BuildName", str(p, "BuildName"));
-                        g.addProperty("UnitSNum", str(p, "UnitSNum"));
+                        g.addProperty("BuildName", Data.str(p, "BuildName"));
+                        g.addProperty("UnitSNum", Data.str(p, "UnitSNum"));
                         g.add("Rooms", new JsonArray());
                         groups.put(key, g);
                     }
@@ -182,48 +182,48 @@ public final class QualityRoutes {
                 for (JsonObject g : groups.values()) {
                     list.add(g);
                 }
-                return result(true, listed(list));
+                return Envelope.result(true, listed(list));
             }
-            return result(true, "装修巡查".equals(type) ? listed(points) : points.toString());
+            return Envelope.result(true, "装修巡查".equals(type) ? listed(points) : points.toString());
         });
         // A task point's standards (巡查对象), files (附件) and incidents (报事), by its TpId.
         r.post(BASE + "GetTaskPointPageByBean", (req, data) -> {
             req.user();
             JsonObject body = req.json();
             List<JsonObject> rows = data.whereEq("qualityTaskStandards", "TpId", need(body, "id"));
-            return result(true, Envelope.page(rows, num(body, "page", 1), num(body, "per", 0)).toString());
+            return Envelope.result(true, Envelope.page(rows, Data.num(body, "page", 1), Data.num(body, "per", 0)).toString());
         });
         r.post(BASE + "GetTaskPointFirstPageByBean", (req, data) -> {
             req.user();
-            return result(true, rows(data.whereEq("qualityTaskFiles", "TpId", need(req.json(), "id"))));
+            return Envelope.result(true, rows(data.whereEq("qualityTaskFiles", "TpId", need(req.json(), "id"))));
         });
         r.post(BASE + "GetTaskPointDefaultPageByBean", (req, data) -> {
             req.user();
-            return result(true, rows(data.whereEq("qualityTaskIncidents", "TpId", need(req.json(), "id"))));
+            return Envelope.result(true, rows(data.whereEq("qualityTaskIncidents", "TpId", need(req.json(), "id"))));
         });
         // 历史信息: the done checks of the point, newest first, with their task's number.
         r.post(BASE + "GetPointCheckHistory", (req, data) -> {
             req.user();
             List<JsonObject> done = new ArrayList<>();
             for (JsonObject p : data.whereEq("qualityTaskPoints", "PointId", need(req.json(), "pointId"))) {
-                if ("1".equals(str(p, "PointState"))) {
+                if ("1".equals(Data.str(p, "PointState"))) {
                     JsonObject task = data.first("qualityTasks", "TaskId", Data.text(p, "TaskId"));
                     JsonObject o = new JsonObject();
-                    o.addProperty("TaskNO", task == null ? "" : str(task, "TaskNO"));
-                    o.addProperty("DidTime", str(p, "DidTime"));
-                    o.addProperty("DidUserName", str(p, "DidUserName"));
-                    o.addProperty("TaskResult", num(p, "UnqualifiedCount", 0) > 0 ? "不合格" : "合格");
+                    o.addProperty("TaskNO", task == null ? "" : Data.str(task, "TaskNO"));
+                    o.addProperty("DidTime", Data.str(p, "DidTime"));
+                    o.addProperty("DidUserName", Data.str(p, "DidUserName"));
+                    o.addProperty("TaskResult", Data.num(p, "UnqualifiedCount", 0) > 0 ? "不合格" : "合格");
                     done.add(o);
                 }
             }
-            done.sort((a, b) -> str(b, "DidTime").compareTo(str(a, "DidTime")));
-            return result(true, rows(done));
+            done.sort((a, b) -> Data.str(b, "DidTime").compareTo(Data.str(a, "DidTime")));
+            return Envelope.result(true, rows(done));
         });
         // 巡检指导 of one standard.
         r.post(BASE + "GetStandardGuide", (req, data) -> {
             req.user();
             JsonObject standard = data.first("qualityTaskStandards", "StandardId", need(req.json(), "standardId"));
-            return standard == null ? result(false, "标准不存在") : result(true, standard.toString());
+            return standard == null ? Envelope.result(false, "标准不存在") : Envelope.result(true, standard.toString());
         });
         // Equipment task detail: the check lines of the task's space (no TaskEquipmentId) and of one
         // of its devices, the files of a space or device (PointId), and the task's devices of one
@@ -232,56 +232,56 @@ public final class QualityRoutes {
             req.user();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject line : data.whereEq("qualityDeviceLines", "TaskId", need(req.json(), "taskId"))) {
-                if (str(line, "TaskEquipmentId").isEmpty()) {
+                if (Data.str(line, "TaskEquipmentId").isEmpty()) {
                     rows.add(line);
                 }
             }
-            return result(true, rows(rows));
+            return Envelope.result(true, rows(rows));
         });
         r.post(BASE + "GetFollowUpTaskEquipmentLine", (req, data) -> {
             req.user();
-            return result(true, rows(data.whereEq("qualityDeviceLines", "TaskEquipmentId", need(req.json(), "tqId"))));
+            return Envelope.result(true, rows(data.whereEq("qualityDeviceLines", "TaskEquipmentId", need(req.json(), "tqId"))));
         });
         for (String files : new String[]{"GetPointFiles", "GetFollowUpTaskFiles"}) {
             r.post(BASE + files, (req, data) -> {
                 req.user();
-                return result(true, rows(data.whereEq("qualityTaskFiles", "PointId", need(req.json(), "pointId"))));
+                return Envelope.result(true, rows(data.whereEq("qualityTaskFiles", "PointId", need(req.json(), "pointId"))));
             });
         }
         r.post(BASE + "GetPointPageByBean", (req, data) -> {
             req.user();
             JsonObject body = req.json();
-            String code = str(body, "scanCode");
-            String no = str(body, "searchNo");
+            String code = Data.str(body, "scanCode");
+            String no = Data.str(body, "searchNo");
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject e : data.whereEq("qualityEquipments", "TaskId", need(body, "taskId"))) {
-                if (str(body, "isComplete").equals(str(e, "IsComplete")) && (code.isEmpty() || code.equals(str(e, "EquipmentNO")))
-                        && str(e, "EquipmentNO").contains(no)) {
+                if (Data.str(body, "isComplete").equals(Data.str(e, "IsComplete")) && (code.isEmpty() || code.equals(Data.str(e, "EquipmentNO")))
+                        && Data.str(e, "EquipmentNO").contains(no)) {
                     rows.add(e);
                 }
             }
-            return result(true, Envelope.page(rows, num(body, "page", 1), num(body, "per", 0)).toString());
+            return Envelope.result(true, Envelope.page(rows, Data.num(body, "page", 1), Data.num(body, "per", 0)).toString());
         });
     }
 
     /** A task list row passes the body's filters: number, state, duty user, role and period. */
     private static boolean matches(JsonObject task, JsonObject body) {
-        String state = str(body, "taskState");
-        String from = str(body, "startTime").trim();
-        String to = str(body, "endTime").trim();
-        return str(task, "CommId").equals(str(body, "commId"))
-                && str(task, "TaskNO").contains(str(body, "taskNO").trim())
-                && (state.isEmpty() || "全部".equals(state) || state.equals(str(task, "TaskState")))
-                && (str(body, "dutyUserCode").isEmpty() || str(body, "dutyUserCode").equals(str(task, "TaskUserCode")))
-                && (str(body, "roleCode").isEmpty() || str(body, "roleCode").equals(str(task, "TaskRoleCode")))
-                && (from.isEmpty() || day(str(task, "TaskEndTime")).compareTo(from) >= 0)
-                && (to.isEmpty() || day(str(task, "TaskBeginTime")).compareTo(to) <= 0);
+        String state = Data.str(body, "taskState");
+        String from = Data.str(body, "startTime").trim();
+        String to = Data.str(body, "endTime").trim();
+        return Data.str(task, "CommId").equals(Data.str(body, "commId"))
+                && Data.str(task, "TaskNO").contains(Data.str(body, "taskNO").trim())
+                && (state.isEmpty() || "全部".equals(state) || state.equals(Data.str(task, "TaskState")))
+                && (Data.str(body, "dutyUserCode").isEmpty() || Data.str(body, "dutyUserCode").equals(Data.str(task, "TaskUserCode")))
+                && (Data.str(body, "roleCode").isEmpty() || Data.str(body, "roleCode").equals(Data.str(task, "TaskRoleCode")))
+                && (from.isEmpty() || day(Data.str(task, "TaskEndTime")).compareTo(from) >= 0)
+                && (to.isEmpty() || day(Data.str(task, "TaskBeginTime")).compareTo(to) <= 0);
     }
 
     /** The task of the body's taskId in the caller's community. */
     private static JsonObject task(Data data, JsonObject body) {
         JsonObject task = data.first("qualityTasks", "TaskId", need(body, "taskId"));
-        return task != null && str(task, "CommId").equals(str(body, "commId")) ? task : null;
+        return task != null && Data.str(task, "CommId").equals(Data.str(body, "commId")) ? task : null;
     }
 
     /** The names of the comma-separated codes in the table, comma-separated; null when one is unknown. */
@@ -292,7 +292,7 @@ public final class QualityRoutes {
             if (row == null) {
                 return null;
             }
-            out.append(out.length() == 0 ? "" : ",").append(str(row, nameField));
+            out.append(out.length() == 0 ? "" : ",").append(Data.str(row, nameField));
         }
         return out.toString();
     }
@@ -305,11 +305,11 @@ public final class QualityRoutes {
             holders.append(role == null ? "" : role.getAsJsonArray("UserCodes").toString());
         }
         JsonArray out = new JsonArray();
-        for (JsonObject u : data.whereEq("users", "commId", str(body, "commId"))) {
-            if (roleCodes.isEmpty() || holders.toString().contains('"' + str(u, "userCode") + '"')) {
+        for (JsonObject u : data.whereEq("users", "commId", Data.str(body, "commId"))) {
+            if (roleCodes.isEmpty() || holders.toString().contains('"' + Data.str(u, "userCode") + '"')) {
                 JsonObject o = new JsonObject();
-                o.addProperty("UserName", str(u, "userName"));
-                o.addProperty("UserCode", str(u, "userCode"));
+                o.addProperty("UserName", Data.str(u, "userName"));
+                o.addProperty("UserCode", Data.str(u, "userCode"));
                 out.add(o);
             }
         }
@@ -320,7 +320,7 @@ public final class QualityRoutes {
     private static boolean knownReasons(Data data, String codes) {
         String rest = codes;
         for (JsonObject reason : data.all("qualityCloseReasons")) {
-            rest = rest.replace(str(reason, "TypeCode"), "");
+            rest = rest.replace(Data.str(reason, "TypeCode"), "");
         }
         return rest.isEmpty();
     }
@@ -344,30 +344,13 @@ public final class QualityRoutes {
     }
 
     private static String need(JsonObject body, String field) {
-        String v = str(body, field);
+        String v = Data.str(body, field);
         if (v.isEmpty()) {
             throw new StubError(400, "缺少参数" + field);
         }
         return v;
     }
 
-    private static String str(JsonObject o, String field) {
-        String v = Data.text(o, field);
-        return v == null ? "" : v;
-    }
 
-    private static int num(JsonObject o, String field, int otherwise) {
-        try {
-            return Integer.parseInt(str(o, field).replaceAll("\\.0+$", ""));
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
 
-    private static Envelope.Raw result(boolean ok, String data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", ok);
-        o.addProperty("data", data);
-        return Envelope.Raw.json(o);
-    }
 }

@@ -45,35 +45,35 @@ final class ReportRoutes {
         r.post(REPORT + "GetReportDealList", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             JsonObject b = req.json();
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : dealList(data, user, num(b, "status", 1), num(b, "dealFilter", 0))) {
-                if (matches(o, str(b, "keyword"), "IncidentNum", "IncidentContent", "RoomSign", "IncidentMan")
-                        && (str(b, "typeId").isEmpty() || str(b, "typeId").equals(str(o, "BigCorpTypeID")))
-                        && (str(b, "roomId").isEmpty() || str(b, "roomId").equals(str(o, "RoomID")))
-                        && (str(b, "dealType").isEmpty() || "全部".equals(str(b, "dealType")) || str(b, "dealType").equals(str(o, "Duty")))) {
+                if (matches(o, Data.str(b, "keyword"), "IncidentNum", "IncidentContent", "RoomSign", "IncidentMan")
+                        && (Data.str(b, "typeId").isEmpty() || Data.str(b, "typeId").equals(Data.str(o, "BigCorpTypeID")))
+                        && (Data.str(b, "roomId").isEmpty() || Data.str(b, "roomId").equals(Data.str(o, "RoomID")))
+                        && (Data.str(b, "dealType").isEmpty() || "全部".equals(Data.str(b, "dealType")) || Data.str(b, "dealType").equals(Data.str(o, "Duty")))) {
                     list.add(o);
                 }
             }
-            return result(true, Envelope.page(list, num(b, "page", 1), num(b, "pageSize", 10)).toString());
+            return Envelope.result(true, Envelope.page(list, num(b, "page", 1), num(b, "pageSize", 10)).toString());
         });
         r.post(REPORT + "GetMouthSum", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             JsonObject sum = new JsonObject();
             sum.addProperty("Mine", dealList(data, user, 1, 0).size());
             sum.addProperty("Oral", dealList(data, user, 2, 0).size());
             sum.addProperty("All", dealList(data, user, 1, 1).size());
-            return result(true, sum.toString());
+            return Envelope.result(true, sum.toString());
         });
         // 工单详情 (typed): the app sends the project as id and the order as taskID
         r.post(REPORT + "GetReportDetail", (req, data) -> {
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "taskID"));
+            JsonObject o = incident(data, Data.str(b, "taskID"));
             if (user(req, data) == null || o == null) {
                 return typed(false, null);
             }
@@ -83,82 +83,82 @@ final class ReportRoutes {
         r.post(REPORT + "UploadContent", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             JsonObject b = req.json();
-            JsonObject room = data.first("meterRooms", "resourceId", str(b, "roomId"));
+            JsonObject room = data.first("meterRooms", "resourceId", Data.str(b, "roomId"));
             if (room == null) {
-                return result(false, "请选择房屋");
+                return Envelope.result(false, "请选择房屋");
             }
-            JsonObject type = data.first("reportTypes", "CorpTypeID", str(b, "corpTypeId"));
+            JsonObject type = data.first("reportTypes", "CorpTypeID", Data.str(b, "corpTypeId"));
             if (type == null) {
-                return result(false, "请选择报事类别");
+                return Envelope.result(false, "请选择报事类别");
             }
-            if (str(b, "content").trim().isEmpty()) {
-                return result(false, "请输入报事内容");
+            if (Data.str(b, "content").trim().isEmpty()) {
+                return Envelope.result(false, "请输入报事内容");
             }
-            JsonObject small = data.first("reportTypes", "CorpTypeID", str(b, "smallCorpTypeId"));
+            JsonObject small = data.first("reportTypes", "CorpTypeID", Data.str(b, "smallCorpTypeId"));
             long id = data.nextId("reportIncidents");
             JsonObject o = new JsonObject();
             o.addProperty("id", id);
             o.addProperty("IncidentID", "RI" + id);
             o.addProperty("IncidentNum", "BS" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", id));
-            o.addProperty("CommID", str(user, "commId"));
-            o.addProperty("CommName", str(user, "commName"));
+            o.addProperty("CommID", Data.str(user, "commId"));
+            o.addProperty("CommName", Data.str(user, "commName"));
             o.addProperty("IncidentPlace", "户内");
-            o.addProperty("RoomID", str(room, "resourceId"));
-            o.addProperty("RoomSign", str(room, "roomSign"));
-            o.addProperty("RoomName", str(room, "resourceName"));
-            o.addProperty("CustID", str(room, "customerId"));
-            o.addProperty("BigCorpTypeID", str(type, "CorpTypeID"));
-            o.addProperty("BigTypeName", str(type, "TypeName"));
-            o.addProperty("BigCorpTypeCode", str(type, "TypeCode"));
-            o.addProperty("SmallTypeName", small == null ? str(type, "TypeName") : str(small, "TypeName"));
+            o.addProperty("RoomID", Data.str(room, "resourceId"));
+            o.addProperty("RoomSign", Data.str(room, "roomSign"));
+            o.addProperty("RoomName", Data.str(room, "resourceName"));
+            o.addProperty("CustID", Data.str(room, "customerId"));
+            o.addProperty("BigCorpTypeID", Data.str(type, "CorpTypeID"));
+            o.addProperty("BigTypeName", Data.str(type, "TypeName"));
+            o.addProperty("BigCorpTypeCode", Data.str(type, "TypeCode"));
+            o.addProperty("SmallTypeName", small == null ? Data.str(type, "TypeName") : Data.str(small, "TypeName"));
             o.addProperty("Duty", "物业类");
-            o.addProperty("IncidentMan", str(b, "reporterName"));
-            o.addProperty("Phone", str(b, "phone"));
-            o.addProperty("IncidentContent", str(b, "content"));
+            o.addProperty("IncidentMan", Data.str(b, "reporterName"));
+            o.addProperty("Phone", Data.str(b, "phone"));
+            o.addProperty("IncidentContent", Data.str(b, "content"));
             o.addProperty("IncidentDate", now());
-            o.addProperty("ReserveDate", str(b, "reserveDate"));
+            o.addProperty("ReserveDate", Data.str(b, "reserveDate"));
             o.addProperty("DealLimit", num(type, "DealLimit", 24));
-            o.addProperty("DealManCode", str(b, "dealManUserCode").isEmpty() ? str(user, "userCode") : str(b, "dealManUserCode"));
-            o.addProperty("DealMan", str(b, "dealMan").isEmpty() ? str(user, "userName") : str(b, "dealMan"));
+            o.addProperty("DealManCode", Data.str(b, "dealManUserCode").isEmpty() ? Data.str(user, "userCode") : Data.str(b, "dealManUserCode"));
+            o.addProperty("DealMan", Data.str(b, "dealMan").isEmpty() ? Data.str(user, "userName") : Data.str(b, "dealMan"));
             o.addProperty("IsOral", 0);
             o.addProperty("IsTouSu", num(b, "isComplaints", 0));
             o.addProperty("IsFee", num(b, "isFees", 0));
             o.addProperty("IncidentSource", "APP");
-            o.addProperty("IncidentImgs", str(b, "files"));
+            o.addProperty("IncidentImgs", Data.str(b, "files"));
             o.addProperty("State", DEALING);
             data.add("reportIncidents", o);
             JsonObject answer = new JsonObject();
-            answer.addProperty("IncidentID", str(o, "IncidentID"));
-            answer.addProperty("IncidentNum", str(o, "IncidentNum"));
+            answer.addProperty("IncidentID", Data.str(o, "IncidentID"));
+            answer.addProperty("IncidentNum", Data.str(o, "IncidentNum"));
             answer.addProperty("Message", "报事成功");
-            return result(true, answer.toString());
+            return Envelope.result(true, answer.toString());
         });
         // 报事完成 (typed)
         r.post(REPORT + "SubmitReport", (req, data) -> {
             JsonObject user = user(req, data);
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
             if (user == null) {
                 return typed(false, "登录状态已过期");
             }
             if (o == null) {
                 return typed(false, "工单不存在");
             }
-            if (!DEALING.equals(str(o, "State"))) {
-                return typed(false, "工单已" + str(o, "State").substring(1) + ",不能再处理");
+            if (!DEALING.equals(Data.str(o, "State"))) {
+                return typed(false, "工单已" + Data.str(o, "State").substring(1) + ",不能再处理");
             }
-            if (str(b, "dealSituation").trim().isEmpty()) {
+            if (Data.str(b, "dealSituation").trim().isEmpty()) {
                 return typed(false, "请输入处理情况");
             }
-            o.addProperty("DealSituation", str(b, "dealSituation"));
-            o.addProperty("DealInfo", str(b, "dealSituation"));
-            o.addProperty("OverdueReason", str(b, "overdueReason"));
-            o.addProperty("ProcessIncidentImgs", str(b, "files"));
-            o.addProperty("SignatoryImg", str(b, "signPath"));
-            o.addProperty("DealMan", str(user, "userName"));
+            o.addProperty("DealSituation", Data.str(b, "dealSituation"));
+            o.addProperty("DealInfo", Data.str(b, "dealSituation"));
+            o.addProperty("OverdueReason", Data.str(b, "overdueReason"));
+            o.addProperty("ProcessIncidentImgs", Data.str(b, "files"));
+            o.addProperty("SignatoryImg", Data.str(b, "signPath"));
+            o.addProperty("DealMan", Data.str(user, "userName"));
             o.addProperty("FinishDate", now());
             o.addProperty("State", DONE);
             return typed(true, "处理成功");
@@ -166,184 +166,184 @@ final class ReportRoutes {
         r.post(REPORT + "CloseIncident", (req, data) -> {
             JsonObject user = user(req, data);
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
             String error = user == null ? "登录状态已过期" : o == null ? "工单不存在" : closedOrAbandoned(o);
             if (error != null) {
-                return result(false, error);
+                return Envelope.result(false, error);
             }
-            String situation = decode(str(b, "situation"));
+            String situation = decode(Data.str(b, "situation"));
             if (situation.trim().isEmpty()) {
-                return result(false, "请输入关闭情况");
+                return Envelope.result(false, "请输入关闭情况");
             }
             boolean abnormal = num(b, "abnormal", 0) == 1;
-            if (abnormal && str(b, "reason").trim().isEmpty()) {
-                return result(false, "请输入非正常关闭原因");
+            if (abnormal && Data.str(b, "reason").trim().isEmpty()) {
+                return Envelope.result(false, "请输入非正常关闭原因");
             }
             o.addProperty("CloseSituation", situation);
             o.addProperty("CloseType", abnormal ? "非正常关闭" : "正常关闭");
-            o.addProperty("CloseReason", str(b, "reason"));
-            o.addProperty("CloseUserName", str(user, "userName"));
+            o.addProperty("CloseReason", Data.str(b, "reason"));
+            o.addProperty("CloseUserName", Data.str(user, "userName"));
             o.addProperty("CloseTime", now());
             o.addProperty("State", CLOSED);
-            return result(true, "关闭成功");
+            return Envelope.result(true, "关闭成功");
         });
         // 工单关闭列表: completeFlag 1 the completed orders (CanClose 1), 0 the ones being dealt with
         r.post(REPORT + "GetReportCloseList", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             JsonObject b = req.json();
             String state = num(b, "completeFlag", 1) == 1 ? DONE : DEALING;
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", str(user, "commId")))) {
-                if (state.equals(str(o, "State"))) {
+            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", Data.str(user, "commId")))) {
+                if (state.equals(Data.str(o, "State"))) {
                     JsonObject row = o.deepCopy();
                     row.addProperty("CanClose", DONE.equals(state) ? 1 : 0);
                     list.add(row);
                 }
             }
-            return result(true, Envelope.page(list, num(b, "page", 1), num(b, "pageSize", 10)).toString());
+            return Envelope.result(true, Envelope.page(list, num(b, "page", 1), num(b, "pageSize", 10)).toString());
         });
         r.post(REPORT + "ApplyUnnormalClose", (req, data) -> {
             JsonObject user = user(req, data);
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
             String error = user == null ? "登录状态已过期" : o == null ? "工单不存在" : closedOrAbandoned(o);
             if (error != null) {
-                return result(false, error);
+                return Envelope.result(false, error);
             }
-            if (str(b, "reason").trim().isEmpty()) {
-                return result(false, "请输入非正常关闭原因");
+            if (Data.str(b, "reason").trim().isEmpty()) {
+                return Envelope.result(false, "请输入非正常关闭原因");
             }
-            for (JsonObject a : data.whereEq("reportCloseApplies", "IncidentID", str(o, "IncidentID"))) {
-                if ("待审核".equals(str(a, "AuditState"))) {
-                    return result(false, "该工单已有待审核的关闭申请");
+            for (JsonObject a : data.whereEq("reportCloseApplies", "IncidentID", Data.str(o, "IncidentID"))) {
+                if ("待审核".equals(Data.str(a, "AuditState"))) {
+                    return Envelope.result(false, "该工单已有待审核的关闭申请");
                 }
             }
             JsonObject a = new JsonObject();
             a.addProperty("id", data.nextId("reportCloseApplies"));
-            a.addProperty("IncidentID", str(o, "IncidentID"));
-            a.addProperty("Situation", str(b, "situation"));
-            a.addProperty("Reason", str(b, "reason"));
-            a.addProperty("Files", str(b, "files"));
-            a.addProperty("UserName", str(user, "userName"));
+            a.addProperty("IncidentID", Data.str(o, "IncidentID"));
+            a.addProperty("Situation", Data.str(b, "situation"));
+            a.addProperty("Reason", Data.str(b, "reason"));
+            a.addProperty("Files", Data.str(b, "files"));
+            a.addProperty("UserName", Data.str(user, "userName"));
             a.addProperty("AuditState", "待审核");
             data.add("reportCloseApplies", a);
             JsonObject check = new JsonObject();
-            check.addProperty("IID", "CA" + str(a, "id"));
-            check.addProperty("IncidentID", str(o, "IncidentID"));
-            check.addProperty("CommName", str(user, "commName"));
+            check.addProperty("IID", "CA" + Data.str(a, "id"));
+            check.addProperty("IncidentID", Data.str(o, "IncidentID"));
+            check.addProperty("CommName", Data.str(user, "commName"));
             check.addProperty("Title", "非正常关闭申请");
-            check.addProperty("UserName", str(user, "userName"));
+            check.addProperty("UserName", Data.str(user, "userName"));
             check.addProperty("WorkStartDate", now());
             check.addProperty("AuditState", "待审核");
             data.add("reportCheckStates", check);
-            return result(true, "申请已提交");
+            return Envelope.result(true, "申请已提交");
         });
-        r.post(REPORT + "GetFollowTypes", (req, data) -> typed(true, rows(data.all("reportFollowTypes"))));
+        r.post(REPORT + "GetFollowTypes", (req, data) -> typed(true, Data.array(data.all("reportFollowTypes"))));
         r.post(REPORT + "IncidentFollow", (req, data) -> {
             JsonObject user = user(req, data);
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
             String error = user == null ? "登录状态已过期" : o == null ? "工单不存在" : closedOrAbandoned(o);
             if (error != null) {
-                return result(false, error);
+                return Envelope.result(false, error);
             }
-            String info = decode(str(b, "followInfo"));
+            String info = decode(Data.str(b, "followInfo"));
             if (info.trim().isEmpty()) {
-                return result(false, "请输入跟进情况");
+                return Envelope.result(false, "请输入跟进情况");
             }
             JsonObject f = new JsonObject();
             f.addProperty("id", data.nextId("reportFollows"));
-            f.addProperty("IncidentID", str(o, "IncidentID"));
+            f.addProperty("IncidentID", Data.str(o, "IncidentID"));
             f.addProperty("FollowInfo", info);
-            f.addProperty("DisposeType", str(b, "disposeType"));
-            f.addProperty("OverdueReason", str(b, "overDueReason"));
-            f.addProperty("Files", str(b, "files"));
-            f.addProperty("UserName", str(user, "userName"));
+            f.addProperty("DisposeType", Data.str(b, "disposeType"));
+            f.addProperty("OverdueReason", Data.str(b, "overDueReason"));
+            f.addProperty("Files", Data.str(b, "files"));
+            f.addProperty("UserName", Data.str(user, "userName"));
             f.addProperty("FollowDate", now());
             data.add("reportFollows", f);
             o.addProperty("DealInfo", info);
-            if (!str(b, "overDueReason").isEmpty()) {
-                o.addProperty("OverdueReason", str(b, "overDueReason"));
+            if (!Data.str(b, "overDueReason").isEmpty()) {
+                o.addProperty("OverdueReason", Data.str(b, "overDueReason"));
             }
-            if (str(o, "ArriveData").isEmpty()) {
+            if (Data.str(o, "ArriveData").isEmpty()) {
                 o.addProperty("ArriveData", now());
             }
-            o.addProperty("FollowImgs", str(b, "files"));
-            return result(true, "跟进成功");
+            o.addProperty("FollowImgs", Data.str(b, "files"));
+            return Envelope.result(true, "跟进成功");
         });
         // 退回: a completed or closed order goes back to dealing
         r.post(REPORT + "RetreatIncident", (req, data) -> {
             JsonObject user = user(req, data);
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
             if (user == null || o == null) {
-                return result(false, user == null ? "登录状态已过期" : "工单不存在");
+                return Envelope.result(false, user == null ? "登录状态已过期" : "工单不存在");
             }
-            if (!DONE.equals(str(o, "State")) && !CLOSED.equals(str(o, "State"))) {
-                return result(false, "工单尚未完成,不能退回");
+            if (!DONE.equals(Data.str(o, "State")) && !CLOSED.equals(Data.str(o, "State"))) {
+                return Envelope.result(false, "工单尚未完成,不能退回");
             }
             JsonObject back = new JsonObject();
             back.addProperty("id", data.nextId("reportRetreats"));
-            back.addProperty("IncidentID", str(o, "IncidentID"));
-            back.addProperty("Type", str(b, "type"));
-            back.addProperty("Reason", str(b, "reason"));
-            back.addProperty("UserName", str(user, "userName"));
+            back.addProperty("IncidentID", Data.str(o, "IncidentID"));
+            back.addProperty("Type", Data.str(b, "type"));
+            back.addProperty("Reason", Data.str(b, "reason"));
+            back.addProperty("UserName", Data.str(user, "userName"));
             back.addProperty("Date", now());
             data.add("reportRetreats", back);
             for (String f : new String[]{"FinishDate", "CloseTime", "CloseSituation", "CloseType", "CloseUserName"}) {
                 o.remove(f);
             }
             o.addProperty("State", DEALING);
-            return result(true, "退回成功");
+            return Envelope.result(true, "退回成功");
         });
         r.post(REPORT + "AbandonIncident", (req, data) -> {
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
             if (user(req, data) == null || o == null) {
-                return result(false, o == null ? "工单不存在" : "登录状态已过期");
+                return Envelope.result(false, o == null ? "工单不存在" : "登录状态已过期");
             }
-            if (!DEALING.equals(str(o, "State"))) {
-                return result(false, "工单已" + str(o, "State").substring(1) + ",不能废弃");
+            if (!DEALING.equals(Data.str(o, "State"))) {
+                return Envelope.result(false, "工单已" + Data.str(o, "State").substring(1) + ",不能废弃");
             }
-            o.addProperty("AbandonReason", str(b, "reason"));
+            o.addProperty("AbandonReason", Data.str(b, "reason"));
             o.addProperty("State", ABANDONED);
-            return result(true, "废弃成功");
+            return Envelope.result(true, "废弃成功");
         });
         // 口派工单接单
         r.post(REPORT + "ReceiveIncident", (req, data) -> {
             JsonObject user = user(req, data);
-            JsonObject o = incident(data, str(req.json(), "incidentId"));
+            JsonObject o = incident(data, Data.str(req.json(), "incidentId"));
             if (user == null || o == null) {
-                return result(false, user == null ? "登录状态已过期" : "工单不存在");
+                return Envelope.result(false, user == null ? "登录状态已过期" : "工单不存在");
             }
-            if (num(o, "IsOral", 0) != 1 || !DEALING.equals(str(o, "State"))) {
-                return result(false, "工单已被接单");
+            if (num(o, "IsOral", 0) != 1 || !DEALING.equals(Data.str(o, "State"))) {
+                return Envelope.result(false, "工单已被接单");
             }
             o.addProperty("IsOral", 0);
-            o.addProperty("DealManCode", str(user, "userCode"));
-            o.addProperty("DealMan", str(user, "userName"));
+            o.addProperty("DealManCode", Data.str(user, "userCode"));
+            o.addProperty("DealMan", Data.str(user, "userName"));
             o.addProperty("ReceivingDate", now());
-            return result(true, "接单成功");
+            return Envelope.result(true, "接单成功");
         });
         // 查询: reportState 全部 or a state, report dates from startDate to endDate, complaints only
         // with isComplaints 1; the app sends the page as isCurrent and its size as isUserID
         r.post(REPORT + "SearchIncidents", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             JsonObject b = req.json();
-            String state = str(b, "reportState");
+            String state = Data.str(b, "reportState");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", str(user, "commId")))) {
-                String date = str(o, "IncidentDate");
-                if ((state.isEmpty() || "全部".equals(state) || state.equals(str(o, "State")))
+            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", Data.str(user, "commId")))) {
+                String date = Data.str(o, "IncidentDate");
+                if ((state.isEmpty() || "全部".equals(state) || state.equals(Data.str(o, "State")))
                         && (num(b, "isComplaints", 0) == 0 || num(o, "IsTouSu", 0) == 1)
-                        && (str(b, "startDate").isEmpty() || date.compareTo(str(b, "startDate")) >= 0)
-                        && (str(b, "endDate").isEmpty() || date.substring(0, 10).compareTo(str(b, "endDate")) <= 0)) {
+                        && (Data.str(b, "startDate").isEmpty() || date.compareTo(Data.str(b, "startDate")) >= 0)
+                        && (Data.str(b, "endDate").isEmpty() || date.substring(0, 10).compareTo(Data.str(b, "endDate")) <= 0)) {
                     list.add(searchRow(o));
                 }
             }
@@ -356,107 +356,107 @@ final class ReportRoutes {
         r.post(REPORT + "GetMyIncidentList", (req, data) -> {
             JsonObject b = req.json();
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "DealManCode", str(b, "userID")))) {
+            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "DealManCode", Data.str(b, "userID")))) {
                 list.add(searchRow(o));
             }
-            return result(user(req, data) != null, Envelope.page(list, num(b, "isCurrent", 1), num(b, "isUserID", 10)).toString());
+            return Envelope.result(user(req, data) != null, Envelope.page(list, num(b, "isCurrent", 1), num(b, "isUserID", 10)).toString());
         });
         // 房屋: the rooms of the building, unit and floor (each optional) whose sign or name holds keyword
         r.post(REPORT + "GetReportRoomSigns", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             JsonObject b = req.json();
             Map<String, JsonObject> rooms = new LinkedHashMap<>();
-            for (JsonObject m : data.whereEq("meterRooms", "commId", str(user, "commId"))) {
-                if ((str(b, "buildId").isEmpty() || str(b, "buildId").equals(str(m, "buildSNum")))
-                        && (str(b, "unitSNum").isEmpty() || str(b, "unitSNum").equals(str(m, "unitSNum")))
-                        && (str(b, "floor").isEmpty() || str(b, "floor").equals(str(m, "floor")))
-                        && matches(m, str(b, "keyword"), "roomSign", "resourceName")) {
+            for (JsonObject m : data.whereEq("meterRooms", "commId", Data.str(user, "commId"))) {
+                if ((Data.str(b, "buildId").isEmpty() || Data.str(b, "buildId").equals(Data.str(m, "buildSNum")))
+                        && (Data.str(b, "unitSNum").isEmpty() || Data.str(b, "unitSNum").equals(Data.str(m, "unitSNum")))
+                        && (Data.str(b, "floor").isEmpty() || Data.str(b, "floor").equals(Data.str(m, "floor")))
+                        && matches(m, Data.str(b, "keyword"), "roomSign", "resourceName")) {
                     JsonObject room = new JsonObject();
-                    room.addProperty("RoomID", str(m, "resourceId"));
-                    room.addProperty("RoomSign", str(m, "roomSign"));
-                    room.addProperty("RoomName", str(m, "resourceName"));
-                    room.addProperty("CustID", str(m, "customerId"));
-                    room.addProperty("CustName", str(m, "customerName"));
-                    rooms.putIfAbsent(str(m, "resourceId"), room);
+                    room.addProperty("RoomID", Data.str(m, "resourceId"));
+                    room.addProperty("RoomSign", Data.str(m, "roomSign"));
+                    room.addProperty("RoomName", Data.str(m, "resourceName"));
+                    room.addProperty("CustID", Data.str(m, "customerId"));
+                    room.addProperty("CustName", Data.str(m, "customerName"));
+                    rooms.putIfAbsent(Data.str(m, "resourceId"), room);
                 }
             }
-            return result(true, rows(new ArrayList<>(rooms.values())).toString());
+            return Envelope.result(true, Data.array(new ArrayList<>(rooms.values())).toString());
         });
         // 报事类别: all, the big types (roots), the small types of a big type (sent as type or bigtypeCode)
-        r.post(REPORT + "GetAllReportTypes", (req, data) -> result(true, rows(data.all("reportTypes")).toString()));
+        r.post(REPORT + "GetAllReportTypes", (req, data) -> Envelope.result(true, Data.array(data.all("reportTypes")).toString()));
         r.post(REPORT + "GetReportType", (req, data) ->
-                result(true, rows(data.whereEq("reportTypes", "IsTreeRoot", "1")).toString()));
+                Envelope.result(true, Data.array(data.whereEq("reportTypes", "IsTreeRoot", "1")).toString()));
         r.post(REPORT + "GetSmallReportType", (req, data) -> {
             JsonObject b = req.json();
-            List<JsonObject> list = data.where("reportTypes", t -> !str(t, "PrentTypeCode").isEmpty()
-                    && (str(t, "PrentTypeCode").equals(str(b, "type")) || str(t, "PrentTypeCode").equals(str(b, "bigtypeCode"))));
-            return result(true, rows(list).toString());
+            List<JsonObject> list = data.where("reportTypes", t -> !Data.str(t, "PrentTypeCode").isEmpty()
+                    && (Data.str(t, "PrentTypeCode").equals(Data.str(b, "type")) || Data.str(t, "PrentTypeCode").equals(Data.str(b, "bigtypeCode"))));
+            return Envelope.result(true, Data.array(list).toString());
         });
         r.post(REPORT + "GetCheckState", (req, data) ->
-                result(true, rows(data.whereEq("reportCheckStates", "IncidentID", str(req.json(), "id"))).toString()));
+                Envelope.result(true, Data.array(data.whereEq("reportCheckStates", "IncidentID", Data.str(req.json(), "id"))).toString()));
         r.post(REPORT + "GetFixingEquipments", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             JsonArray out = new JsonArray();
-            for (JsonObject e : data.search("searchEquipments", str(req.json(), "name"), "EquipmentName")) {
-                if (str(user, "commId").equals(str(e, "commId"))) {
+            for (JsonObject e : data.search("searchEquipments", Data.str(req.json(), "name"), "EquipmentName")) {
+                if (Data.str(user, "commId").equals(Data.str(e, "commId"))) {
                     JsonObject o = new JsonObject();
-                    o.addProperty("Id", str(e, "Id"));
-                    o.addProperty("EquipmentId", str(e, "Id"));
-                    o.addProperty("EquipmentName", str(e, "EquipmentName"));
-                    o.addProperty("InstallPosition", str(e, "Address"));
+                    o.addProperty("Id", Data.str(e, "Id"));
+                    o.addProperty("EquipmentId", Data.str(e, "Id"));
+                    o.addProperty("EquipmentName", Data.str(e, "EquipmentName"));
+                    o.addProperty("InstallPosition", Data.str(e, "Address"));
                     out.add(o);
                 }
             }
-            return result(true, out.toString());
+            return Envelope.result(true, out.toString());
         });
         // 收费
         r.post(REPORT + "GetFeeStandards", (req, data) -> {
             JsonObject user = user(req, data);
-            return user == null ? result(false, "登录状态已过期")
-                    : result(true, rows(data.whereEq("reportFeeStandards", "commId", str(user, "commId"))).toString());
+            return user == null ? Envelope.result(false, "登录状态已过期")
+                    : Envelope.result(true, Data.array(data.whereEq("reportFeeStandards", "commId", Data.str(user, "commId"))).toString());
         });
         r.post(REPORT + "AddIncidentFee", (req, data) -> {
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
-            JsonObject standard = data.first("reportFeeStandards", "id", str(b, "standardId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
+            JsonObject standard = data.first("reportFeeStandards", "id", Data.str(b, "standardId"));
             if (user(req, data) == null || o == null || standard == null) {
-                return result(false, standard == null ? "请选择收费标准" : "工单不存在");
+                return Envelope.result(false, standard == null ? "请选择收费标准" : "工单不存在");
             }
-            addFee(data, o, str(standard, "stanName"), standard.get("stanPrice").getAsDouble(), "");
-            return result(true, "收费成功");
+            addFee(data, o, Data.str(standard, "stanName"), standard.get("stanPrice").getAsDouble(), "");
+            return Envelope.result(true, "收费成功");
         });
         r.post(REPORT + "AddServiceFee", (req, data) -> {
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
             if (user(req, data) == null || o == null) {
-                return result(false, "工单不存在");
+                return Envelope.result(false, "工单不存在");
             }
             double amount;
             try {
-                amount = Double.parseDouble(str(b, "amount"));
+                amount = Double.parseDouble(Data.str(b, "amount"));
             } catch (NumberFormatException e) {
                 amount = 0;
             }
             if (amount <= 0) {
-                return result(false, "金额不正确");
+                return Envelope.result(false, "金额不正确");
             }
-            addFee(data, o, str(b, "costName"), amount, str(b, "memo"));
-            return result(true, "添加成功");
+            addFee(data, o, Data.str(b, "costName"), amount, Data.str(b, "memo"));
+            return Envelope.result(true, "添加成功");
         });
         r.get(FEE + "list", (req, data) -> {
             req.user();
-            return rows(data.where("reportServiceFees", f -> str(f, "incidentNum").equals(req.param("incidentNum"))
-                    && str(f, "commId").equals(req.param("commId"))));
+            return Data.array(data.where("reportServiceFees", f -> Data.str(f, "incidentNum").equals(req.param("incidentNum"))
+                    && Data.str(f, "commId").equals(req.param("commId"))));
         });
         r.post(FEE + "submit", (req, data) -> {
             req.user();
-            JsonObject fee = data.first("reportServiceFees", "id", str(req.json(), "id"));
+            JsonObject fee = data.first("reportServiceFees", "id", Data.str(req.json(), "id"));
             if (fee == null) {
                 throw new StubError(500, "费用不存在");
             }
@@ -467,151 +467,151 @@ final class ReportRoutes {
         r.post(REPORT + "GetWarningList", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", str(user, "commId")))) {
-                if (DEALING.equals(str(o, "State")) && overdue(o)) {
+            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", Data.str(user, "commId")))) {
+                if (DEALING.equals(Data.str(o, "State")) && overdue(o)) {
                     list.add(o);
                 }
             }
-            return result(true, rows(list).toString());
+            return Envelope.result(true, Data.array(list).toString());
         });
         // 工单池: status "0" open orders nobody deals with yet, "1" the ones the user grabbed; who 1 overdue only
         r.post(REPORT + "GetOrderPoolList", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
             JsonObject b = req.json();
-            boolean mine = "1".equals(str(b, "status"));
+            boolean mine = "1".equals(Data.str(b, "status"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", str(user, "commId")))) {
-                boolean open = DEALING.equals(str(o, "State"));
-                boolean taken = mine ? str(user, "userCode").equals(str(o, "RobUserCode")) : str(o, "DealManCode").isEmpty();
+            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", Data.str(user, "commId")))) {
+                boolean open = DEALING.equals(Data.str(o, "State"));
+                boolean taken = mine ? Data.str(user, "userCode").equals(Data.str(o, "RobUserCode")) : Data.str(o, "DealManCode").isEmpty();
                 if (open && taken && (num(b, "who", 0) == 0 || overdue(o))) {
                     JsonObject row = o.deepCopy();
                     row.addProperty("IsRob", mine ? 0 : 1);
                     list.add(row);
                 }
             }
-            return result(true, Envelope.page(list, num(b, "page", 1), num(b, "size", 10)).toString());
+            return Envelope.result(true, Envelope.page(list, num(b, "page", 1), num(b, "size", 10)).toString());
         });
         r.post(REPORT + "RobIncident", (req, data) -> {
             JsonObject user = user(req, data);
-            JsonObject o = incident(data, str(req.json(), "incidentId"));
+            JsonObject o = incident(data, Data.str(req.json(), "incidentId"));
             if (user == null || o == null) {
-                return result(false, user == null ? "登录状态已过期" : "工单不存在");
+                return Envelope.result(false, user == null ? "登录状态已过期" : "工单不存在");
             }
-            if (!DEALING.equals(str(o, "State")) || !str(o, "DealManCode").isEmpty()) {
-                return result(false, "工单已被抢");
+            if (!DEALING.equals(Data.str(o, "State")) || !Data.str(o, "DealManCode").isEmpty()) {
+                return Envelope.result(false, "工单已被抢");
             }
-            o.addProperty("DealManCode", str(user, "userCode"));
-            o.addProperty("DealMan", str(user, "userName"));
-            o.addProperty("RobUserCode", str(user, "userCode"));
+            o.addProperty("DealManCode", Data.str(user, "userCode"));
+            o.addProperty("DealMan", Data.str(user, "userName"));
+            o.addProperty("RobUserCode", Data.str(user, "userCode"));
             o.addProperty("IsOral", 0);
             o.addProperty("ReceivingDate", now());
-            return result(true, "抢单成功");
+            return Envelope.result(true, "抢单成功");
         });
         // 分派 / 转发: the first responsible person deals with the order
         r.post(REPORT + "DispatchIncident", (req, data) -> {
             JsonObject user = user(req, data);
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
             String error = user == null ? "登录状态已过期" : o == null ? "工单不存在" : closedOrAbandoned(o);
             if (error != null) {
-                return result(false, error);
+                return Envelope.result(false, error);
             }
-            JsonObject type = data.first("reportTypes", "CorpTypeID", str(b, "corpTypeId"));
+            JsonObject type = data.first("reportTypes", "CorpTypeID", Data.str(b, "corpTypeId"));
             if (type == null) {
-                return result(false, "请选择报事类别");
+                return Envelope.result(false, "请选择报事类别");
             }
-            String code = str(b, "userCodes").split(",")[0];
+            String code = Data.str(b, "userCodes").split(",")[0];
             JsonObject dealer = code.isEmpty() ? null : data.first("users", "userCode", code);
-            if (dealer == null && !"地产类".equals(str(b, "duty"))) {
-                return result(false, "请选择责任人");
+            if (dealer == null && !"地产类".equals(Data.str(b, "duty"))) {
+                return Envelope.result(false, "请选择责任人");
             }
-            if (!str(b, "content").isEmpty()) {
-                o.addProperty("IncidentContent", decode(str(b, "content")));
+            if (!Data.str(b, "content").isEmpty()) {
+                o.addProperty("IncidentContent", decode(Data.str(b, "content")));
             }
-            o.addProperty("BigCorpTypeID", str(type, "CorpTypeID"));
-            o.addProperty("BigTypeName", str(type, "TypeName"));
-            o.addProperty("BigCorpTypeCode", str(type, "TypeCode"));
-            o.addProperty("Duty", str(b, "duty").isEmpty() ? str(o, "Duty") : str(b, "duty"));
-            o.addProperty("DealManCode", dealer == null ? "" : str(dealer, "userCode"));
-            o.addProperty("DealMan", dealer == null ? "" : str(dealer, "userName"));
-            o.addProperty("Assistant", str(b, "assistantCodes"));
+            o.addProperty("BigCorpTypeID", Data.str(type, "CorpTypeID"));
+            o.addProperty("BigTypeName", Data.str(type, "TypeName"));
+            o.addProperty("BigCorpTypeCode", Data.str(type, "TypeCode"));
+            o.addProperty("Duty", Data.str(b, "duty").isEmpty() ? Data.str(o, "Duty") : Data.str(b, "duty"));
+            o.addProperty("DealManCode", dealer == null ? "" : Data.str(dealer, "userCode"));
+            o.addProperty("DealMan", dealer == null ? "" : Data.str(dealer, "userName"));
+            o.addProperty("Assistant", Data.str(b, "assistantCodes"));
             o.addProperty("IsOral", 0);
             o.addProperty("DispDate", now());
-            o.addProperty("DispRemarks", str(b, "remark"));
-            return result(true, "分派成功");
+            o.addProperty("DispRemarks", Data.str(b, "remark"));
+            return Envelope.result(true, "分派成功");
         });
         r.post(REPORT + "GetCanAbandon", (req, data) -> {
-            JsonObject o = incident(data, str(req.json(), "incidentId"));
-            return result(user(req, data) != null, o != null && DEALING.equals(str(o, "State")) ? "1" : "0");
+            JsonObject o = incident(data, Data.str(req.json(), "incidentId"));
+            return Envelope.result(user(req, data) != null, o != null && DEALING.equals(Data.str(o, "State")) ? "1" : "0");
         });
-        r.post(REPORT + "GetCanDispatch", (req, data) -> result(user(req, data) != null, "1"));
+        r.post(REPORT + "GetCanDispatch", (req, data) -> Envelope.result(user(req, data) != null, "1"));
         // 报事: reservation lead time, whether the type can be dispatched in the project, the dispatchable persons
-        r.post(REPORT + "GetReservationMinutes", (req, data) -> result(true, "30"));
+        r.post(REPORT + "GetReservationMinutes", (req, data) -> Envelope.result(true, "30"));
         r.post(REPORT + "GetCanAssign", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
-                return result(false, "登录状态已过期");
+                return Envelope.result(false, "登录状态已过期");
             }
-            return result(true, dispatchUsers(data, user, str(req.json(), "buildingID")).isEmpty() ? "0" : "1");
+            return Envelope.result(true, dispatchUsers(data, user, Data.str(req.json(), "buildingID")).isEmpty() ? "0" : "1");
         });
         r.post(REPORT + "GetDispatchUser", (req, data) -> {
             JsonObject user = user(req, data);
-            return user == null ? typed(false, null) : typed(true, rows(dispatchUsers(data, user, str(req.json(), "userId"))));
+            return user == null ? typed(false, null) : typed(true, Data.array(dispatchUsers(data, user, Data.str(req.json(), "userId"))));
         });
         // 查询条件: projects, the project's staff, public areas
-        r.post(REPORT + "ProjectList", (req, data) -> result(user(req, data) != null, rows(data.all("communities")).toString()));
+        r.post(REPORT + "ProjectList", (req, data) -> Envelope.result(user(req, data) != null, Data.array(data.all("communities")).toString()));
         r.post(REPORT + "JhUserList", (req, data) -> staff(req, data));
         r.post(REPORT + "JhHouseKeeperUserList", (req, data) -> staff(req, data));
         r.post(REPORT + "ReportPublicAreaList", (req, data) -> {
             JsonObject user = user(req, data);
-            return user == null ? result(false, "登录状态已过期")
-                    : result(true, rows(data.whereEq("publicAreas", "CommId", str(user, "commId"))).toString());
+            return user == null ? Envelope.result(false, "登录状态已过期")
+                    : Envelope.result(true, Data.array(data.whereEq("publicAreas", "CommId", Data.str(user, "commId"))).toString());
         });
         // 物料
         r.post(REPORT + "GetMaterialList", (req, data) -> {
             JsonObject b = req.json();
-            List<JsonObject> list = data.search("reportMaterials", str(b, "name"), "Name", "Spell", "Num");
-            return result(user(req, data) != null, Envelope.page(list, num(b, "pageIndex", 1), num(b, "pageSize", 10)).toString());
+            List<JsonObject> list = data.search("reportMaterials", Data.str(b, "name"), "Name", "Spell", "Num");
+            return Envelope.result(user(req, data) != null, Envelope.page(list, num(b, "pageIndex", 1), num(b, "pageSize", 10)).toString());
         });
         r.post(REPORT + "SubmitIncidentMaterials", (req, data) -> {
             JsonObject user = user(req, data);
             JsonObject b = req.json();
-            JsonObject o = incident(data, str(b, "incidentId"));
+            JsonObject o = incident(data, Data.str(b, "incidentId"));
             if (user == null || o == null) {
-                return result(false, "工单不存在");
+                return Envelope.result(false, "工单不存在");
             }
-            JsonArray materials = JsonParser.parseString(str(b, "materials").isEmpty() ? "[]" : str(b, "materials")).getAsJsonArray();
+            JsonArray materials = JsonParser.parseString(Data.str(b, "materials").isEmpty() ? "[]" : Data.str(b, "materials")).getAsJsonArray();
             for (JsonElement e : materials) {
-                JsonObject stock = data.first("reportMaterials", "MaterialId", str(e.getAsJsonObject(), "MaterialId"));
+                JsonObject stock = data.first("reportMaterials", "MaterialId", Data.str(e.getAsJsonObject(), "MaterialId"));
                 if (stock == null || num(e.getAsJsonObject(), "Num", 0) > num(stock, "Quantity", 0)) {
-                    return result(false, "库存不足");
+                    return Envelope.result(false, "库存不足");
                 }
             }
             for (JsonElement e : materials) {
                 JsonObject m = e.getAsJsonObject();
-                JsonObject stock = data.first("reportMaterials", "MaterialId", str(m, "MaterialId"));
+                JsonObject stock = data.first("reportMaterials", "MaterialId", Data.str(m, "MaterialId"));
                 stock.addProperty("Quantity", num(stock, "Quantity", 0) - num(m, "Num", 0));
                 JsonObject use = m.deepCopy();
                 use.addProperty("id", data.nextId("reportMaterialUses"));
-                use.addProperty("IncidentID", str(o, "IncidentID"));
-                use.addProperty("UserName", str(user, "userName"));
+                use.addProperty("IncidentID", Data.str(o, "IncidentID"));
+                use.addProperty("UserName", Data.str(user, "userName"));
                 data.add("reportMaterialUses", use);
             }
-            return result(true, "提交成功");
+            return Envelope.result(true, "提交成功");
         });
     }
 
     /** The open orders of the user's project: my orders (status 1), oral-dispatch ones (2), or all (dealFilter 1). */
     private static List<JsonObject> dealList(Data data, JsonObject user, int status, int dealFilter) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", str(user, "commId")))) {
-            String state = str(o, "State");
+        for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", Data.str(user, "commId")))) {
+            String state = Data.str(o, "State");
             boolean oral = num(o, "IsOral", 0) == 1;
             if (dealFilter == 1) {
                 if (DEALING.equals(state) || DONE.equals(state)) {
@@ -622,7 +622,7 @@ final class ReportRoutes {
                     out.add(o);
                 }
             } else if (!oral && (DEALING.equals(state) || DONE.equals(state))
-                    && str(user, "userCode").equals(str(o, "DealManCode"))) {
+                    && Data.str(user, "userCode").equals(Data.str(o, "DealManCode"))) {
                 out.add(o);
             }
         }
@@ -630,8 +630,8 @@ final class ReportRoutes {
     }
 
     private static List<JsonObject> dispatchUsers(Data data, JsonObject user, String bigCorpTypeId) {
-        return data.where("incidentDispatchUsers", u -> str(u, "BigCorpTypeID").equals(bigCorpTypeId)
-                && str(u, "CommID").equals(str(user, "commId")));
+        return data.where("incidentDispatchUsers", u -> Data.str(u, "BigCorpTypeID").equals(bigCorpTypeId)
+                && Data.str(u, "CommID").equals(Data.str(user, "commId")));
     }
 
     /** The staff of the user's project as {UserName, UserCode} (typed). */
@@ -641,10 +641,10 @@ final class ReportRoutes {
             return typed(false, null);
         }
         JsonArray out = new JsonArray();
-        for (JsonObject u : data.whereEq("users", "commId", str(user, "commId"))) {
+        for (JsonObject u : data.whereEq("users", "commId", Data.str(user, "commId"))) {
             JsonObject o = new JsonObject();
-            o.addProperty("UserName", str(u, "userName"));
-            o.addProperty("UserCode", str(u, "userCode"));
+            o.addProperty("UserName", Data.str(u, "userName"));
+            o.addProperty("UserCode", Data.str(u, "userCode"));
             out.add(o);
         }
         return typed(true, out);
@@ -654,11 +654,11 @@ final class ReportRoutes {
         JsonObject fee = new JsonObject();
         long id = data.nextId("reportServiceFees");
         fee.addProperty("id", String.valueOf(id));
-        fee.addProperty("commId", str(o, "CommID"));
-        fee.addProperty("incidentNum", str(o, "IncidentNum"));
-        fee.addProperty("customerId", str(o, "CustID"));
-        fee.addProperty("resourceId", str(o, "RoomID"));
-        fee.addProperty("resourceName", str(o, "RoomName"));
+        fee.addProperty("commId", Data.str(o, "CommID"));
+        fee.addProperty("incidentNum", Data.str(o, "IncidentNum"));
+        fee.addProperty("customerId", Data.str(o, "CustID"));
+        fee.addProperty("resourceId", Data.str(o, "RoomID"));
+        fee.addProperty("resourceName", Data.str(o, "RoomName"));
         fee.addProperty("costName", costName);
         fee.addProperty("dueAmount", amount);
         fee.addProperty("feeMemo", memo);
@@ -671,7 +671,7 @@ final class ReportRoutes {
 
     /** Whether the order's reservation (or report) time plus its deal limit in hours has passed. */
     private static boolean overdue(JsonObject o) {
-        String from = str(o, "ReserveDate").isEmpty() ? str(o, "IncidentDate") : str(o, "ReserveDate");
+        String from = Data.str(o, "ReserveDate").isEmpty() ? Data.str(o, "IncidentDate") : Data.str(o, "ReserveDate");
         try {
             long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(from).getTime();
             return start + num(o, "DealLimit", 24) * 3600_000L < System.currentTimeMillis();
@@ -682,12 +682,12 @@ final class ReportRoutes {
 
     private static JsonObject searchRow(JsonObject o) {
         JsonObject row = o.deepCopy();
-        row.addProperty("DealState", str(o, "State"));
+        row.addProperty("DealState", Data.str(o, "State"));
         return row;
     }
 
     private static String closedOrAbandoned(JsonObject o) {
-        String state = str(o, "State");
+        String state = Data.str(o, "State");
         return CLOSED.equals(state) || ABANDONED.equals(state) ? "工单" + state : null;
     }
 
@@ -712,27 +712,14 @@ final class ReportRoutes {
             return true;
         }
         for (String f : fields) {
-            if (str(o, f).contains(text)) {
+            if (Data.str(o, f).contains(text)) {
                 return true;
             }
         }
         return false;
     }
 
-    private static JsonArray rows(List<JsonObject> list) {
-        JsonArray out = new JsonArray();
-        for (JsonObject o : list) {
-            out.add(o);
-        }
-        return out;
-    }
 
-    private static Envelope.Raw result(boolean ok, String msg) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", ok);
-        o.addProperty("data", msg);
-        return Envelope.Raw.json(o);
-    }
 
     /** {"Result":…,"data":…} with data as JSON, for the calls that the app parses into BaseResponse. */
     private static Envelope.Raw typed(boolean ok, Object value) {
@@ -754,14 +741,10 @@ final class ReportRoutes {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    private static String str(JsonObject o, String field) {
-        String v = Data.text(o, field);
-        return v == null ? "" : v;
-    }
 
     private static int num(JsonObject o, String field, int otherwise) {
         try {
-            return (int) Double.parseDouble(str(o, field));
+            return (int) Double.parseDouble(Data.str(o, field));
         } catch (NumberFormatException e) {
             return otherwise;
         }

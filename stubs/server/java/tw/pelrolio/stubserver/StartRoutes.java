@@ -39,16 +39,16 @@ final class StartRoutes {
                 }
             }
             if (user == null || !text(body, "password").equals(Data.text(user, "password"))) {
-                return result(false, "用户名或密码错误");
+                return Envelope.result(false, "用户名或密码错误");
             }
             JsonArray list = new JsonArray();
             list.add(userInfo(user));
-            return result(true, list.toString());
+            return Envelope.result(true, list.toString());
         });
         r.post(TW + "/User/UpdateHeadImg", (req, data) -> {
             JsonObject user = data.first("users", "username", req.user());
             user.addProperty("headImg", text(req.json(), "headImg"));
-            return result(true, "修改成功");
+            return Envelope.result(true, "修改成功");
         });
         // Multipart upload: each part is recorded; data is the address of the first one.
         r.post(TW + "/Files/UploadImages", (req, data) -> {
@@ -68,9 +68,9 @@ final class StartRoutes {
                 }
             }
             if (first == null) {
-                return result(false, "没有上传文件");
+                return Envelope.result(false, "没有上传文件");
             }
-            return result(true, first);
+            return Envelope.result(true, first);
         });
         r.get(TW + "/Main/BaseInfo", (req, data) -> {
             req.user();
@@ -80,7 +80,7 @@ final class StartRoutes {
                 dic.add(row);
             }
             info.add("BaseDic", dic);
-            return result(true, info.toString());
+            return Envelope.result(true, info.toString());
         });
         // The organisations of the user's company.
         r.get(TW + "/Main/CommunityList", (req, data) -> {
@@ -90,9 +90,9 @@ final class StartRoutes {
                 list.add(row);
             }
             if (list.size() == 0) {
-                return result(false, "没有可切换的机构");
+                return Envelope.result(false, "没有可切换的机构");
             }
-            return result(true, list.toString());
+            return Envelope.result(true, list.toString());
         });
         r.get(TW + "/Main/AppModules", (req, data) -> {
             req.user();
@@ -102,7 +102,7 @@ final class StartRoutes {
             }
             JsonObject info = new JsonObject();
             info.add("AppModules", modules);
-            return result(true, info.toString());
+            return Envelope.result(true, info.toString());
         });
         // Badge count of each asked module code in the community: {"code":count,…}.
         r.get(TW + "/Main/ProjectInfo", (req, data) -> {
@@ -122,7 +122,7 @@ final class StartRoutes {
                 }
                 counts.addProperty(code.trim(), count);
             }
-            return result(true, counts.toString());
+            return Envelope.result(true, counts.toString());
         });
         // RoadFlow answers {"code":0,…}; task_todo is the number of the user's open approvals.
         r.get("/prod-api/RoadFlowApi/Mobile/GetNavigationTotal", (req, data) -> {
@@ -151,7 +151,7 @@ final class StartRoutes {
         r.get(TW + "/Clock/LastState", (req, data) -> {
             List<JsonObject> rows = data.whereEq("clockRecords", "user", req.user());
             String state = rows.isEmpty() ? "0" : Data.text(rows.get(rows.size() - 1), "state");
-            return result(true, state);
+            return Envelope.result(true, state);
         });
         r.post(TW + "/Clock/UpdateLocation", (req, data) -> {
             String user = req.user();
@@ -167,7 +167,7 @@ final class StartRoutes {
             row.add("lat", body.get("lat"));
             row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             data.add("clockRecords", row);
-            return result(true, "1".equals(text(body, "state")) ? "签到成功" : "签退成功");
+            return Envelope.result(true, "1".equals(text(body, "state")) ? "签到成功" : "签退成功");
         });
     }
 
@@ -195,10 +195,4 @@ final class StartRoutes {
         return v == null ? "" : v;
     }
 
-    private static Envelope.Raw result(boolean ok, String data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", ok);
-        o.addProperty("data", data);
-        return Envelope.Raw.json(o);
-    }
 }

@@ -27,13 +27,13 @@ final class UserLineRoutes {
             JsonObject user = data.first("users", "username", req.user());
             JsonObject body = req.json();
             if (user == null || !Objects.equals(Data.text(body, "oldPassword"), Data.text(user, "password"))) {
-                return result(false, "原密码错误");
+                return Envelope.result(false, "原密码错误");
             }
             String newPassword = Data.text(body, "newPassword");
             if (newPassword == null || newPassword.isEmpty()) {
-                return result(false, "新密码不能为空");
+                return Envelope.result(false, "新密码不能为空");
             }
-            return result(true, "验证通过");
+            return Envelope.result(true, "验证通过");
         });
         // The roles of the session's user.
         r.post(TW + "/Report/GetUserRoles", (req, data) -> {
@@ -95,7 +95,7 @@ final class UserLineRoutes {
                 row.addProperty("user", user);
                 row.add("task", req.json());
                 data.add("userlineUploads", row);
-                return result(true, "上传成功");
+                return Envelope.result(true, "上传成功");
             });
         }
         // The open 查验计划 (rectify false) or 查验整改 (rectify true) tasks of the user's community.
@@ -109,7 +109,7 @@ final class UserLineRoutes {
                     tasks.add(task);
                 }
             }
-            return result(true, tasks.toString());
+            return Envelope.result(true, tasks.toString());
         });
         r.post(INSPECTION + "UploadHouseTaskData", (req, data) -> houseUpload(req, data, "查验计划"));
         r.post(INSPECTION + "UploadHouseTaskRectifyData", (req, data) -> houseUpload(req, data, "查验整改"));
@@ -118,12 +118,12 @@ final class UserLineRoutes {
             String user = req.user();
             JsonObject body = req.json();
             if (Data.text(body, "TaskId") == null) {
-                return result(false, "任务不存在");
+                return Envelope.result(false, "任务不存在");
             }
             data.remove("userlineSupervisionUploads", "TaskId", Data.text(body, "TaskId"));
             body.addProperty("user", user);
             data.add("userlineSupervisionUploads", body);
-            return result(true, "上传成功");
+            return Envelope.result(true, "上传成功");
         });
     }
 
@@ -136,7 +136,7 @@ final class UserLineRoutes {
         JsonObject body = req.json();
         JsonObject task = data.first("userlineHouseTasks", "TaskId", Data.text(body, "TaskId"));
         if (task == null || !type.equals(Data.text(task, "TaskType"))) {
-            return result(false, "任务不存在");
+            return Envelope.result(false, "任务不存在");
         }
         JsonArray sent = body.has("Rooms") && body.get("Rooms").isJsonArray() ? body.getAsJsonArray("Rooms") : new JsonArray();
         for (JsonElement element : sent) {
@@ -150,7 +150,7 @@ final class UserLineRoutes {
         if ("已完成".equals(Data.text(body, "TaskState"))) {
             task.addProperty("TaskStatus", "已完成");
         }
-        return result(true, "上传成功");
+        return Envelope.result(true, "上传成功");
     }
 
     /** A typed answer that BaseResponse<List<…>> reads: data is the list itself. */
@@ -161,10 +161,4 @@ final class UserLineRoutes {
         return Envelope.Raw.json(o);
     }
 
-    private static Envelope.Raw result(boolean ok, String data) {
-        JsonObject o = new JsonObject();
-        o.addProperty("Result", ok);
-        o.addProperty("data", data);
-        return Envelope.Raw.json(o);
-    }
 }
