@@ -51,7 +51,10 @@ public abstract class StubServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next Activity that the screen started, skipping intents with no component (permission requests). */
+    /**
+     * Takes the Activity started last (Robolectric keeps one stack for the app, starts for a result
+     * included), skipping intents with no component (permission requests).
+     */
     protected static Intent nextStarted(Activity activity) {
         Intent i;
         while ((i = shadowOf(activity).getNextStartedActivity()) != null && i.getComponent() == null) {

@@ -162,13 +162,13 @@ public class ArrearsTest extends StubServerTest {
         waitFor(() -> rows(arrears) == 3);
         arrears.findViewById(R.id.btn_prestore).performClick();
         controller.pause();
-        Intent toPrestore = shadowOf(arrears).getNextStartedActivityForResult().intent;
+        Intent toPrestore = nextStarted(arrears);
         PrestoreActivity prestore = Robolectric.buildActivity(PrestoreActivity.class, toPrestore).setup().get();
         ShadowToast.reset();
         prestore.findViewById(R.id.btn_add).performClick();
         assertEquals("请选择预存费项", ShadowToast.getTextOfLatestToast());
         prestore.findViewById(R.id.tv_fee_project).performClick();
-        Intent toItems = shadowOf(prestore).getNextStartedActivityForResult().intent;
+        Intent toItems = nextStarted(prestore);
         ReportServiceFeeProjectBean water = new Gson().fromJson("{\"CostName\":\"水费\",\"Id\":\"K02\"}", ReportServiceFeeProjectBean.class);
         shadowOf(prestore).receiveResult(toItems, Activity.RESULT_OK, new Intent().putExtra("mServiceFeeProject", water));
         prestore.findViewById(R.id.btn_add).performClick();
@@ -182,8 +182,7 @@ public class ArrearsTest extends StubServerTest {
 
         shadowOf(arrears).receiveResult(toPrestore, Activity.RESULT_OK, shadowOf(prestore).getResultIntent());
         controller.resume();
-        long reloaded = System.currentTimeMillis() + 1500;
-        waitFor(() -> System.currentTimeMillis() > reloaded && rows(arrears) == 4);
+        waitFor(() -> rows(arrears) == 4);
         list(arrears).getChildAt(3).performClick();
         arrears.findViewById(R.id.btn_pay).performClick();
         PaymentNewActivity pay = Robolectric.buildActivity(PaymentNewActivity.class, nextStarted(arrears)).setup().get();
