@@ -1,86 +1,25 @@
 package tw.pelrolio.android.adapter.pest;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.Base.RoutePlanAdapter;
 import tw.pelrolio.android.bean.Pest.PestBean;
 
 /**
  * Rows of 四害消杀 tasks: number, state and times, with a complete button while the task is open.
  */
-public class PestAdapter extends RecyclerView.Adapter<PestAdapter.ViewHolder> {
-    private final LayoutInflater inflater;
-    private final ItemListener listener;
-    private List<PestBean> list = new ArrayList<>();
+public class PestAdapter extends RoutePlanAdapter<PestBean> {
 
     public PestAdapter(Context context, ItemListener listener) {
-        this.inflater = LayoutInflater.from(context);
-        this.listener = listener;
+        super(context, listener);
     }
 
     public void setData(List<PestBean> list) {
-        this.list = list == null ? new ArrayList<PestBean>() : list;
-        notifyDataSetChanged();
+        replaceList(list);
     }
 
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflater.inflate(R.layout.item_route_plan, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        final PestBean bean = list.get(position);
-        holder.taskNoText.setText("任务编号：" + bean.getTaskNO());
-        holder.stateText.setText(bean.getPlanState());
-        holder.timeText.setText("开始：" + (bean.getDidBeginTime() == null ? "" : bean.getDidBeginTime())
-                + "  完成：" + (bean.getFinishTime() == null ? "" : bean.getFinishTime()));
-        holder.completeButton.setVisibility("已完成".equals(bean.getPlanState()) ? View.GONE : View.VISIBLE);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onItemClick(bean);
-            }
-        });
-        holder.completeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onCompleteClick(bean);
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    public interface ItemListener {
-        void onItemClick(PestBean bean);
-
-        void onCompleteClick(PestBean bean);
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView taskNoText;
-        final TextView stateText;
-        final TextView timeText;
-        final TextView completeButton;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            taskNoText = (TextView) itemView.findViewById(R.id.tv_task_no);
-            stateText = (TextView) itemView.findViewById(R.id.tv_plan_state);
-            timeText = (TextView) itemView.findViewById(R.id.tv_plan_time);
-            completeButton = (TextView) itemView.findViewById(R.id.tv_complete);
-        }
+    public interface ItemListener extends Listener<PestBean> {
     }
 }

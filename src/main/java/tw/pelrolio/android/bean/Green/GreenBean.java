@@ -1,83 +1,13 @@
 package tw.pelrolio.android.bean.Green;
 
-import java.io.Serializable;
+import tw.pelrolio.android.bean.Base.RoutePlanTask;
 
-public class GreenBean implements Serializable {
-
-    private Long dbId;
-    private String DidBeginTime;
-    private String FinishTime;
-    private String TaskId;
-    private String PlanState;
-    private String TaskNO;
-    private int TaskPointIsScan;
-
-    public Long getDbId() {
-        return dbId;
-    }
-
-    public void setDbId(Long dbId) {
-        this.dbId = dbId;
-    }
-
-    public String getDidBeginTime() {
-        return DidBeginTime;
-    }
-
-    public void setDidBeginTime(String DidBeginTime) {
-        this.DidBeginTime = DidBeginTime;
-    }
-
-    public String getFinishTime() {
-        return FinishTime;
-    }
-
-    public void setFinishTime(String FinishTime) {
-        this.FinishTime = FinishTime;
-    }
-
-    public String getTaskId() {
-        return TaskId;
-    }
-
-    public void setTaskId(String TaskId) {
-        this.TaskId = TaskId;
-    }
-
-    public String getPlanState() {
-        return PlanState;
-    }
-
-    public void setPlanState(String PlanState) {
-        this.PlanState = PlanState;
-    }
-
-    public String getTaskNO() {
-        return TaskNO;
-    }
-
-    public void setTaskNO(String TaskNO) {
-        this.TaskNO = TaskNO;
-    }
-
-    public int getTaskPointIsScan() {
-        return TaskPointIsScan;
-    }
-
-    public void setTaskPointIsScan(int TaskPointIsScan) {
-        this.TaskPointIsScan = TaskPointIsScan;
-    }
+public class GreenBean extends RoutePlanTask {
 
     public GreenBean() {
     }
 
     public GreenBean(Long dbId, String DidBeginTime, String FinishTime, String TaskId, String PlanState, String TaskNO, int TaskPointIsScan) {
-        this.dbId = dbId;
-        this.DidBeginTime = DidBeginTime;
-        this.FinishTime = FinishTime;
-        this.TaskId = TaskId;
-        this.PlanState = PlanState;
-        this.TaskNO = TaskNO;
-        this.TaskPointIsScan = TaskPointIsScan;
+        super(dbId, DidBeginTime, FinishTime, TaskId, PlanState, TaskNO, TaskPointIsScan);
     }
 }
