@@ -2,7 +2,9 @@ package tw.pelrolio.android.bean.Ambient;
 
 import java.io.Serializable;
 
-public class AmbientPoint implements Serializable {
+import tw.pelrolio.android.bean.Base.RoutePlanPoint;
+
+public class AmbientPoint implements Serializable, RoutePlanPoint {
 
     private Long dbId;
     private String TaskId;

@@ -2,7 +2,9 @@ package tw.pelrolio.android.bean.Green;
 
 import java.io.Serializable;
 
-public class GreenPoint implements Serializable {
+import tw.pelrolio.android.bean.Base.RoutePlanPoint;
+
+public class GreenPoint implements Serializable, RoutePlanPoint {
 
     private Long dbId;
     private int IsUpdate;

@@ -2,7 +2,9 @@ package tw.pelrolio.android.bean.Pest;
 
 import java.io.Serializable;
 
-public class PestPoint implements Serializable {
+import tw.pelrolio.android.bean.Base.RoutePlanPoint;
+
+public class PestPoint implements Serializable, RoutePlanPoint {
 
     private Long dbId;
     private int IsUpdate;

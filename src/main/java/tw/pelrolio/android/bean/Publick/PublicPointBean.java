@@ -2,7 +2,9 @@ package tw.pelrolio.android.bean.Publick;
 
 import java.io.Serializable;
 
-public class PublicPointBean implements Serializable {
+import tw.pelrolio.android.bean.Base.RoutePlanPoint;
+
+public class PublicPointBean implements Serializable, RoutePlanPoint {
 
     private Long dbId;
     private String TaskId;

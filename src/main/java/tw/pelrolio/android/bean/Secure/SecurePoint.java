@@ -2,7 +2,9 @@ package tw.pelrolio.android.bean.Secure;
 
 import java.io.Serializable;
 
-public class SecurePoint implements Serializable {
+import tw.pelrolio.android.bean.Base.RoutePlanPoint;
+
+public class SecurePoint implements Serializable, RoutePlanPoint {
 
     private Long dbId;
     private int IsUpdate;

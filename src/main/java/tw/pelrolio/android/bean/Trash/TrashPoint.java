@@ -2,7 +2,9 @@ package tw.pelrolio.android.bean.Trash;
 
 import java.io.Serializable;
 
-public class TrashPoint implements Serializable {
+import tw.pelrolio.android.bean.Base.RoutePlanPoint;
+
+public class TrashPoint implements Serializable, RoutePlanPoint {
 
     private Long dbId;
     private String TaskId;

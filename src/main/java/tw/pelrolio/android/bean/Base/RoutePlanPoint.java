@@ -1,0 +1,8 @@
+package tw.pelrolio.android.bean.Base;
+
+/** A route's patrol point as RoutePlanModel sees it: whether it changed since its task's upload. */
+public interface RoutePlanPoint {
+    int getIsUpdate();
+
+    void setIsUpdate(int isUpdate);
+}
