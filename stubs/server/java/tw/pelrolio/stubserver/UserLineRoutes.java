@@ -4,7 +4,8 @@
  * TWInterface answers are {"Result":true|false,"data":"<JSON text or message>"}; the promotion
  * link answers {"exceptionMsg":…,"bizContent":"<JSON text>"} as the mall service does.
  * Data keys: users (password), userlineRoles, userlineVersions, userlinePromotions, userlineUploads,
- * userlineHouseTasks, userlineSupervisionUploads.
+ * userlineHouseTasks, userlineProblemTypes, userlineSupervisionTasks, userlineQuestionTypes,
+ * userlineSupervisionUploads.
  */
 package tw.pelrolio.stubserver;
 
@@ -113,12 +114,41 @@ final class UserLineRoutes {
         });
         r.post(INSPECTION + "UploadHouseTaskData", (req, data) -> houseUpload(req, data, "查验计划"));
         r.post(INSPECTION + "UploadHouseTaskRectifyData", (req, data) -> houseUpload(req, data, "查验整改"));
-        // 品质督查 task upload: recorded with its standards.
+        // The 查验 problem types (download of 查验计划 / 查验整改).
+        r.post(INSPECTION + "GetHouseProblemTypes", (req, data) -> {
+            req.user();
+            return Envelope.result(true, Data.array(data.all("userlineProblemTypes")).toString());
+        });
+        // The 品质督查 tasks of the user's community not yet completed, each with its Standards.
+        r.post(INSPECTION + "GetPmsSupervisionTaskList", (req, data) -> {
+            req.user();
+            JsonObject body = req.json();
+            JsonArray tasks = new JsonArray();
+            for (JsonObject task : data.whereEq("userlineSupervisionTasks", "CommId", Data.text(body, "commId"))) {
+                if (Data.num(task, "TaskState", 0) == 0) {
+                    tasks.add(task);
+                }
+            }
+            return Envelope.result(true, tasks.toString());
+        });
+        // The question types of the 品质督查 deductions.
+        r.post(INSPECTION + "GetPmsSupervisionQuestionTypes", (req, data) -> {
+            req.user();
+            return Envelope.result(true, Data.array(data.all("userlineQuestionTypes")).toString());
+        });
+        // 品质督查 task upload: recorded with its standards; a TaskState of 1 completes the task.
         r.post(INSPECTION + "UploadPmsSupervisionTaskData", (req, data) -> {
             String user = req.user();
             JsonObject body = req.json();
             if (Data.text(body, "TaskId") == null) {
                 return Envelope.result(false, "任务不存在");
+            }
+            JsonObject task = data.first("userlineSupervisionTasks", "TaskId", Data.text(body, "TaskId"));
+            if (task == null) {
+                return Envelope.result(false, "任务不存在");
+            }
+            if ("1".equals(Data.text(body, "TaskState"))) {
+                task.addProperty("TaskState", 1);
             }
             data.remove("userlineSupervisionUploads", "TaskId", Data.text(body, "TaskId"));
             body.addProperty("user", user);
@@ -128,8 +158,9 @@ final class UserLineRoutes {
     }
 
     /**
-     * A 查验 task upload {TaskId, TaskState?, Range, Rooms:[{RoomId,…}]}: each sent room is marked
-     * inspected, and a TaskState of 已完成 completes the task.
+     * A 查验 task upload {TaskId, TaskState?, Range, Rooms:[{RoomId, IsUpdate, Result?, Problems?}]}:
+     * each sent room that was done (IsUpdate 1) is marked inspected and keeps its sent result and
+     * problems; a room sent with IsUpdate 0 stays as it was. A TaskState of 已完成 completes the task.
      */
     private static Object houseUpload(Request req, Data data, String type) {
         req.user();
@@ -140,10 +171,18 @@ final class UserLineRoutes {
         }
         JsonArray sent = body.has("Rooms") && body.get("Rooms").isJsonArray() ? body.getAsJsonArray("Rooms") : new JsonArray();
         for (JsonElement element : sent) {
-            String roomId = Data.text(element.getAsJsonObject(), "RoomId");
+            JsonObject room = element.getAsJsonObject();
+            if (Data.num(room, "IsUpdate", 0) == 0) {
+                continue;
+            }
             for (JsonElement stored : task.getAsJsonArray("Rooms")) {
-                if (Objects.equals(Data.text(stored.getAsJsonObject(), "RoomId"), roomId)) {
+                if (Objects.equals(Data.text(stored.getAsJsonObject(), "RoomId"), Data.text(room, "RoomId"))) {
                     stored.getAsJsonObject().addProperty("Inspected", true);
+                    for (String field : new String[]{"Result", "Problems"}) {
+                        if (room.has(field)) {
+                            stored.getAsJsonObject().add(field, room.get(field));
+                        }
+                    }
                 }
             }
         }

@@ -27,6 +27,9 @@ public class InspectionRoomBeanDao extends AbstractDao<InspectionRoomBean, Long>
         public final static Property TaskId = new Property(1, String.class, "TaskId", false, "TASK_ID");
         public final static Property RoomId = new Property(2, String.class, "RoomId", false, "ROOM_ID");
         public final static Property IsUpdate = new Property(3, int.class, "IsUpdate", false, "IS_UPDATE");
+        public final static Property Standard = new Property(4, String.class, "Standard", false, "STANDARD");
+        public final static Property Result = new Property(5, String.class, "Result", false, "RESULT");
+        public final static Property Problems = new Property(6, String.class, "Problems", false, "PROBLEMS");
     }
 
 
@@ -45,7 +48,10 @@ public class InspectionRoomBeanDao extends AbstractDao<InspectionRoomBean, Long>
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: dbId
                 "\"TASK_ID\" TEXT," + // 1: TaskId
                 "\"ROOM_ID\" TEXT," + // 2: RoomId
-                "\"IS_UPDATE\" INTEGER NOT NULL);"); // 3: IsUpdate
+                "\"IS_UPDATE\" INTEGER NOT NULL," + // 3: IsUpdate
+                "\"STANDARD\" TEXT," + // 4: Standard
+                "\"RESULT\" TEXT," + // 5: Result
+                "\"PROBLEMS\" TEXT);"); // 6: Problems
     }
 
     /** Drops the underlying database table. */
@@ -73,6 +79,15 @@ public class InspectionRoomBeanDao extends AbstractDao<InspectionRoomBean, Long>
             stmt.bindString(3, RoomId);
         }
         stmt.bindLong(4, entity.getIsUpdate());
+        if (entity.getStandard() != null) {
+            stmt.bindString(5, entity.getStandard());
+        }
+        if (entity.getResult() != null) {
+            stmt.bindString(6, entity.getResult());
+        }
+        if (entity.getProblems() != null) {
+            stmt.bindString(7, entity.getProblems());
+        }
     }
 
     @Override
@@ -94,6 +109,15 @@ public class InspectionRoomBeanDao extends AbstractDao<InspectionRoomBean, Long>
             stmt.bindString(3, RoomId);
         }
         stmt.bindLong(4, entity.getIsUpdate());
+        if (entity.getStandard() != null) {
+            stmt.bindString(5, entity.getStandard());
+        }
+        if (entity.getResult() != null) {
+            stmt.bindString(6, entity.getResult());
+        }
+        if (entity.getProblems() != null) {
+            stmt.bindString(7, entity.getProblems());
+        }
     }
 
     @Override
@@ -109,6 +133,9 @@ public class InspectionRoomBeanDao extends AbstractDao<InspectionRoomBean, Long>
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
             cursor.getInt(offset + 3)
         );
+        entity.setStandard(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setResult(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setProblems(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         return entity;
     }
      
@@ -118,6 +145,9 @@ public class InspectionRoomBeanDao extends AbstractDao<InspectionRoomBean, Long>
         entity.setTaskId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setRoomId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setIsUpdate(cursor.getInt(offset + 3));
+        entity.setStandard(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setResult(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setProblems(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
      }
     
     @Override

@@ -27,6 +27,7 @@ public class RectifyRoomBeanDao extends AbstractDao<RectifyRoomBean, Long> {
         public final static Property TaskId = new Property(1, String.class, "TaskId", false, "TASK_ID");
         public final static Property RoomId = new Property(2, String.class, "RoomId", false, "ROOM_ID");
         public final static Property IsUpdate = new Property(3, int.class, "IsUpdate", false, "IS_UPDATE");
+        public final static Property Problems = new Property(4, String.class, "Problems", false, "PROBLEMS");
     }
 
 
@@ -45,7 +46,8 @@ public class RectifyRoomBeanDao extends AbstractDao<RectifyRoomBean, Long> {
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: dbId
                 "\"TASK_ID\" TEXT," + // 1: TaskId
                 "\"ROOM_ID\" TEXT," + // 2: RoomId
-                "\"IS_UPDATE\" INTEGER NOT NULL);"); // 3: IsUpdate
+                "\"IS_UPDATE\" INTEGER NOT NULL," + // 3: IsUpdate
+                "\"PROBLEMS\" TEXT);"); // 4: Problems
     }
 
     /** Drops the underlying database table. */
@@ -73,6 +75,9 @@ public class RectifyRoomBeanDao extends AbstractDao<RectifyRoomBean, Long> {
             stmt.bindString(3, RoomId);
         }
         stmt.bindLong(4, entity.getIsUpdate());
+        if (entity.getProblems() != null) {
+            stmt.bindString(5, entity.getProblems());
+        }
     }
 
     @Override
@@ -94,6 +99,9 @@ public class RectifyRoomBeanDao extends AbstractDao<RectifyRoomBean, Long> {
             stmt.bindString(3, RoomId);
         }
         stmt.bindLong(4, entity.getIsUpdate());
+        if (entity.getProblems() != null) {
+            stmt.bindString(5, entity.getProblems());
+        }
     }
 
     @Override
@@ -109,6 +117,7 @@ public class RectifyRoomBeanDao extends AbstractDao<RectifyRoomBean, Long> {
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
             cursor.getInt(offset + 3)
         );
+        entity.setProblems(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         return entity;
     }
      
@@ -118,6 +127,7 @@ public class RectifyRoomBeanDao extends AbstractDao<RectifyRoomBean, Long> {
         entity.setTaskId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setRoomId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setIsUpdate(cursor.getInt(offset + 3));
+        entity.setProblems(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
      }
     
     @Override

@@ -8,6 +8,10 @@ public class InspectionRoomBean implements Serializable {
     private String TaskId;
     private String RoomId;
     private int IsUpdate;
+    /** The room's inspection object (a RoomObjectStandardBean as JSON), its result (合格 / 不合格) and its problems (a JSON array of {ProblemId, TypeName, Content, State}). */
+    private String Standard;
+    private String Result;
+    private String Problems;
 
     public Long getDbId() {
         return dbId;
@@ -39,6 +43,30 @@ public class InspectionRoomBean implements Serializable {
 
     public void setIsUpdate(int IsUpdate) {
         this.IsUpdate = IsUpdate;
+    }
+
+    public String getStandard() {
+        return Standard;
+    }
+
+    public void setStandard(String Standard) {
+        this.Standard = Standard;
+    }
+
+    public String getResult() {
+        return Result;
+    }
+
+    public void setResult(String Result) {
+        this.Result = Result;
+    }
+
+    public String getProblems() {
+        return Problems;
+    }
+
+    public void setProblems(String Problems) {
+        this.Problems = Problems;
     }
 
     public InspectionRoomBean() {

@@ -45,7 +45,8 @@ import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 /**
  * Downloads the open tasks of one type (the "mTypeName" extra, e.g. 安全巡更) with their points and
  * the points' check standards, and keeps them offline for the task list screens. The route task
- * types are handled here; another type is reported as not downloadable.
+ * types are handled here, the 查验 and 品质督查 types by InspectionTaskDownload; another type is
+ * reported as not downloadable.
  */
 public class DownloadNewActivity extends BaseActivity {
     public static final String mTypeName = "mTypeName";
@@ -71,6 +72,8 @@ public class DownloadNewActivity extends BaseActivity {
         }
         if (routeType) {
             download();
+        } else if (InspectionTaskDownload.handles(typeName)) {
+            new InspectionTaskDownload(this, stateText).download(typeName);
         } else {
             stateText.setText("暂不支持下载" + typeName + "任务");
         }

@@ -11,12 +11,15 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.lineroominspection.InspectionRoomBean;
+import tw.pelrolio.android.bean.lineroominspection.RoomObjectStandardBean;
 import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyRoomBean;
 import tw.pelrolio.android.greendao.DaoManager;
 import tw.pelrolio.android.greendao.DaoSession;
@@ -57,7 +60,10 @@ public class InspectionBatchActivity extends BaseActivity {
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 if (isInspection) {
                     intent.setClass(InspectionBatchActivity.this, LineRoomInspectionDetailActivity.class);
-                    intent.putExtra(LineRoomInspectionDetailActivity.mInspectionRoomBean, (InspectionRoomBean) rooms.get(position));
+                    InspectionRoomBean room = (InspectionRoomBean) rooms.get(position);
+                    intent.putExtra(LineRoomInspectionDetailActivity.mInspectionRoomBean, room);
+                    // The room's inspection object, kept with it as JSON when its task was loaded.
+                    intent.putExtra(LineRoomInspectionDetailActivity.RoomObjectBean, new Gson().fromJson(room.getStandard(), RoomObjectStandardBean.class));
                 } else {
                     intent.setClass(InspectionBatchActivity.this, LineInspectionReformDetailActivity.class);
                     intent.putExtra(LineInspectionReformDetailActivity.mRectifyRoomBean, (RectifyRoomBean) rooms.get(position));

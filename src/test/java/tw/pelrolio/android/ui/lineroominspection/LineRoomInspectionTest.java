@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Field;
@@ -103,9 +102,9 @@ public class LineRoomInspectionTest extends StubServerTest {
         assertEquals("CY-2026-002", taskNo(plans, 0));
         JsonObject ht1 = server.data().first("userlineHouseTasks", "TaskId", "HT1");
         assertEquals("已完成", Data.text(ht1, "TaskStatus"));
-        for (JsonElement room : ht1.getAsJsonArray("Rooms")) {
-            assertTrue(room.toString(), room.getAsJsonObject().has("Inspected"));
-        }
+        // Only the room done (IsUpdate 1) counts as inspected; 1-1-102 was sent with IsUpdate 0.
+        assertTrue(ht1.getAsJsonArray("Rooms").get(0).getAsJsonObject().has("Inspected"));
+        assertFalse(ht1.getAsJsonArray("Rooms").get(1).getAsJsonObject().has("Inspected"));
     }
 
     @Test

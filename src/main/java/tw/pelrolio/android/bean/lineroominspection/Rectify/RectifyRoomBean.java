@@ -8,6 +8,8 @@ public class RectifyRoomBean implements Serializable {
     private String TaskId;
     private String RoomId;
     private int IsUpdate;
+    /** The room's problems to rectify, a JSON array of {ProblemId, TypeName, Content, State (待验 / 已验)}. */
+    private String Problems;
 
     public Long getDbId() {
         return dbId;
@@ -39,6 +41,14 @@ public class RectifyRoomBean implements Serializable {
 
     public void setIsUpdate(int IsUpdate) {
         this.IsUpdate = IsUpdate;
+    }
+
+    public String getProblems() {
+        return Problems;
+    }
+
+    public void setProblems(String Problems) {
+        this.Problems = Problems;
     }
 
     public RectifyRoomBean() {

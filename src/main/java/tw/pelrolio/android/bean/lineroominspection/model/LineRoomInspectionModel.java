@@ -1,6 +1,10 @@
 package tw.pelrolio.android.bean.lineroominspection.model;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,6 +13,8 @@ import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.lineroominspection.RoomDrawingsBean;
 import tw.pelrolio.android.bean.lineroominspection.InspectionRoomBean;
 import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyRoomBean;
+import tw.pelrolio.android.bean.lineroominspection.common.CommonGenreBean;
+import tw.pelrolio.android.greendao.CommonGenreBeanDao;
 import tw.pelrolio.android.greendao.DaoManager;
 import tw.pelrolio.android.greendao.DaoSession;
 import tw.pelrolio.android.greendao.RoomDrawingsBeanDao;
@@ -16,20 +22,87 @@ import tw.pelrolio.android.greendao.InspectionRoomBeanDao;
 import tw.pelrolio.android.greendao.RectifyRoomBeanDao;
 
 /**
- * Offline store of the 查验计划 rooms (InspectionRoomBean) and their drawings (RoomDrawingsBean). A room whose IsUpdate
- * is 1 has changed since its task was last uploaded.
+ * Offline store of the 查验计划 rooms (InspectionRoomBean), their drawings (RoomDrawingsBean) and the
+ * problem types (CommonGenreBean). A room whose IsUpdate is 1 has changed since its task was last uploaded.
  */
 public class LineRoomInspectionModel {
 
     private final InspectionRoomBeanDao mRoomDao;
     private final RoomDrawingsBeanDao mDrawingDao;
     private final RectifyRoomBeanDao mRectifyRoomDao;
+    private final CommonGenreBeanDao mGenreDao;
 
     public LineRoomInspectionModel() {
         DaoSession session = DaoManager.getInstance(App.getApplication()).getDaoSession();
         mRoomDao = session.getInspectionRoomBeanDao();
         mDrawingDao = session.getRoomDrawingsBeanDao();
         mRectifyRoomDao = session.getRectifyRoomBeanDao();
+        mGenreDao = session.getCommonGenreBeanDao();
+    }
+
+    /**
+     * Keeps the downloaded rooms of a task ({RoomId, Standard?, Problems?, Drawings?}): a room kept
+     * already keeps its local state and gets only what it lacks; drawings come with a room once.
+     */
+    public void saveTaskRooms(String taskId, JsonArray rooms) {
+        for (JsonElement element : rooms) {
+            JsonObject json = element.getAsJsonObject();
+            String roomId = json.get("RoomId").getAsString();
+            InspectionRoomBean room = mRoomDao.queryBuilder().where(InspectionRoomBeanDao.Properties.TaskId.eq(taskId),
+                    InspectionRoomBeanDao.Properties.RoomId.eq(roomId)).unique();
+            if (room == null) {
+                room = new InspectionRoomBean(null, taskId, roomId, 0);
+            }
+            if (room.getStandard() == null && json.has("Standard")) {
+                room.setStandard(json.get("Standard").toString());
+            }
+            if (room.getProblems() == null && json.has("Problems")) {
+                room.setProblems(json.get("Problems").toString());
+            }
+            mRoomDao.insertOrReplace(room);
+            if (mDrawingDao.queryBuilder().where(RoomDrawingsBeanDao.Properties.TaskId.eq(taskId),
+                    RoomDrawingsBeanDao.Properties.RoomId.eq(roomId)).count() == 0) {
+                for (JsonElement drawing : drawings(json)) {
+                    mDrawingDao.insert(new RoomDrawingsBean(null, drawing.getAsJsonObject().get("FilePath").getAsString(), null, taskId, roomId));
+                }
+            }
+        }
+    }
+
+    /** The Drawings of a downloaded room, none when it has none. */
+    public static JsonArray drawings(JsonObject room) {
+        return room.has("Drawings") ? room.getAsJsonArray("Drawings") : new JsonArray();
+    }
+
+    /** The problems of a room kept as JSON text ({ProblemId, TypeName, Content, State}). */
+    public static JsonArray problems(String json) {
+        return json == null || json.isEmpty() ? new JsonArray() : new JsonParser().parse(json).getAsJsonArray();
+    }
+
+    /** A room as the task upload sends it: its problems as a list, its inspection object left out. */
+    public static JsonObject uploadRoom(Object room, String problems) {
+        JsonObject json = new Gson().toJsonTree(room).getAsJsonObject();
+        json.remove("Standard");
+        json.add("Problems", problems(problems));
+        return json;
+    }
+
+    public InspectionRoomBean loadRoom(Long dbId) {
+        return mRoomDao.load(dbId);
+    }
+
+    public void updateRoom(InspectionRoomBean room) {
+        mRoomDao.insertOrReplace(room);
+    }
+
+    /** The downloaded problem types replace those kept. */
+    public void saveProblemTypes(List<CommonGenreBean> types) {
+        mGenreDao.deleteAll();
+        mGenreDao.insertInTx(types);
+    }
+
+    public List<CommonGenreBean> loadProblemTypes() {
+        return mGenreDao.loadAll();
     }
 
     public void updateRoomDrawings(RoomDrawingsBean drawing) {
@@ -41,14 +114,14 @@ public class LineRoomInspectionModel {
      * uploaded (uploaded = true) only the rooms changed since are sent again.
      */
     public String uploadTaskRooms(List<Object> rooms, boolean uploaded) {
-        List<InspectionRoomBean> list = new ArrayList<>();
+        JsonArray list = new JsonArray();
         for (Object object : rooms) {
             InspectionRoomBean room = (InspectionRoomBean) object;
             if (!uploaded || room.getIsUpdate() == 1) {
-                list.add(room);
+                list.add(uploadRoom(room, room.getProblems()));
             }
         }
-        return new Gson().toJson(list);
+        return list.toString();
     }
 
     /**

@@ -1,8 +1,9 @@
 package tw.pelrolio.android.bean.lineroominspection.model;
 
-import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.app.App;
@@ -28,6 +29,40 @@ public class LineRoomRectifyModel {
         mDrawingDao = session.getRectifyDrawingsBeanDao();
     }
 
+    /**
+     * Keeps the downloaded rooms of a task ({RoomId, Problems?, Drawings?}): a room kept already
+     * keeps its local state and gets only what it lacks; drawings come with a room once.
+     */
+    public void saveTaskRooms(String taskId, JsonArray rooms) {
+        for (JsonElement element : rooms) {
+            JsonObject json = element.getAsJsonObject();
+            String roomId = json.get("RoomId").getAsString();
+            RectifyRoomBean room = mRoomDao.queryBuilder().where(RectifyRoomBeanDao.Properties.TaskId.eq(taskId),
+                    RectifyRoomBeanDao.Properties.RoomId.eq(roomId)).unique();
+            if (room == null) {
+                room = new RectifyRoomBean(null, taskId, roomId, 0);
+            }
+            if (room.getProblems() == null && json.has("Problems")) {
+                room.setProblems(json.get("Problems").toString());
+            }
+            mRoomDao.insertOrReplace(room);
+            if (mDrawingDao.queryBuilder().where(RectifyDrawingsBeanDao.Properties.TaskId.eq(taskId),
+                    RectifyDrawingsBeanDao.Properties.RoomId.eq(roomId)).count() == 0) {
+                for (JsonElement drawing : LineRoomInspectionModel.drawings(json)) {
+                    mDrawingDao.insert(new RectifyDrawingsBean(null, drawing.getAsJsonObject().get("FilePath").getAsString(), null, taskId, roomId));
+                }
+            }
+        }
+    }
+
+    public RectifyRoomBean loadRoom(Long dbId) {
+        return mRoomDao.load(dbId);
+    }
+
+    public void updateRoom(RectifyRoomBean room) {
+        mRoomDao.insertOrReplace(room);
+    }
+
     public void updateRoomDrawings(RectifyDrawingsBean drawing) {
         mDrawingDao.insertOrReplace(drawing);
     }
@@ -37,13 +72,13 @@ public class LineRoomRectifyModel {
      * uploaded (uploaded = true) only the rooms changed since are sent again.
      */
     public String uploadTaskRooms(List<Object> rooms, boolean uploaded) {
-        List<RectifyRoomBean> list = new ArrayList<>();
+        JsonArray list = new JsonArray();
         for (Object object : rooms) {
             RectifyRoomBean room = (RectifyRoomBean) object;
             if (!uploaded || room.getIsUpdate() == 1) {
-                list.add(room);
+                list.add(LineRoomInspectionModel.uploadRoom(room, room.getProblems()));
             }
         }
-        return new Gson().toJson(list);
+        return list.toString();
     }
 }

@@ -15,7 +15,8 @@ import tw.pelrolio.android.util.DateUtils;
 import tw.pelrolio.android.util.StringUtils;
 
 /**
- * 品质督查 plans kept offline (downloaded tasks); a task is completed from the list (TaskState 1 with the time and the user).
+ * 品质督查 plans kept offline (downloaded tasks); a task is completed from the list (TaskState 1 with the
+ * time and the user) and so marked for upload.
  */
 public class QualityInspectorPresenter implements QualityInspectorContract.Presenter {
     private final QualityInspectorContract.View2 view;
@@ -77,6 +78,8 @@ public class QualityInspectorPresenter implements QualityInspectorContract.Prese
             return;
         }
         UserInfo user = UserManagerProvider.provideUserRepository().getUserInfo();
+        // Marks the task for upload (IsUpload 1), which the upload list takes.
+        model.updateTaskUploadState(bean.getTaskId());
         model.updateTaskState(bean.getTaskId(), 1, DateUtils.getNowTime("yyyy-MM-dd HH:mm:ss"), user.getUserCode(), user.getUserName());
         refresh();
     }

@@ -293,6 +293,21 @@ public class InspectionPlanApi {
         return post("/openapi/inspection/GetHouseTaskList", paramMap);
     }
 
+    /** The problem types of the 查验 rooms. */
+    public static Observable<String> getHouseProblemTypes() {
+        return post("/openapi/inspection/GetHouseProblemTypes", new HashMap<String, Object>());
+    }
+
+    /** The open 品质督查 tasks of the community, each with its Standards. */
+    public static Observable<String> getPmsSupervisionTaskList() {
+        return post("/openapi/inspection/GetPmsSupervisionTaskList", new HashMap<String, Object>());
+    }
+
+    /** The question types of the 品质督查 deductions. */
+    public static Observable<String> getPmsSupervisionQuestionTypes() {
+        return post("/openapi/inspection/GetPmsSupervisionQuestionTypes", new HashMap<String, Object>());
+    }
+
     public static Observable<String> getMYCRMIncidentList(int pageIndex, int pageSize, int isGetIncident) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("pageIndex", pageIndex);

@@ -1,14 +1,16 @@
 package tw.pelrolio.android.ui.lineroominspection.fragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
-/** 已验问题: the problems of the room; the offline store keeps none yet, so the tab shows its empty text. */
+import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyRoomBean;
+
+/** 已验问题: the room's problems marked rectified (已验). */
 public class ResolvedProblemFragment extends RoomListFragment {
 
     @Override
     protected List<String> loadLines() {
-        return new ArrayList<>();
+        RectifyRoomBean room = PendingProblemFragment.room(this);
+        return problemLines(problems(room == null ? null : room.getProblems(), "已验"));
     }
 
     @Override

@@ -46,6 +46,8 @@ public class LineRoomInspectionDetailPresenterImpl implements LineRoomInspection
 
     @Override
     public void confirmComplete() {
+        // The tabs may have recorded a result or problems in the room since it was opened.
+        room = DaoManager.getInstance(App.getApplication()).getDaoSession().getInspectionRoomBeanDao().load(room.getDbId());
         room.setIsUpdate(1);
         DaoManager.getInstance(App.getApplication()).getDaoSession().getInspectionRoomBeanDao().insertOrReplace(room);
         view.showMsg("已完成");

@@ -69,7 +69,7 @@ public class LineRoomInspectionPresenterImpl implements LineRoomInspectionContra
                     JsonObject task = element.getAsJsonObject();
                     list.add(new Gson().fromJson(task, LineRoomInspectionBean.class));
                     if (task.has("Rooms")) {
-                        keepRooms(task.get("TaskId").getAsString(), task.getAsJsonArray("Rooms"));
+                        model.saveTaskRooms(task.get("TaskId").getAsString(), task.getAsJsonArray("Rooms"));
                     }
                 }
                 view.setNnoContentVisible(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -88,15 +88,6 @@ public class LineRoomInspectionPresenterImpl implements LineRoomInspectionContra
         });
     }
 
-    private void keepRooms(String taskId, JsonArray rooms) {
-        for (JsonElement element : rooms) {
-            String roomId = element.getAsJsonObject().get("RoomId").getAsString();
-            if (roomDao.queryBuilder().where(InspectionRoomBeanDao.Properties.TaskId.eq(taskId),
-                    InspectionRoomBeanDao.Properties.RoomId.eq(roomId)).count() == 0) {
-                roomDao.insert(new InspectionRoomBean(null, taskId, roomId, 0));
-            }
-        }
-    }
 
     @Override
     public void onRightTextClick() {

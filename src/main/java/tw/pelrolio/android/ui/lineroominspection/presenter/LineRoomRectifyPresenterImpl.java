@@ -69,7 +69,7 @@ public class LineRoomRectifyPresenterImpl implements LineRoomRectifyContract.Lin
                     JsonObject task = element.getAsJsonObject();
                     list.add(new Gson().fromJson(task, LineRoomRectifyBean.class));
                     if (task.has("Rooms")) {
-                        keepRooms(task.get("TaskId").getAsString(), task.getAsJsonArray("Rooms"));
+                        model.saveTaskRooms(task.get("TaskId").getAsString(), task.getAsJsonArray("Rooms"));
                     }
                 }
                 view.setNnoContentVisible(list.isEmpty() ? View.VISIBLE : View.GONE);
@@ -88,15 +88,6 @@ public class LineRoomRectifyPresenterImpl implements LineRoomRectifyContract.Lin
         });
     }
 
-    private void keepRooms(String taskId, JsonArray rooms) {
-        for (JsonElement element : rooms) {
-            String roomId = element.getAsJsonObject().get("RoomId").getAsString();
-            if (roomDao.queryBuilder().where(RectifyRoomBeanDao.Properties.TaskId.eq(taskId),
-                    RectifyRoomBeanDao.Properties.RoomId.eq(roomId)).count() == 0) {
-                roomDao.insert(new RectifyRoomBean(null, taskId, roomId, 0));
-            }
-        }
-    }
 
     @Override
     public void onRightTextClick() {
