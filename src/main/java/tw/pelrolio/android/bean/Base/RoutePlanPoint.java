@@ -5,4 +5,22 @@ public interface RoutePlanPoint {
     int getIsUpdate();
 
     void setIsUpdate(int isUpdate);
+
+    // What the route fragments (ui.Base.route) show of a point.
+
+    String getTaskId();
+
+    String getPointId();
+
+    String getPointName();
+
+    String getAddr();
+
+    int getIsMustCheck();
+
+    String getDidTime();
+
+    int getPointState();
+
+    int getUnqualifiedCount();
 }
