@@ -1,49 +1,17 @@
 package tw.pelrolio.android.ui.Green.fragment;
 
-import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import java.util.List;
-
-import tw.pelrolio.android.R;
+import tw.pelrolio.android.bean.Base.RoutePlanModel;
 import tw.pelrolio.android.bean.Green.GreenPoint;
 import tw.pelrolio.android.bean.Green.model.GreenBeanModel;
-import tw.pelrolio.android.ui.Base.BaseFragment;
-import tw.pelrolio.android.ui.Green.GreenDetailActivity;
+import tw.pelrolio.android.ui.Base.route.RoutePlanMapFragment;
 
 /**
  * The route of a 绿化养护 task: its points in the order they are to be walked, with their state.
  */
-public class GreenRouteFragment extends BaseFragment {
-    private TextView routeText;
-    private GreenBeanModel model;
-    private String taskId;
-
-    @Nullable
-    @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.fragment_route_map, container, false);
-        routeText = (TextView) root.findViewById(R.id.tv_route);
-        model = new GreenBeanModel();
-        taskId = getArguments() == null ? null : getArguments().getString(GreenDetailActivity.mTaskId);
-        return root;
-    }
+public class GreenRouteFragment extends RoutePlanMapFragment<GreenPoint> {
 
     @Override
-    public void onResume() {
-        super.onResume();
-        List<GreenPoint> points = model.loadPointList(taskId);
-        StringBuilder text = new StringBuilder();
-        for (int i = 0; i < points.size(); i++) {
-            GreenPoint point = points.get(i);
-            text.append(i + 1).append(". ").append(point.getPointName())
-                    .append("（").append(point.getAddr() == null ? "" : point.getAddr()).append("）  ")
-                    .append(point.getPointState() == 1 ? "已完成" : "未完成").append("\n");
-        }
-        routeText.setText(points.isEmpty() ? "暂无线路点位" : text.toString());
+    protected RoutePlanModel<?, GreenPoint, ?> createModel() {
+        return new GreenBeanModel();
     }
 }
