@@ -173,6 +173,12 @@ final class FeeInputRoutes {
                     out.add(b);
                 }
             }
+            // a work order's number as busiCode: its service fees, kept by ReportRoutes
+            for (JsonObject f : data.where("reportServiceFees", f -> Data.str(f, "incidentNum").equals(Data.str(body, "busiCode")))) {
+                if (eq(f, "commId", Data.text(body, "commId"))) {
+                    out.add(f);
+                }
+            }
             return out;
         });
         // 删除账单: removes the community's billing with that id.

@@ -220,7 +220,8 @@ public final class MiscRoutes {
         r.post(REPORT + "UploadPublicContent", (req, data) -> {
             String user = req.user();
             JsonObject body = req.json();
-            if (data.first("publicAreas", "RegionalID", Data.str(body, "regionalId")) == null) {
+            JsonObject area = data.first("publicAreas", "RegionalID", Data.str(body, "regionalId"));
+            if (area == null) {
                 return Envelope.result(false, "请选择公区名称");
             }
             if (Data.str(body, "corpTypeId").isEmpty()) {
@@ -232,8 +233,12 @@ public final class MiscRoutes {
             long id = data.nextId("publicIncidents");
             JsonObject incident = body.deepCopy();
             incident.addProperty("id", id);
-            incident.addProperty("IncidentID", String.valueOf(id));
-            incident.addProperty("IncidentNum", "GQ" + today().replace("-", "") + String.format("%04d", id));
+            // the report is also a work order (ReportRoutes), dealt with, pooled and searched like the others
+            JsonObject workOrder = ReportRoutes.addIncident(data, data.first("users", "username", user), body, "公区");
+            workOrder.addProperty("RegionalID", Data.str(area, "RegionalID"));
+            workOrder.addProperty("RegionalPlace", Data.str(area, "RegionalPlace"));
+            incident.addProperty("IncidentID", Data.str(workOrder, "IncidentID"));
+            incident.addProperty("IncidentNum", Data.str(workOrder, "IncidentNum"));
             incident.addProperty("IncidentDate", now());
             incident.addProperty("UserName", userName(data, user));
             data.add("publicIncidents", incident);

@@ -8,8 +8,8 @@
  * fees of an order are also listed at /prod-api/openapi/incident/service-fee/... in the envelope.
  * The pool, warning, close and dispatch screens work on the same orders.
  * Data keys: reportIncidents, reportFollows, reportFollowTypes, reportTypes, reportCloseApplies,
- * reportRetreats, reportCheckStates, reportFeeStandards, reportServiceFees, reportMaterials,
- * reportMaterialUses. Read only: users, communities, incidentDispatchUsers, publicAreas, rooms
+ * reportRetreats, reportCheckStates, reportFeeStandards, reportServiceFees (an order's fees; the
+ * billing list of FeeInputRoutes shows them too), reportMaterials, reportMaterialUses, reportSettings. Read only: users, communities, incidentDispatchUsers, publicAreas, rooms
  * (meterRooms) and equipment (searchEquipments).
  */
 package tw.pelrolio.stubserver;
@@ -97,39 +97,11 @@ final class ReportRoutes {
             if (Data.str(b, "content").trim().isEmpty()) {
                 return Envelope.result(false, "请输入报事内容");
             }
-            JsonObject small = data.first("reportTypes", "CorpTypeID", Data.str(b, "smallCorpTypeId"));
-            long id = data.nextId("reportIncidents");
-            JsonObject o = new JsonObject();
-            o.addProperty("id", id);
-            o.addProperty("IncidentID", "RI" + id);
-            o.addProperty("IncidentNum", "BS" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", id));
-            o.addProperty("CommID", Data.str(user, "commId"));
-            o.addProperty("CommName", Data.str(user, "commName"));
-            o.addProperty("IncidentPlace", "户内");
+            JsonObject o = addIncident(data, user, b, "户内");
             o.addProperty("RoomID", Data.str(room, "resourceId"));
             o.addProperty("RoomSign", Data.str(room, "roomSign"));
             o.addProperty("RoomName", Data.str(room, "resourceName"));
             o.addProperty("CustID", Data.str(room, "customerId"));
-            o.addProperty("BigCorpTypeID", Data.str(type, "CorpTypeID"));
-            o.addProperty("BigTypeName", Data.str(type, "TypeName"));
-            o.addProperty("BigCorpTypeCode", Data.str(type, "TypeCode"));
-            o.addProperty("SmallTypeName", small == null ? Data.str(type, "TypeName") : Data.str(small, "TypeName"));
-            o.addProperty("Duty", "物业类");
-            o.addProperty("IncidentMan", Data.str(b, "reporterName"));
-            o.addProperty("Phone", Data.str(b, "phone"));
-            o.addProperty("IncidentContent", Data.str(b, "content"));
-            o.addProperty("IncidentDate", now());
-            o.addProperty("ReserveDate", Data.str(b, "reserveDate"));
-            o.addProperty("DealLimit", num(type, "DealLimit", 24));
-            o.addProperty("DealManCode", Data.str(b, "dealManUserCode").isEmpty() ? Data.str(user, "userCode") : Data.str(b, "dealManUserCode"));
-            o.addProperty("DealMan", Data.str(b, "dealMan").isEmpty() ? Data.str(user, "userName") : Data.str(b, "dealMan"));
-            o.addProperty("IsOral", 0);
-            o.addProperty("IsTouSu", num(b, "isComplaints", 0));
-            o.addProperty("IsFee", num(b, "isFees", 0));
-            o.addProperty("IncidentSource", "APP");
-            o.addProperty("IncidentImgs", Data.str(b, "files"));
-            o.addProperty("State", DEALING);
-            data.add("reportIncidents", o);
             JsonObject answer = new JsonObject();
             answer.addProperty("IncidentID", Data.str(o, "IncidentID"));
             answer.addProperty("IncidentNum", Data.str(o, "IncidentNum"));
@@ -329,7 +301,8 @@ final class ReportRoutes {
             return Envelope.result(true, "接单成功");
         });
         // 查询: reportState 全部 or a state, report dates from startDate to endDate, complaints only
-        // with isComplaints 1; the app sends the page as isCurrent and its size as isUserID
+        // with isComplaints 1, the big type bigCorpTypeID, the room roomID, a keyword in number,
+        // content, room or reporter; the app sends the page as isCurrent and its size as isUserID
         r.post(REPORT + "SearchIncidents", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
@@ -343,7 +316,10 @@ final class ReportRoutes {
                 if ((state.isEmpty() || "全部".equals(state) || state.equals(Data.str(o, "State")))
                         && (num(b, "isComplaints", 0) == 0 || num(o, "IsTouSu", 0) == 1)
                         && (Data.str(b, "startDate").isEmpty() || date.compareTo(Data.str(b, "startDate")) >= 0)
-                        && (Data.str(b, "endDate").isEmpty() || date.substring(0, 10).compareTo(Data.str(b, "endDate")) <= 0)) {
+                        && (Data.str(b, "endDate").isEmpty() || date.substring(0, 10).compareTo(Data.str(b, "endDate")) <= 0)
+                        && (Data.str(b, "bigCorpTypeID").isEmpty() || Data.str(b, "bigCorpTypeID").equals(Data.str(o, "BigCorpTypeID")))
+                        && (Data.str(b, "roomID").isEmpty() || Data.str(b, "roomID").equals(Data.str(o, "RoomID")))
+                        && matches(o, Data.str(b, "keyword"), "IncidentNum", "IncidentContent", "RoomSign", "IncidentMan")) {
                     list.add(searchRow(o));
                 }
             }
@@ -472,7 +448,11 @@ final class ReportRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", Data.str(user, "commId")))) {
                 if (DEALING.equals(Data.str(o, "State")) && overdue(o)) {
-                    list.add(o);
+                    JsonObject row = o.deepCopy();
+                    long deadline = deadline(o);
+                    row.addProperty("WarningDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(deadline)));
+                    row.addProperty("OverdueHours", (System.currentTimeMillis() - deadline) / 3600_000L);
+                    list.add(row);
                 }
             }
             return Envelope.result(true, Data.array(list).toString());
@@ -527,7 +507,9 @@ final class ReportRoutes {
                 return Envelope.result(false, "请选择报事类别");
             }
             String code = Data.str(b, "userCodes").split(",")[0];
-            JsonObject dealer = code.isEmpty() ? null : data.first("users", "userCode", code);
+            List<JsonObject> dealers = data.where("incidentDispatchUsers", u -> Data.str(u, "UserCode").equals(code)
+                    && Data.str(u, "CommID").equals(Data.str(user, "commId")));
+            JsonObject dealer = dealers.isEmpty() ? null : dealers.get(0);
             if (dealer == null && !"地产类".equals(Data.str(b, "duty"))) {
                 return Envelope.result(false, "请选择责任人");
             }
@@ -538,8 +520,8 @@ final class ReportRoutes {
             o.addProperty("BigTypeName", Data.str(type, "TypeName"));
             o.addProperty("BigCorpTypeCode", Data.str(type, "TypeCode"));
             o.addProperty("Duty", Data.str(b, "duty").isEmpty() ? Data.str(o, "Duty") : Data.str(b, "duty"));
-            o.addProperty("DealManCode", dealer == null ? "" : Data.str(dealer, "userCode"));
-            o.addProperty("DealMan", dealer == null ? "" : Data.str(dealer, "userName"));
+            o.addProperty("DealManCode", dealer == null ? "" : Data.str(dealer, "UserCode"));
+            o.addProperty("DealMan", dealer == null ? "" : Data.str(dealer, "UserName"));
             o.addProperty("Assistant", Data.str(b, "assistantCodes"));
             o.addProperty("IsOral", 0);
             o.addProperty("DispDate", now());
@@ -550,9 +532,17 @@ final class ReportRoutes {
             JsonObject o = incident(data, Data.str(req.json(), "incidentId"));
             return Envelope.result(user(req, data) != null, o != null && DEALING.equals(Data.str(o, "State")) ? "1" : "0");
         });
-        r.post(REPORT + "GetCanDispatch", (req, data) -> Envelope.result(user(req, data) != null, "1"));
-        // 报事: reservation lead time, whether the type can be dispatched in the project, the dispatchable persons
-        r.post(REPORT + "GetReservationMinutes", (req, data) -> Envelope.result(true, "30"));
+        // 分派权限: the user's project has persons to dispatch to
+        r.post(REPORT + "GetCanDispatch", (req, data) -> {
+            JsonObject user = user(req, data);
+            return Envelope.result(user != null, user != null && data.first("incidentDispatchUsers", "CommID", Data.str(user, "commId")) != null ? "1" : "0");
+        });
+        // 报事: reservation lead time (the project's reportSettings), whether the type can be dispatched in the project, the dispatchable persons
+        r.post(REPORT + "GetReservationMinutes", (req, data) -> {
+            JsonObject user = user(req, data);
+            JsonObject setting = user == null ? null : data.first("reportSettings", "CommID", Data.str(user, "commId"));
+            return Envelope.result(user != null, setting == null ? "0" : Data.str(setting, "ReservationMinutes"));
+        });
         r.post(REPORT + "GetCanAssign", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
@@ -605,6 +595,45 @@ final class ReportRoutes {
             }
             return Envelope.result(true, "提交成功");
         });
+    }
+
+    /** A new open work order of the user's project from a report form's body, placed 户内 or 公区. */
+    static JsonObject addIncident(Data data, JsonObject user, JsonObject b, String place) {
+        JsonObject type = data.first("reportTypes", "CorpTypeID", Data.str(b, "corpTypeId"));
+        type = type == null ? new JsonObject() : type;
+        JsonObject small = data.first("reportTypes", "CorpTypeID", Data.str(b, "smallCorpTypeId"));
+        small = small == null ? type : small;
+        long id = data.nextId("reportIncidents");
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("IncidentID", "RI" + id);
+        o.addProperty("IncidentNum", "BS" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", id));
+        o.addProperty("CommID", Data.str(user, "commId"));
+        o.addProperty("CommName", Data.str(user, "commName"));
+        o.addProperty("IncidentPlace", place);
+        o.addProperty("BigCorpTypeID", Data.str(b, "corpTypeId"));
+        o.addProperty("BigTypeName", Data.str(type, "TypeName"));
+        o.addProperty("BigCorpTypeCode", Data.str(type, "TypeCode"));
+        o.addProperty("SmallTypeName", Data.str(small, "TypeName"));
+        o.addProperty("RatedWorkHour", Data.str(small, "RatedWorkHour"));
+        o.addProperty("KPIRatio", Data.str(small, "KPIRatio"));
+        o.addProperty("Duty", "物业类");
+        o.addProperty("IncidentMan", Data.str(b, "reporterName"));
+        o.addProperty("Phone", Data.str(b, "phone"));
+        o.addProperty("IncidentContent", Data.str(b, "content"));
+        o.addProperty("IncidentDate", now());
+        o.addProperty("ReserveDate", Data.str(b, "reserveDate"));
+        o.addProperty("DealLimit", num(type, "DealLimit", 24));
+        o.addProperty("DealManCode", Data.str(b, "dealManUserCode").isEmpty() ? Data.str(user, "userCode") : Data.str(b, "dealManUserCode"));
+        o.addProperty("DealMan", Data.str(b, "dealMan").isEmpty() ? Data.str(user, "userName") : Data.str(b, "dealMan"));
+        o.addProperty("IsOral", 0);
+        o.addProperty("IsTouSu", num(b, "isComplaints", 0));
+        o.addProperty("IsFee", num(b, "isFees", 0));
+        o.addProperty("IncidentSource", "APP");
+        o.addProperty("IncidentImgs", Data.str(b, "files"));
+        o.addProperty("State", DEALING);
+        data.add("reportIncidents", o);
+        return o;
     }
 
     /** The open orders of the user's project: my orders (status 1), oral-dispatch ones (2), or all (dealFilter 1). */
@@ -669,14 +698,18 @@ final class ReportRoutes {
         o.addProperty("IsFee", 1);
     }
 
-    /** Whether the order's reservation (or report) time plus its deal limit in hours has passed. */
+    /** Whether the order's deadline has passed. */
     private static boolean overdue(JsonObject o) {
+        return deadline(o) < System.currentTimeMillis();
+    }
+
+    /** The order's reservation (or report) time plus its deal limit in hours; never for an unreadable time. */
+    private static long deadline(JsonObject o) {
         String from = Data.str(o, "ReserveDate").isEmpty() ? Data.str(o, "IncidentDate") : Data.str(o, "ReserveDate");
         try {
-            long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(from).getTime();
-            return start + num(o, "DealLimit", 24) * 3600_000L < System.currentTimeMillis();
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(from).getTime() + num(o, "DealLimit", 24) * 3600_000L;
         } catch (java.text.ParseException e) {
-            return false;
+            return Long.MAX_VALUE;
         }
     }
 

@@ -452,7 +452,7 @@ public class ReportApi {
         return reportPost("/Report/GetMyIncidentList", paramMap);
     }
 
-    public static Observable<String> searchIncidents(String commID, String isUser, String reportType, String reportState, int isComplaints, boolean isPersonal, String dealUser, String dealState, String dealStartDate, String dealEndDate, String endDate, String startDate, String houseKeeper, String admiUser, String buildSNum, String duty, String bigCorpTypeID, int source, String regionalPlace, String overdue, long overdueDay, int isCurrent, int isUserID) {
+    public static Observable<String> searchIncidents(String commID, String isUser, String reportType, String reportState, int isComplaints, boolean isPersonal, String dealUser, String dealState, String dealStartDate, String dealEndDate, String endDate, String startDate, String houseKeeper, String admiUser, String buildSNum, String roomID, String duty, String bigCorpTypeID, int source, String regionalPlace, String overdue, String keyword, int isCurrent, int isUserID) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("commID", commID);
         paramMap.put("isUser", isUser);
@@ -469,12 +469,13 @@ public class ReportApi {
         paramMap.put("houseKeeper", houseKeeper);
         paramMap.put("admiUser", admiUser);
         paramMap.put("buildSNum", buildSNum);
+        paramMap.put("roomID", roomID);
         paramMap.put("duty", duty);
         paramMap.put("bigCorpTypeID", bigCorpTypeID);
         paramMap.put("source", source);
         paramMap.put("regionalPlace", regionalPlace);
         paramMap.put("overdue", overdue);
-        paramMap.put("overdueDay", overdueDay);
+        paramMap.put("keyword", keyword);
         paramMap.put("isCurrent", isCurrent);
         paramMap.put("isUserID", isUserID);
         return reportPost("/Report/SearchIncidents", paramMap);

@@ -42,6 +42,7 @@ import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.presenter.ReportDealPresenter;
 import tw.pelrolio.android.ui.Report.presenter.impl.ReportListPresenterImpl;
 import tw.pelrolio.android.ui.Report.view.ReportDealView;
+import tw.pelrolio.android.common.data.UserManagerProvider;
 import tw.pelrolio.android.util.ChoiceDialog;
 import tw.pelrolio.android.util.StringUtils;
 import tw.pelrolio.android.util.badgeView.QBadgeView;
@@ -543,9 +544,27 @@ public class ReportDealActivity extends BaseActivity
         presenter.openDetail(bean);
     }
 
+    /** A long press offers the order's actions: follow up, complete, abandon, or take it over as an oral dispatch. */
     @Override
-    public void toReportMouth(ReportDealBean bean) {
-        presenter.openMonthReport(bean);
+    public void toReportMouth(final ReportDealBean bean) {
+        final String commId = UserManagerProvider.provideUserRepository().getUserInfo().getCommID();
+        ChoiceDialog dialog = new ChoiceDialog(this);
+        dialog.setTitle(bean.getIncidentNum());
+        dialog.setItems("跟进", "完成", "废弃", "口派接单");
+        dialog.setOnChoiceListener(new ChoiceDialog.OnChoiceListener() {
+            @Override
+            public void onChoice(String item) {
+                if ("跟进".equals(item)) {
+                    toReportFollowActivity(commId, bean.getIncidentID(), "1".equals(bean.getOverDue()));
+                } else if ("完成".equals(item)) {
+                    toReportCompleteActivity(commId, bean.getIncidentID());
+                } else if ("废弃".equals(item)) {
+                    toReportDelActivity(commId, bean.getIncidentID());
+                } else {
+                    presenter.openMonthReport(bean);
+                }
+            }
+        });
     }
 
     @Override

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
-import tw.pelrolio.android.bean.Report.ReportDealBean;
+import tw.pelrolio.android.bean.Report.ReportWarningBean;
 import tw.pelrolio.android.callback.RxSimpleObserver;
 import tw.pelrolio.android.service.ReportApi;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 
 /** Work-order warnings (home tile 工单预警): the project's open orders past their deadline; a tap opens one. */
 public class ReportWarningActivity extends BaseActivity {
-    private final List<ReportDealBean> warnings = new ArrayList<>();
+    private final List<ReportWarningBean> warnings = new ArrayList<>();
     private ListView list;
     private TextView tvInfo;
 
@@ -40,6 +40,8 @@ public class ReportWarningActivity extends BaseActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(ReportWarningActivity.this, ReportDealDetailActivity.class);
                 intent.putExtra("IncidentID", warnings.get(position).getIncidentID());
+                intent.putExtra("IsAll", true);
+                intent.putExtra("ReportWarningBean", warnings.get(position));
                 startActivity(intent);
             }
         });
@@ -55,13 +57,14 @@ public class ReportWarningActivity extends BaseActivity {
                     showMsg(data);
                     return;
                 }
-                List<ReportDealBean> beans = new Gson().fromJson(data, new TypeToken<List<ReportDealBean>>() {
+                List<ReportWarningBean> beans = new Gson().fromJson(data, new TypeToken<List<ReportWarningBean>>() {
                 }.getType());
                 warnings.clear();
                 warnings.addAll(beans);
                 List<String> names = new ArrayList<>();
-                for (ReportDealBean bean : beans) {
-                    names.add(bean.getIncidentNum() + "  " + bean.getIncidentContent());
+                for (ReportWarningBean bean : beans) {
+                    names.add(bean.getIncidentNum() + "  " + bean.getIncidentContent() + "\n处理人:" + bean.getDealMan()
+                            + "  处理时限:" + bean.getWarningDate() + "  已逾期" + bean.getOverdueHours() + "小时");
                 }
                 tvInfo.setText(beans.isEmpty() ? "暂无内容" : "逾期工单:" + beans.size());
                 list.setAdapter(new ArrayAdapter<>(ReportWarningActivity.this, android.R.layout.simple_list_item_1, names));

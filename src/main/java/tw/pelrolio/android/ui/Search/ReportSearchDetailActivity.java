@@ -250,12 +250,13 @@ public class ReportSearchDetailActivity extends BaseActivity implements ReportSe
                        String houseKeeper,
                        String admiUser,
                        String mBuildSNum,
+                       String roomID,
                        String mDuty,
                        String mBigCorpTypeID,
                        int mSource,
                        String regionalPlace,
                        String mOverdue,
-                       long mOverdueDay,
+                       String mOverdueDay,
                        int mIsCurrent,
                        int mIsUserID
     ) {
@@ -277,6 +278,7 @@ public class ReportSearchDetailActivity extends BaseActivity implements ReportSe
                 houseKeeper,
                 admiUser,
                 mBuildSNum,
+                roomID,
                 mDuty,
                 mBigCorpTypeID,
                 mSource,

@@ -21,7 +21,7 @@ public interface ReportSearchView2 extends BaseView {
 
     void getSearchMyList(String mUserID, int mIsCurrent, int mIsUserID);
 
-    void search(String commID, String IsUser, String reportType, String reportState, int isComplaints, boolean mIsPersonal, String dealUser, String dealState, String dealStartDate, String dealEndDate, String endDate, String startDate, String houseKeeper, String admiUser, String mBuildSNum, String mDuty, String mBigCorpTypeID, int mSource, String regionalPlace, String mOverdue, long mOverdueDay, int mIsCurrent, int mIsUserID );
+    void search(String commID, String IsUser, String reportType, String reportState, int isComplaints, boolean mIsPersonal, String dealUser, String dealState, String dealStartDate, String dealEndDate, String endDate, String startDate, String houseKeeper, String admiUser, String mBuildSNum, String roomID, String mDuty, String mBigCorpTypeID, int mSource, String regionalPlace, String mOverdue, String mOverdueDay, int mIsCurrent, int mIsUserID );
 
 
 }

@@ -66,21 +66,13 @@ public class ReportSearchPresenterImpl implements ReportSearchPresenter {
                 intent.getBooleanExtra("isComplaints", false) ? 1 : 0, intent.getIntExtra("mIsPersonal", 0) == 1,
                 text("dealUser"), text("dealState"), text("dealStartDate"), text("dealEndDate"),
                 text("endDate"), text("startDate"), text("houseKeeper"), text("admiUser"), text("mBuildSNum"),
-                text("mDuty"), text("mBigCorpTypeID"), 0, text("regionalPlace"), text("mOverdue"),
-                parseLong(text("mOverdueDay")), page, PAGE_SIZE);
+                text("roomID"), text("mDuty"), text("mBigCorpTypeID"), 0, text("regionalPlace"), text("mOverdue"),
+                text("mOverdueDay"), page, PAGE_SIZE);
     }
 
     private String text(String key) {
         String value = intent.getStringExtra(key);
         return value == null ? "" : value;
-    }
-
-    private static long parseLong(String s) {
-        try {
-            return Long.parseLong(s);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     @Override
