@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -13,11 +15,15 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
+import tw.pelrolio.android.adapter.list.FileAdapter;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealUserBean;
@@ -39,6 +45,8 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     private static final int SELECT_CATEGORY = 1;
     private ReportDetailPresenter presenter;
     private final Map<String, String> fields = new LinkedHashMap<>();
+    private final Set<String> hiddenFields = new HashSet<>();
+    private FileAdapter fileAdapter;
     private TextView tvInfo, tvCategory, tvUser, tvAssistant, tvArea;
     private EditText etContent, etRemark;
     private RadioButton rbDuty1, rbDuty2;
@@ -65,8 +73,9 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
     private void setField(String label, String text) {
         fields.put(label, text);
         StringBuilder builder = new StringBuilder();
-        for (String value : fields.values()) {
-            if (value != null && !value.isEmpty()) {
+        for (Map.Entry<String, String> e : fields.entrySet()) {
+            String value = e.getValue();
+            if (value != null && !value.isEmpty() && !hiddenFields.contains(e.getKey())) {
                 builder.append(builder.length() == 0 ? "" : "\n").append(value);
             }
         }
@@ -150,8 +159,25 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
         });
     }
 
+    /** The order's pictures, three a row, to look at only. */
     @Override
     public void initRecyclerView() {
+        fileAdapter = new FileAdapter(this, new FileAdapter.FileListener() {
+            @Override
+            public void onDelClick(String id) {
+            }
+
+            @Override
+            public void onListClick(int position, String filePath, List<String> files) {
+            }
+        });
+        fileAdapter.setShowDelete(false);
+        RecyclerView files = (RecyclerView) findViewById(R.id.rv_dispatch_files);
+        GridLayoutManager manager = new GridLayoutManager(this, 3);
+        manager.setSpanSizeLookup(new GridSpanSizeLookup(fileAdapter, manager));
+        files.setLayoutManager(manager);
+        files.setNestedScrollingEnabled(false);
+        files.setAdapter(fileAdapter);
     }
 
     @Override
@@ -428,6 +454,12 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
 
     @Override
     public void setTvRoomSignVisible(int visible) {
+        if (visible == View.VISIBLE) {
+            hiddenFields.remove("roomSign");
+        } else {
+            hiddenFields.add("roomSign");
+        }
+        setField("roomSign", fields.get("roomSign"));
     }
 
     @Override
@@ -477,6 +509,7 @@ public class ReportDispatchSingleDetailActivity extends BaseActivity implements 
 
     @Override
     public void setFileList(List<FileTypeBean> files) {
+        fileAdapter.setFileTypes(files);
     }
 
     @Override

@@ -24,7 +24,8 @@ import tw.pelrolio.android.ui.Report.view.ReportFollowView;
 
 /**
  * Follow-up of a work order ("CommID", "IncidentID", "dispose", "IsOverDue", "IsOffLine"): the
- * follow-up text, and the overdue reason when the order is overdue, are sent with the button.
+ * follow-up text, and the overdue reason when the order is overdue, are sent with the button;
+ * offline they are saved on the device (保存).
  * The picture list shows the attached image paths.
  */
 public class ReportFollowActivity extends BaseActivity implements ReportFollowView {
@@ -73,6 +74,12 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
                 presenter.requestFollowTypes();
             }
         });
+        findViewById(R.id.btn_simple_save).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.saveFollow(etFollow.getText().toString().trim(), overDueReason);
+            }
+        });
     }
 
     @Override
@@ -88,6 +95,7 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
 
     @Override
     public void setBtnSaveVisible(int visible) {
+        findViewById(R.id.btn_simple_save).setVisibility(visible);
     }
 
     @Override

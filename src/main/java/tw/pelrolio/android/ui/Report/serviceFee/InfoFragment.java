@@ -5,16 +5,25 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
+import tw.pelrolio.android.adapter.list.FileAdapter;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportWarningBean;
@@ -34,6 +43,10 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
     private ReportDealDetailPresenter presenter;
     private TextView tvDetail;
     private TextView tvWarning;
+    private RecyclerView rvFiles;
+    private FileAdapter fileAdapter;
+    private ImageView ivSign;
+    private View tvNoSign;
     private View btnFollow, btnComplete, btnClose;
     private String commId;
     private ReportDealDetailBean detailBean;
@@ -46,6 +59,9 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
         View root = inflater.inflate(R.layout.fragment_report_info, container, false);
         tvDetail = (TextView) root.findViewById(R.id.tv_info_detail);
         tvWarning = (TextView) root.findViewById(R.id.tv_info_warning);
+        rvFiles = (RecyclerView) root.findViewById(R.id.rv_info_files);
+        ivSign = (ImageView) root.findViewById(R.id.iv_info_sign);
+        tvNoSign = root.findViewById(R.id.tv_info_no_sign);
         btnFollow = root.findViewById(R.id.btn_info_follow);
         btnComplete = root.findViewById(R.id.btn_info_complete);
         btnClose = root.findViewById(R.id.btn_info_close);
@@ -176,8 +192,10 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
         btnFollow.setBackgroundResource(resId);
     }
 
+    /** The signature picture. */
     @Override
     public void setBgVisible(int visible) {
+        ivSign.setVisibility(visible);
     }
 
     @Override
@@ -187,13 +205,10 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
 
     @Override
     public void setFileList(List<FileTypeBean> list) {
-        int count = 0;
-        for (FileTypeBean type : list) {
-            count += type.files == null ? 0 : type.files.size();
+        if (fileAdapter == null) {
+            initRecyclerView();
         }
-        if (count > 0) {
-            setField("图片", count + "张");
-        }
+        fileAdapter.setFileTypes(list);
     }
 
     @Override
@@ -362,6 +377,11 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
     @Override
     public void setDealManText(String text) {
         setField("签字", text);
+        if (new File(text).exists()) {
+            Picasso.with(getActivity()).load(new File(text)).into(ivSign);
+        } else {
+            Picasso.with(getActivity()).load(text).into(ivSign);
+        }
     }
 
     @Override
@@ -514,12 +534,20 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
     public void toSelectView(int value) {
     }
 
+    /** The public-area rows: region, position, function and equipment. */
     @Override
     public void setItemVisible(int value) {
+        if (value != View.VISIBLE) {
+            for (String label : new String[]{"公区区域", "报事位置", "功能", "归属设备"}) {
+                fields.remove(label);
+            }
+        }
     }
 
+    /** The "no signature" line, hidden once the order is signed. */
     @Override
     public void setButtonVisible(int value) {
+        tvNoSign.setVisibility(value);
     }
 
     @Override
@@ -542,8 +570,24 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
     public void setChecked(boolean value) {
     }
 
+    /** The order's pictures, three a row, to look at only. */
     @Override
     public void initRecyclerView() {
+        fileAdapter = new FileAdapter(getActivity(), new FileAdapter.FileListener() {
+            @Override
+            public void onDelClick(String id) {
+            }
+
+            @Override
+            public void onListClick(int position, String filePath, List<String> files) {
+            }
+        });
+        fileAdapter.setShowDelete(false);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
+        manager.setSpanSizeLookup(new GridSpanSizeLookup(fileAdapter, manager));
+        rvFiles.setLayoutManager(manager);
+        rvFiles.setNestedScrollingEnabled(false);
+        rvFiles.setAdapter(fileAdapter);
     }
 
     @Override
