@@ -5,15 +5,17 @@
  * /TWInterface/Service/Report/...). All answer in the old service shape
  * {"Result":true|false,"data":"<JSON text or message>"}. Data keys: acreWorkOrders, decoratePlans,
  * decoratePassRooms, vacantRooms, visitBespeaks, visitRooms, visitRecords, dutyRecords,
- * publicAreas, publicAreaPositions, publicIncidents, uploadedFiles (the picture upload,
- * POST /app-upload/api/multi-upload). Users come from the users table.
+ * publicAreas, publicAreaPositions, publicIncidents, uploadedFiles (the picture uploads,
+ * POST /app-upload/api/multi-upload and /app-upload/api/upload). Users come from the users table.
  */
 package tw.pelrolio.stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -246,6 +248,36 @@ public final class MiscRoutes {
             answer.addProperty("IncidentNum", Data.text(incident, "IncidentNum"));
             answer.addProperty("Message", "报事成功");
             return Envelope.result(true, answer.toString());
+        });
+
+        // Attachment upload of the task uploads (BusinessApi.uploadFile, one multipart part "file"):
+        // the file is kept under uploadedFiles with its bytes; the answer (code 1) carries the
+        // address that the app keeps as the attachment's server path.
+        r.post("/app-upload/api/upload", (req, data) -> {
+            req.user();
+            Matcher m = Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"").matcher(req.body);
+            String raw = new String(req.rawBody, StandardCharsets.ISO_8859_1);
+            int head = raw.indexOf("name=\"file\"");
+            if (!m.find() || head < 0) {
+                throw new StubError(400, "没有上传文件");
+            }
+            int from = raw.indexOf("\r\n\r\n", head) + 4;
+            byte[] bytes = raw.substring(from, raw.indexOf("\r\n--", from)).getBytes(StandardCharsets.ISO_8859_1);
+            JsonObject file = new JsonObject();
+            long id = data.nextId("uploadedFiles");
+            file.addProperty("id", id);
+            file.addProperty("module", req.query.get("module"));
+            file.addProperty("name", id + "_" + m.group(1));
+            file.addProperty("size", bytes.length);
+            file.addProperty("content", Base64.getEncoder().encodeToString(bytes));
+            file.addProperty("url", "http://" + req.header("Host") + "/app-upload/files/" + Data.text(file, "name"));
+            data.add("uploadedFiles", file);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("msg", "上传成功");
+            o.addProperty("data", Data.text(file, "url"));
+            o.addProperty("timestamp", System.currentTimeMillis());
+            return Envelope.Raw.json(o);
         });
 
         // Picture upload of the report forms (BusinessApi.uploadFiles, multipart parts file0, file1 ...):

@@ -53,8 +53,9 @@ final class RoutesRoutes {
 
     /**
      * A task upload: {TaskId, TaskState, DidBeginTime, DidEndTime, Points:[…]}. The task takes the
-     * state and times; each sent point takes its check (state, time, checker, counts) and adds a
-     * record to the point's history.
+     * state and times; each sent point takes its check (state, time, checker, counts, pictures) and
+     * its standards' results (Standards: StandardId, TaskResult), and a check not recorded yet (by
+     * its time) adds a record to the point's history.
      */
     private static Object upload(Request req, Data data, String... types) {
         req.user();
@@ -82,16 +83,33 @@ final class RoutesRoutes {
             if (stored == null) {
                 return answer(false, "点位不存在：" + Data.text(point, "PointId"));
             }
-            for (String field : new String[]{"PointState", "DidTime", "DidUserCode", "DidUserName", "UnqualifiedCount", "IncidentCount", "FileCount"}) {
+            for (String field : new String[]{"PointState", "DidTime", "DidUserCode", "DidUserName", "UnqualifiedCount", "IncidentCount", "FileCount", "Files"}) {
                 copy(point, field, stored, field);
+            }
+            JsonArray checked = point.has("Standards") && point.get("Standards").isJsonArray() ? point.getAsJsonArray("Standards") : new JsonArray();
+            for (JsonElement result : checked) {
+                for (JsonElement standard : stored.getAsJsonArray("Standards")) {
+                    if (Objects.equals(Data.text(standard.getAsJsonObject(), "StandardId"), Data.text(result.getAsJsonObject(), "StandardId"))) {
+                        copy(result.getAsJsonObject(), "TaskResult", standard.getAsJsonObject(), "TaskResult");
+                    }
+                }
+            }
+            String didTime = Data.str(stored, "DidTime");
+            boolean recorded = false;
+            for (JsonObject record : data.whereEq("routePointHistory", "PointId", Data.text(stored, "PointId"))) {
+                recorded |= Objects.equals(Data.text(record, "TaskId"), Data.text(task, "TaskId")) && didTime.equals(Data.str(record, "DidTime"));
+            }
+            if (didTime.isEmpty() || recorded) {
+                continue;
             }
             JsonObject record = new JsonObject();
             record.addProperty("PointId", Data.text(stored, "PointId"));
             record.addProperty("TaskId", Data.text(task, "TaskId"));
             record.addProperty("TaskNO", Data.text(task, "TaskNO"));
-            for (String field : new String[]{"DidTime", "DidUserName", "UnqualifiedCount", "IncidentCount", "FileCount"}) {
+            for (String field : new String[]{"DidTime", "DidUserName", "UnqualifiedCount", "IncidentCount", "FileCount", "Files"}) {
                 copy(stored, field, record, field);
             }
+            record.add("Standards", checked);
             data.add("routePointHistory", record);
         }
         return answer(true, "上传成功");

@@ -30,6 +30,7 @@ public class AmbientBeanDao extends AbstractDao<AmbientBean, Long> {
         public final static Property PlanState = new Property(4, String.class, "PlanState", false, "PLAN_STATE");
         public final static Property TaskNO = new Property(5, String.class, "TaskNO", false, "TASK_NO");
         public final static Property TaskPointIsScan = new Property(6, int.class, "TaskPointIsScan", false, "TASK_POINT_IS_SCAN");
+        public final static Property IsUpdate = new Property(7, int.class, "IsUpdate", false, "IS_UPDATE");
     }
 
 
@@ -51,7 +52,8 @@ public class AmbientBeanDao extends AbstractDao<AmbientBean, Long> {
                 "\"TASK_ID\" TEXT," + // 3: TaskId
                 "\"PLAN_STATE\" TEXT," + // 4: PlanState
                 "\"TASK_NO\" TEXT," + // 5: TaskNO
-                "\"TASK_POINT_IS_SCAN\" INTEGER NOT NULL);"); // 6: TaskPointIsScan
+                "\"TASK_POINT_IS_SCAN\" INTEGER NOT NULL," + // 6: TaskPointIsScan
+                "\"IS_UPDATE\" INTEGER NOT NULL);"); // 7: IsUpdate
     }
 
     /** Drops the underlying database table. */
@@ -94,6 +96,7 @@ public class AmbientBeanDao extends AbstractDao<AmbientBean, Long> {
             stmt.bindString(6, TaskNO);
         }
         stmt.bindLong(7, entity.getTaskPointIsScan());
+        stmt.bindLong(8, entity.getIsUpdate());
     }
 
     @Override
@@ -130,6 +133,7 @@ public class AmbientBeanDao extends AbstractDao<AmbientBean, Long> {
             stmt.bindString(6, TaskNO);
         }
         stmt.bindLong(7, entity.getTaskPointIsScan());
+        stmt.bindLong(8, entity.getIsUpdate());
     }
 
     @Override
@@ -148,6 +152,7 @@ public class AmbientBeanDao extends AbstractDao<AmbientBean, Long> {
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
             cursor.getInt(offset + 6)
         );
+        entity.setIsUpdate(cursor.getInt(offset + 7));
         return entity;
     }
      
@@ -160,6 +165,7 @@ public class AmbientBeanDao extends AbstractDao<AmbientBean, Long> {
         entity.setPlanState(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setTaskNO(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setTaskPointIsScan(cursor.getInt(offset + 6));
+        entity.setIsUpdate(cursor.getInt(offset + 7));
      }
     
     @Override

@@ -1,12 +1,17 @@
 package tw.pelrolio.android.bean.Base;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 
-import java.util.ArrayList;
 import java.util.List;
+
+import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
+import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
+import tw.pelrolio.android.util.StringUtils;
 
 /**
  * Offline store of a route's tasks: the tasks (T), their points (P) and the points' attachments (F),
@@ -63,29 +68,67 @@ public abstract class RoutePlanModel<T extends RoutePlanTask, P extends RoutePla
     }
 
     /**
-     * The points of a task as the JSON array that the task upload sends. Once the task itself has
-     * been uploaded (uploaded = true), only the points changed since (IsUpdate 1) are sent again.
+     * The points of a task as the JSON array that the task upload sends: each point with its checked
+     * standards (StandardId, TaskResult, e.g. 不正常) and its uploaded pictures (FilePath, the server's
+     * address). Once the task itself has been uploaded (uploaded = true), only the points changed
+     * since (IsUpdate 1) are sent again.
      */
     public String UploadTaskPoint(List<Object> points, boolean uploaded) {
-        List<P> list = new ArrayList<>();
+        Gson gson = new Gson();
+        InspectionPlanModel planModel = new InspectionPlanModel();
+        JsonArray list = new JsonArray();
         for (Object object : points) {
             @SuppressWarnings("unchecked")
             P point = (P) object;
             if (!uploaded || point.getIsUpdate() == 1) {
-                list.add(point);
+                JsonObject json = gson.toJsonTree(point).getAsJsonObject();
+                JsonArray standards = new JsonArray();
+                for (TaskStandard standard : planModel.loadStandardList(point.getTaskId(), point.getPointId())) {
+                    if (!StringUtils.isEmpty(standard.getTaskResult())) {
+                        JsonObject checked = new JsonObject();
+                        checked.addProperty("StandardId", standard.getStandardId());
+                        checked.addProperty("TaskResult", standard.getTaskResult());
+                        standards.add(checked);
+                    }
+                }
+                JsonArray files = new JsonArray();
+                for (F file : loadPointFiles(point.getTaskId(), point.getPointId())) {
+                    if (file.getFilePath().contains("http")) {
+                        JsonObject sent = new JsonObject();
+                        sent.addProperty("FilePath", file.getFilePath());
+                        files.add(sent);
+                    }
+                }
+                json.add("Standards", standards);
+                json.add("Files", files);
+                list.add(json);
             }
         }
-        return new Gson().toJson(list);
+        return list.toString();
     }
 
-    /** After a successful task upload every point of it counts as unchanged again. */
+    /** After a successful task upload the task and every point of it count as unchanged again. */
     public void updatePointList(List<Object> points) {
         for (Object object : points) {
             @SuppressWarnings("unchecked")
             P point = (P) object;
             point.setIsUpdate(0);
             mPointDao.insertOrReplace(point);
+            T task = getTask(point.getTaskId());
+            if (task != null && task.getIsUpdate() == 1) {
+                task.setIsUpdate(0);
+                mTaskDao.insertOrReplace(task);
+            }
         }
+    }
+
+    /** Whether the task changed here (begun, completed) or has a point changed since its last upload. */
+    public boolean hasChanges(T task) {
+        boolean changed = task.getIsUpdate() == 1;
+        for (P point : loadPointList(task.getTaskId())) {
+            changed |= point.getIsUpdate() == 1;
+        }
+        return changed;
     }
 
     /** The offline tasks, in the order they were downloaded. */
@@ -97,7 +140,9 @@ public abstract class RoutePlanModel<T extends RoutePlanTask, P extends RoutePla
         return mTaskDao.queryBuilder().where(taskTaskId.eq(taskId)).limit(1).unique();
     }
 
+    /** Stores a change made here to the task, to be sent by the next upload. */
     public void updateTask(T task) {
+        task.setIsUpdate(1);
         mTaskDao.insertOrReplace(task);
     }
 
@@ -112,14 +157,18 @@ public abstract class RoutePlanModel<T extends RoutePlanTask, P extends RoutePla
                 .list();
     }
 
-    /** Stores a downloaded task with its points, replacing what was kept for the same task. */
+    /**
+     * Stores a downloaded task with its points. A task already held keeps what was done here: its
+     * own state and the points it holds stay, only the points it lacks are added.
+     */
     public void saveTask(T task, List<P> points) {
-        T old = getTask(task.getTaskId());
-        if (old != null) {
-            task.setDbId(old.getDbId());
+        if (getTask(task.getTaskId()) == null) {
+            mTaskDao.insert(task);
         }
-        mTaskDao.insertOrReplace(task);
-        mPointDao.queryBuilder().where(pointTaskId.eq(task.getTaskId())).buildDelete().executeDeleteWithoutDetachingEntities();
-        mPointDao.insertInTx(points);
+        for (P point : points) {
+            if (getTaskPoint(task.getTaskId(), point.getPointId()) == null) {
+                mPointDao.insert(point);
+            }
+        }
     }
 }

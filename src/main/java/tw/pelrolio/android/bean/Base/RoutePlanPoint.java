@@ -2,6 +2,10 @@ package tw.pelrolio.android.bean.Base;
 
 /** A route's patrol point as RoutePlanModel sees it: whether it changed since its task's upload. */
 public interface RoutePlanPoint {
+    String getTaskId();
+
+    String getPointId();
+
     int getIsUpdate();
 
     void setIsUpdate(int isUpdate);

@@ -15,6 +15,8 @@ public abstract class RoutePlanTask implements Serializable {
     private String PlanState;
     private String TaskNO;
     private int TaskPointIsScan;
+    /** 1 once the task changed here (begun, completed) since its last upload. */
+    private int IsUpdate;
 
     public Long getDbId() {
         return dbId;
@@ -70,6 +72,14 @@ public abstract class RoutePlanTask implements Serializable {
 
     public void setTaskPointIsScan(int TaskPointIsScan) {
         this.TaskPointIsScan = TaskPointIsScan;
+    }
+
+    public int getIsUpdate() {
+        return IsUpdate;
+    }
+
+    public void setIsUpdate(int IsUpdate) {
+        this.IsUpdate = IsUpdate;
     }
 
     protected RoutePlanTask() {

@@ -106,10 +106,14 @@ public class InspectionPlanModel {
         mStandardDao.insertOrReplace(standard);
     }
 
-    /** Replaces the standards kept for one point with those downloaded. */
+    /**
+     * Keeps the downloaded standards of one point. A point that holds standards already keeps them
+     * with the results checked here.
+     */
     public void saveStandardList(String taskId, String pointId, List<TaskStandard> standards) {
-        mStandardDao.deleteInTx(loadStandardList(taskId, pointId));
-        mStandardDao.insertInTx(standards);
+        if (loadStandardList(taskId, pointId).isEmpty()) {
+            mStandardDao.insertInTx(standards);
+        }
     }
 
     /** The incidents reported at one point of a task. */

@@ -52,7 +52,7 @@ import tw.pelrolio.android.util.StringUtils;
 
 /**
  * One row per stored task of the type in the "mTypeName" extra that has work to upload: route
- * tasks once begun, with their points and the points' files; 品质督查 tasks marked for upload with
+ * tasks changed since their last upload, with their points and the points' files; 品质督查 tasks marked for upload with
  * their marked standards and files; 查验计划/查验整改 tasks whose rooms changed, with the rooms and
  * their drawings. UploadAdapter uploads each row as soon as it is shown.
  */
@@ -97,7 +97,7 @@ public class UploadNewPresenterImpl implements UploadNewPresenter {
             case "安全巡更": {
                 SecureBeanModel model = new SecureBeanModel();
                 for (SecureBean task : model.loadTaskList()) {
-                    if (!StringUtils.isEmpty(task.getDidBeginTime())) {
+                    if (model.hasChanges(task)) {
                         List<Object> files = new ArrayList<>();
                         List<SecurePoint> points = model.loadPointList(task.getTaskId());
                         for (SecurePoint point : points) {
@@ -111,7 +111,7 @@ public class UploadNewPresenterImpl implements UploadNewPresenter {
             case "环境保洁": {
                 AmbientBeanModel model = new AmbientBeanModel();
                 for (AmbientBean task : model.loadTaskList()) {
-                    if (!StringUtils.isEmpty(task.getDidBeginTime())) {
+                    if (model.hasChanges(task)) {
                         List<Object> files = new ArrayList<>();
                         List<AmbientPoint> points = model.loadPointList(task.getTaskId());
                         for (AmbientPoint point : points) {
@@ -125,7 +125,7 @@ public class UploadNewPresenterImpl implements UploadNewPresenter {
             case "绿化养护": {
                 GreenBeanModel model = new GreenBeanModel();
                 for (GreenBean task : model.loadTaskList()) {
-                    if (!StringUtils.isEmpty(task.getDidBeginTime())) {
+                    if (model.hasChanges(task)) {
                         List<Object> files = new ArrayList<>();
                         List<GreenPoint> points = model.loadPointList(task.getTaskId());
                         for (GreenPoint point : points) {
@@ -139,7 +139,7 @@ public class UploadNewPresenterImpl implements UploadNewPresenter {
             case "四害消杀": {
                 PestBeanModel model = new PestBeanModel();
                 for (PestBean task : model.loadTaskList()) {
-                    if (!StringUtils.isEmpty(task.getDidBeginTime())) {
+                    if (model.hasChanges(task)) {
                         List<Object> files = new ArrayList<>();
                         List<PestPoint> points = model.loadPointList(task.getTaskId());
                         for (PestPoint point : points) {
@@ -153,7 +153,7 @@ public class UploadNewPresenterImpl implements UploadNewPresenter {
             case "垃圾清运": {
                 TrashBeanModel model = new TrashBeanModel();
                 for (TrashBean task : model.loadTaskList()) {
-                    if (!StringUtils.isEmpty(task.getDidBeginTime())) {
+                    if (model.hasChanges(task)) {
                         List<Object> files = new ArrayList<>();
                         List<TrashPoint> points = model.loadPointList(task.getTaskId());
                         for (TrashPoint point : points) {
@@ -167,7 +167,7 @@ public class UploadNewPresenterImpl implements UploadNewPresenter {
             case "公区巡查": {
                 PubLickBeanModel model = new PubLickBeanModel();
                 for (PubLickBean task : model.loadTaskList()) {
-                    if (!StringUtils.isEmpty(task.getDidBeginTime())) {
+                    if (model.hasChanges(task)) {
                         List<Object> files = new ArrayList<>();
                         List<PublicPointBean> points = model.loadPointList(task.getTaskId());
                         for (PublicPointBean point : points) {
