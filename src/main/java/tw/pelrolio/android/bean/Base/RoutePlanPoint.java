@@ -12,10 +12,6 @@ public interface RoutePlanPoint {
 
     // What the route fragments (ui.Base.route) show of a point.
 
-    String getTaskId();
-
-    String getPointId();
-
     String getPointName();
 
     String getAddr();
