@@ -1,9 +1,9 @@
 /*
  * Part of the company server's stand-in: notices (the document directory and documents of the
  * RoadFlow API, with a per-user read flag that opening the document page sets), the plain report
- * pages that the web view shows, and the work order applications (delay, assistance, fees) with the
- * persons that assistance can go to. Data keys: documentDirs, documents, reportPages,
- * incidentDispatchUsers, incidentApplies.
+ * pages that the web view shows, the pages of the user's open approvals, and the work order
+ * applications (delay, assistance, fees) with the persons that assistance can go to. Data keys:
+ * documentDirs, documents, reportPages, incidentDispatchUsers, incidentApplies, todoTasks.
  */
 package tw.pelrolio.stubserver;
 
@@ -59,6 +59,9 @@ final class InfoWebRoutes {
         // user marks the document read for that user.
         r.get("/", (req, data) -> {
             String loadUrl = req.query.get("loadurl");
+            if ("/mobile/task-todo".equals(loadUrl)) {
+                return todoPage(data, req, "待办事项");
+            }
             if (loadUrl == null || !loadUrl.startsWith("/mobile/doc-show?")) {
                 throw new StubError(404, "页面不存在", 404);
             }
@@ -79,6 +82,9 @@ final class InfoWebRoutes {
                     "<p>" + esc(Data.text(doc, "WriteUserName")) + " " + esc(Data.text(doc, "WriteTime")) + "</p>"
                             + Data.text(doc, "Content")));
         });
+
+        // 信息提示 (the web view of the home tile): the same open approvals as the to-do page.
+        r.get("/web/Hm/M_Main/MyOa/InfoListCX.aspx", (req, data) -> todoPage(data, req, "信息提示"));
 
         // ---- report pages: the index calls JsUrlBridge ("android") for each page's address
         r.get("/web/report/index", (req, data) -> {
@@ -178,6 +184,24 @@ final class InfoWebRoutes {
     }
 
 
+    /** The open approvals (todoTasks) of the page's user, the ones the 办公审批 tile counts. */
+    private static Envelope.Raw todoPage(Data data, Request req, String title) {
+        String user = data.userOfToken(token(req));
+        if (user == null) {
+            throw new StubError(401, "登录状态已过期", 401);
+        }
+        StringBuilder body = new StringBuilder("<ul>");
+        List<JsonObject> tasks = data.whereEq("todoTasks", "user", user);
+        for (JsonObject t : tasks) {
+            body.append("<li>").append(esc(Data.text(t, "title"))).append("</li>");
+        }
+        body.append("</ul>");
+        if (tasks.isEmpty()) {
+            body.append("<p>暂无待办事项</p>");
+        }
+        return Envelope.Raw.html(page(title, body.toString()));
+    }
+
     private static Envelope.Raw roadFlow(JsonElement data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", 0);
@@ -196,6 +220,9 @@ final class InfoWebRoutes {
     /** The login token of a page request: the "roadflow-token" header, else that cookie. */
     private static String token(Request req) {
         String token = req.header("roadflow-token");
+        if (token == null) {
+            token = req.query.get("roadflow-token");
+        }
         String cookie = req.header("Cookie");
         if (token == null && cookie != null) {
             for (String c : cookie.split(";")) {

@@ -2,11 +2,16 @@ package tw.pelrolio.android.ui.Main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import java.net.URI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,16 +20,84 @@ import org.robolectric.RobolectricTestRunner;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
+import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.ui.AcreWorkOrder.AcreWorkOrderActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchActivity;
 import tw.pelrolio.android.ui.CoustInput.CoustInputActivity;
+import tw.pelrolio.android.ui.Decorate.DecoratePlanActivity;
+import tw.pelrolio.android.ui.DecoratePass.DecoratePassActivity;
+import tw.pelrolio.android.ui.Equipment.EquipmentPatrolActivity;
+import tw.pelrolio.android.ui.Green.GreenActivity;
 import tw.pelrolio.android.ui.Information.InformationActivity;
+import tw.pelrolio.android.ui.MeterReader.MeterAreaActivity;
+import tw.pelrolio.android.ui.MeterReader.MeterReaderRoomActivity;
+import tw.pelrolio.android.ui.OnDuty.OnDutyActivity;
+import tw.pelrolio.android.ui.Pest.PestActivity;
+import tw.pelrolio.android.ui.QrCode.QrCodeActivity;
+import tw.pelrolio.android.ui.Quality.QualityActivity;
+import tw.pelrolio.android.ui.QualityInspector.QualityInspectorActivity;
+import tw.pelrolio.android.ui.Report.ReportCloseActivity;
+import tw.pelrolio.android.ui.Report.ReportDealActivity;
+import tw.pelrolio.android.ui.Report.ReportIndoorActivity;
+import tw.pelrolio.android.ui.Report.ReportOrderPoolActivity;
+import tw.pelrolio.android.ui.Report.ReportPublicActivity;
+import tw.pelrolio.android.ui.Report.ReportWarningActivity;
+import tw.pelrolio.android.ui.Search.CommunicationSearchActivity;
+import tw.pelrolio.android.ui.Search.EquipmentSearchNewActivity;
+import tw.pelrolio.android.ui.Search.ParkSearchActivity;
+import tw.pelrolio.android.ui.Search.PointSearchActivity;
+import tw.pelrolio.android.ui.Search.ReportSearchActivity;
+import tw.pelrolio.android.ui.Search.UserSearchActivity;
+import tw.pelrolio.android.ui.SpaceSearch.SpaceSearchActivity;
+import tw.pelrolio.android.ui.TableBoxMeterRead.TableBoxMeterReadActivity;
+import tw.pelrolio.android.ui.Trash.TrashActivity;
+import tw.pelrolio.android.ui.Visit.VisitActivity;
+import tw.pelrolio.android.ui.Web.MyWebViewActivity;
+import tw.pelrolio.android.ui.Web.WebViewNewActivity;
+import tw.pelrolio.android.ui.ambient.AmbientActivity;
+import tw.pelrolio.android.ui.inspectionPlan.InspectionPlanActivity;
+import tw.pelrolio.android.ui.lineroominspection.LineRoomInspectionActivity;
+import tw.pelrolio.android.ui.pubLick.PubLickActivity;
+import tw.pelrolio.android.ui.secure.SecureActivity;
+import tw.pelrolio.android.ui.vacant.VacantActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest extends StubServerTest {
 
+    /** Each tile of the stand-in's module list and the screen that it opens. */
+    private static final Object[][] TILES = {
+            {"信息公告", InformationActivity.class}, {"通讯查询", CommunicationSearchActivity.class},
+            {"办公审批", WebViewNewActivity.class},
+            {"户内报事", ReportIndoorActivity.class}, {"公区报事", ReportPublicActivity.class},
+            {"工单池", ReportOrderPoolActivity.class}, {"超时工单", ReportOrderPoolActivity.class},
+            {"地产工单", AcreWorkOrderActivity.class}, {"报事处理", ReportDealActivity.class},
+            {"报事查询", ReportSearchActivity.class}, {"报事完结", ReportCloseActivity.class},
+            {"报事预警", ReportWarningActivity.class},
+            {"欠费管理", ArrearsSearchActivity.class}, {"拜访管理", VisitActivity.class},
+            {"车位查询", ParkSearchActivity.class}, {"费用输入", CoustInputActivity.class},
+            {"设备巡检", EquipmentPatrolActivity.class}, {"设备维保", EquipmentPatrolActivity.class},
+            {"设备查询", EquipmentSearchNewActivity.class}, {"户内抄表", MeterReaderRoomActivity.class},
+            {"表箱抄表", TableBoxMeterReadActivity.class}, {"公区抄表", MeterAreaActivity.class},
+            {"空间查询", SpaceSearchActivity.class},
+            {"安全巡更", SecureActivity.class}, {"消防巡检", EquipmentPatrolActivity.class},
+            {"装修放行", DecoratePassActivity.class},
+            {"环境保洁", AmbientActivity.class}, {"绿化养护", GreenActivity.class},
+            {"四害消杀", PestActivity.class}, {"垃圾清运", TrashActivity.class},
+            {"公区巡查", PubLickActivity.class}, {"空房巡查", VacantActivity.class},
+            {"装修巡查", DecoratePlanActivity.class},
+            {"品质核查", LineRoomInspectionActivity.class}, {"品质督查", QualityInspectorActivity.class},
+            {"点位查询", PointSearchActivity.class}, {"验房计划", InspectionPlanActivity.class},
+            {"值班信息", OnDutyActivity.class}, {"交班信息", OnDutyActivity.class},
+            {"品质任务", QualityActivity.class}, {"设备任务", QualityActivity.class},
+            {"巡查任务", QualityActivity.class}, {"安全任务", QualityActivity.class},
+            {"环境任务", QualityActivity.class}, {"督查任务", QualityActivity.class},
+            {"信息提示", MyWebViewActivity.class},
+            {"在线客户查询", UserSearchActivity.class}, {"客户推广", QrCodeActivity.class},
+    };
+
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
     }
 
@@ -44,21 +117,54 @@ public class HomeTilesTest extends StubServerTest {
         return null;
     }
 
-    private static void opens(MainActivity main, String name, Class<?> screen) {
+    private static int tiles(MainActivity main) {
+        RecyclerView modules = main.findViewById(R.id.rv_modules);
+        layOut(modules);
+        int n = 0;
+        for (int i = 0; i < modules.getChildCount(); i++) {
+            n += ((RecyclerView) modules.getChildAt(i).findViewById(R.id.rv_tiles)).getChildCount();
+        }
+        return n;
+    }
+
+    private static MainActivity home() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> tile(main, "客户推广") != null);
+        return main;
+    }
+
+    private static Intent click(MainActivity main, String name) {
         View t = tile(main, name);
         assertNotNull(name, t);
         t.performClick();
-        Intent open = nextStarted(main);
-        assertEquals(name, screen.getName(), open.getComponent().getClassName());
+        return nextStarted(main);
+    }
+
+    /**
+     * Opens the home screen of the logged-in user and clicks the tile: the intent of the screen that
+     * it started, for the tests of the screens behind the tiles.
+     */
+    public static Intent openTile(String name) {
+        return click(home(), name);
     }
 
     @Test
-    public void homeTilesFromTheServerOpenTheirScreens() {
-        loginAs("zhangsan", "123456");
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        waitFor(() -> tile(main, "费用输入") != null);
-        opens(main, "信息公告", InformationActivity.class);
-        opens(main, "欠费管理", ArrearsSearchActivity.class);
-        opens(main, "费用输入", CoustInputActivity.class);
+    public void everyTileFromTheServerOpensItsScreen() {
+        UserInfo user = loginAs("zhangsan", "123456");
+        MainActivity main = home();
+        assertEquals(TILES.length, tiles(main));
+        for (Object[] t : TILES) {
+            Intent open = click(main, (String) t[0]);
+            assertNotNull((String) t[0], open);
+            assertEquals((String) t[0], ((Class<?>) t[1]).getName(), open.getComponent().getClassName());
+            Activity screen = Robolectric.buildActivity(((Class<?>) t[1]).asSubclass(Activity.class), open).setup().get();
+            assertNotNull((String) t[0], screen.getWindow().getDecorView());
+        }
+        // The web view sends the page's address with its words percent-encoded, and the token in it.
+        String todo = click(main, "办公审批").getStringExtra("mUrl");
+        String page = fetch(URI.create(todo.replace("待办事项", Uri.encode("待办事项"))).toString(), null);
+        assertTrue(page, page.contains("采购申请审批") && page.contains("请假审批") && !page.contains("报销审批"));
+        String info = click(main, "信息提示").getStringExtra("Url");
+        assertTrue(fetch(info, user.getApiToken()).contains("采购申请审批"));
     }
 }
