@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
 import tw.pelrolio.android.bean.MeterReaderRoom.MeterReaderRoomBean;
+import tw.pelrolio.android.ui.Main.HomeTilesTest;
+import tw.pelrolio.android.ui.Report.ReportHouseSelectActivity;
+import tw.pelrolio.android.ui.Report.ReportRoomSignSelectActivity;
 import tw.pelrolio.android.ui.TableBoxMeterRead.TableBoxMeterReadActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +103,47 @@ public class MeterReadingTest extends StubServerTest {
         assertEquals(5400, pm.get("endDegree").getAsInt());
         assertEquals(5350, pm.get("startDegree").getAsInt());
         assertEquals(1, server.data().all("meterReadings").size());
+    }
+
+    @Test
+    public void indoorReadingFromItsTileGoesThroughHouseRoomAndMeter() {
+        Intent open = HomeTilesTest.openTile("户内抄表");
+        MeterReaderRoomActivity room = Robolectric.buildActivity(MeterReaderRoomActivity.class, open).setup().get();
+        room.findViewById(R.id.tv_right).performClick();
+        Intent toHouse = nextStarted(room);
+        ReportHouseSelectActivity house = Robolectric.buildActivity(ReportHouseSelectActivity.class, toHouse).setup().get();
+        ListView floors = house.findViewById(R.id.lv_floor);
+        waitFor(() -> floors.getAdapter() != null && floors.getCount() == 2);
+        assertEquals("1层", floors.getAdapter().getItem(0));
+        floors.performItemClick(null, 0, 0);
+        Intent toRoom = nextStarted(house);
+        ReportRoomSignSelectActivity rooms = Robolectric.buildActivity(ReportRoomSignSelectActivity.class, toRoom).setup().get();
+        ListView roomList = rooms.findViewById(R.id.lv_simple);
+        waitFor(() -> roomList.getCount() == 2);
+        roomList.performItemClick(null, 0, 0);
+        shadowOf(house).receiveResult(toRoom, Activity.RESULT_OK, shadowOf(rooms).getResultIntent());
+        assertTrue(house.isFinishing());
+        shadowOf(room).receiveResult(toHouse, Activity.RESULT_OK, shadowOf(house).getResultIntent());
+        waitFor(() -> text(room, R.id.tv_number).equals("表计编号：W-1011"));
+        assertEquals("房屋编号：1-1-101", text(room, R.id.tv_room_number));
+
+        room.findViewById(R.id.bt_switch).performClick();
+        ListView meters = areaList(2);
+        meters.performItemClick(null, 1, 1);
+        assertEquals("表计编号：E-1012", text(room, R.id.tv_number));
+        room.findViewById(R.id.bt_submit).performClick();
+        Intent toTable = nextStarted(room);
+        TableRoomActivity table = Robolectric.buildActivity(TableRoomActivity.class, toTable).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        assertEquals("王业主（当前业主）", text(table, R.id.tv_fees_object));
+        submit(table, "2500.5");
+        waitFor(table::isFinishing);
+        assertTrue(table.isFinishing());
+        JsonObject m = server.data().first("meterRooms", "meterId", "M1012");
+        assertEquals(2500.5, m.get("endDegree").getAsDouble(), 0.001);
+        assertEquals(2480, m.get("startDegree").getAsInt());
+        assertEquals("王业主", m.get("customerName").getAsString());
     }
 
     @Test
