@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -26,10 +27,23 @@ public class StartTest extends StubServerTest {
 
     private LoginNewActivity openLoginFromSplash() {
         SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
+        grantAsked(splash);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = nextStarted(splash);
         assertEquals(LoginNewActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(LoginNewActivity.class, next).setup().get();
+    }
+
+    /** Grants every permission of the screen's request and answers the request as the system does. */
+    private static void grantAsked(Activity screen) {
+        Intent ask = shadowOf(screen).getNextStartedActivity();
+        String[] names = ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        shadowOf(screen.getApplication()).grantPermissions(names);
+        ShadowToast.reset();
+        shadowOf(screen).receiveResult(ask, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     private static void login(LoginNewActivity screen, String name, String password) {
@@ -42,6 +56,7 @@ public class StartTest extends StubServerTest {
     @Test
     public void splashOpensLoginAndTheRightPasswordOpensTheMainScreen() {
         LoginNewActivity screen = openLoginFromSplash();
+        assertNull(ShadowToast.getTextOfLatestToast());
         login(screen, "zhangsan", "123456");
         Intent[] main = new Intent[1];
         waitFor(() -> (main[0] = nextStarted(screen)) != null);
