@@ -3,12 +3,19 @@ package tw.pelrolio.android.ui.lineroominspection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,21 +24,34 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Field;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import tw.pelrolio.android.PictureStore;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
 import tw.pelrolio.android.bean.lineroominspection.InspectionRoomBean;
 import tw.pelrolio.android.greendao.DaoManager;
+import tw.pelrolio.android.ui.Upload.UploadNewActivity;
+import tw.pelrolio.android.ui.download.DownloadNewActivity;
+import tw.pelrolio.android.ui.lineroominspection.fragment.DrawingFragment;
+import tw.pelrolio.android.ui.lineroominspection.fragment.ObjectFragment;
+import tw.pelrolio.android.ui.lineroominspection.fragment.PendingProblemFragment;
+import tw.pelrolio.android.ui.lineroominspection.fragment.ProblemFragment;
+import tw.pelrolio.android.ui.lineroominspection.fragment.ResolvedProblemFragment;
 import tw.pelrolio.stubserver.Data;
 
 @RunWith(RobolectricTestRunner.class)
 public class LineRoomInspectionTest extends StubServerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     /** The app keeps its database in a static; each test's fresh application gets a fresh one. */
     @Before
@@ -134,6 +154,136 @@ public class LineRoomInspectionTest extends StubServerTest {
         waitFor(() -> "任务不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("任务不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows(plans));
+    }
+
+    private static String text(Activity a, int id) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        TextView view = a.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    /** The list's tool sheet choice (下载 / 上传) and the screen it opens, started. */
+    private static <T extends Activity> T tool(Activity list, int choice, Class<T> screen) {
+        list.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        Intent open = nextStarted(list);
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    /** Downloads the list's tasks from its tool sheet. */
+    private static void download(Activity list, String expected) {
+        DownloadNewActivity download = tool(list, R.id.tv_download, DownloadNewActivity.class);
+        waitFor(() -> text(download, R.id.tv_download_state).startsWith("下载完成"));
+        assertEquals(expected, text(download, R.id.tv_download_state));
+    }
+
+    /** Opens the first room of the list's task at row: its batch, then the room's detail screen. */
+    private static <T extends Activity> T openRoom(Activity list, int row, Class<T> screen) {
+        list(list).getChildAt(row).performClick();
+        InspectionBatchActivity batch = Robolectric.buildActivity(InspectionBatchActivity.class, nextStarted(list)).setup().get();
+        ((ListView) batch.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+        return Robolectric.buildActivity(screen, nextStarted(batch)).setup().get();
+    }
+
+    /** Selects the detail screen's tab and answers the page of the fragment of that type. */
+    private static View tab(AppCompatActivity detail, int position, Class<? extends Fragment> type) {
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(position).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getName());
+    }
+
+    private static Object line(View page, int row) {
+        return ((ListView) page.findViewById(android.R.id.list)).getAdapter().getItem(row);
+    }
+
+    private static int lines(View page) {
+        return ((ListView) page.findViewById(android.R.id.list)).getAdapter().getCount();
+    }
+
+    private static void choose(int position) {
+        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        choices.performItemClick(choices.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void aRoomsResultProblemAndPhotoAreRecordedAndUploaded() {
+        PictureStore.withOnePicture(folder.getRoot());
+        LineRoomInspectionActivity plans = Robolectric.setupActivity(LineRoomInspectionActivity.class);
+        waitFor(() -> rows(plans) == 2);
+        download(plans, "下载完成，共2条查验计划任务");
+        LineRoomInspectionDetailActivity detail = openRoom(plans, 0, LineRoomInspectionDetailActivity.class);
+
+        View objects = tab(detail, 1, ObjectFragment.class);
+        assertEquals("墙面无空鼓开裂", line(objects, 0));
+        ((ListView) objects.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        choose(1);
+        assertEquals("墙面无空鼓开裂  不合格", line(objects, 0));
+
+        View problems = tab(detail, 2, ProblemFragment.class);
+        assertEquals(0, lines(problems));
+        problems.findViewById(android.R.id.button1).performClick();
+        assertEquals("墙面", ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getItem(0));
+        choose(0);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_input)).setText("卫生间墙面空鼓");
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
+        assertEquals("墙面：卫生间墙面空鼓", line(problems, 0));
+
+        View drawings = tab(detail, 0, DrawingFragment.class);
+        drawings.findViewById(android.R.id.button1).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        ((ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0))
+                .performItemClick(null, 0, 0);
+        shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(2, lines(drawings));
+        assertTrue(String.valueOf(line(drawings, 1)).endsWith("photo.png"));
+
+        detail.findViewById(R.id.tv_right).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
+        UploadNewActivity upload = tool(plans, R.id.tv_upload, UploadNewActivity.class);
+        waitFor(() -> "上传完成".equals(text(upload, R.id.tv_state)));
+        assertEquals("上传完成", text(upload, R.id.tv_state));
+        JsonObject room = server.data().first("userlineHouseTasks", "TaskId", "HT1").getAsJsonArray("Rooms").get(0).getAsJsonObject();
+        assertEquals("不合格", Data.text(room, "Result"));
+        JsonObject problem = room.getAsJsonArray("Problems").get(0).getAsJsonObject();
+        assertEquals("墙面", Data.text(problem, "TypeName"));
+        assertEquals("卫生间墙面空鼓", Data.text(problem, "Content"));
+        assertEquals("待验", Data.text(problem, "State"));
+        assertTrue(Data.text(server.data().all("uploadedFiles").get(0), "name").endsWith("_photo.png"));
+    }
+
+    @Test
+    public void aRectifiedProblemMovesToTheVerifiedTabAndCompletingTheTaskSendsIt() {
+        LineRoomRectifyActivity tasks = Robolectric.setupActivity(LineRoomRectifyActivity.class);
+        waitFor(() -> rows(tasks) == 1);
+        assertEquals("ZG-2026-001", taskNo(tasks, 0));
+        download(tasks, "下载完成，共1条查验整改任务");
+        LineInspectionReformDetailActivity detail = openRoom(tasks, 0, LineInspectionReformDetailActivity.class);
+        View pending = tab(detail, 1, PendingProblemFragment.class);
+        assertEquals(2, lines(pending));
+        assertEquals("墙面：客厅墙面开裂", line(pending, 0));
+        ((ListView) pending.findViewById(android.R.id.list)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
+        assertEquals("已整改", ShadowToast.getTextOfLatestToast());
+        assertEquals("门窗：卧室窗扇关闭不严", line(pending, 0));
+        View resolved = tab(detail, 2, ResolvedProblemFragment.class);
+        assertEquals("墙面：客厅墙面开裂", line(resolved, 0));
+
+        list(tasks).getChildAt(0).findViewById(R.id.btn_complete).performClick();
+        waitFor(() -> rows(tasks) == 0);
+        assertEquals("整改完成", ShadowToast.getTextOfLatestToast());
+        JsonObject hr1 = server.data().first("userlineHouseTasks", "TaskId", "HR1");
+        assertEquals("已完成", Data.text(hr1, "TaskStatus"));
+        JsonObject problem = hr1.getAsJsonArray("Rooms").get(0).getAsJsonObject().getAsJsonArray("Problems").get(0).getAsJsonObject();
+        assertEquals("已验", Data.text(problem, "State"));
     }
 
     private static Intent nextStartedAfterClick(LineRoomInspectionActivity plans, int row) {

@@ -108,6 +108,7 @@ abstract class RoomListFragment extends Fragment {
         FrameLayout root = new FrameLayout(inflater.getContext());
         page.addView(root, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         ListView listView = new ListView(inflater.getContext());
+        listView.setId(android.R.id.list);
         TextView empty = new TextView(inflater.getContext());
         empty.setGravity(Gravity.CENTER);
         empty.setText(emptyText());

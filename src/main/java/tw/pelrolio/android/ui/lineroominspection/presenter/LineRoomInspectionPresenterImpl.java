@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.app.App;
-import tw.pelrolio.android.bean.lineroominspection.InspectionRoomBean;
 import tw.pelrolio.android.bean.lineroominspection.LineRoomInspectionBean;
 import tw.pelrolio.android.bean.lineroominspection.model.LineRoomInspectionModel;
 import tw.pelrolio.android.callback.RxSimpleObserver;
