@@ -9,6 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import tw.pelrolio.android.ui.Report.ReportPublicActivity;
+import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -90,10 +108,18 @@ public class SecureRouteTest extends StubServerTest {
         return nextStarted(detail);
     }
 
-    /** Registers the first standard of the first point as 不正常 and completes the point. */
-    private static SecureObjectActivity checkFirstPointUnqualified(SecureDetailActivity detail) {
+    private static SecureObjectActivity openFirstPoint(SecureDetailActivity detail) {
         SecureObjectActivity point = Robolectric.buildActivity(SecureObjectActivity.class, tapPoint(detail, 0)).setup().get();
         layout(point);
+        return point;
+    }
+
+    /** Registers the first standard of the first point as 不正常 and completes the point. */
+    private static SecureObjectActivity checkFirstPointUnqualified(SecureDetailActivity detail) {
+        return completeUnqualified(openFirstPoint(detail));
+    }
+
+    private static SecureObjectActivity completeUnqualified(SecureObjectActivity point) {
         point.findViewById(R.id.layout_standard).performClick();
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         assertEquals("不正常", choices.getAdapter().getItem(1));
@@ -115,6 +141,11 @@ public class SecureRouteTest extends StubServerTest {
         layout(upload);
         TextView state = upload.findViewById(R.id.tv_state);
         return state == null ? "" : state.getText().toString();
+    }
+
+    /** The stand-in's history records of the point from task SEC001. */
+    private List<JsonObject> checks(String pointId) {
+        return server.data().where("routePointHistory", r -> "SEC001".equals(r.get("TaskId").getAsString()) && pointId.equals(r.get("PointId").getAsString()));
     }
 
     private static void confirm() {
@@ -222,5 +253,128 @@ public class SecureRouteTest extends StubServerTest {
         Intent point = nextStarted(detail);
         assertEquals("SEC002-P1", point.getStringExtra(SecureObjectActivity.mPointId));
         assertTrue(point.getBooleanExtra(SecureObjectActivity.mIsScan, false));
+    }
+
+    /** The device's image store as the picker reads it: one picture. */
+    public static class ImageStore extends ContentProvider {
+        private final String path;
+
+        ImageStore(String path) {
+            this.path = path;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor images = new MatrixCursor(projection);
+            images.addRow(new Object[]{path});
+            return images;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPictureTakenAtAPointIsUploadedAndSentWithItsCheck() throws IOException {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gate.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ImageStore(picture.getPath()));
+        SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
+        SecureObjectActivity point = openFirstPoint(openTask(list, 0));
+        point.findViewById(R.id.btn_add_file).performClick();
+        Intent pick = nextStarted(point);
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) sheet.getChildAt(0)).performItemClick(null, 0, 0);
+        sheet.getChildAt(1).performClick();
+        shadowOf(point).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        completeUnqualified(point);
+
+        UploadNewActivity upload = tool(list, R.id.tv_upload, UploadNewActivity.class);
+        waitFor(() -> "上传完成".equals(state(upload)));
+        assertEquals("上传完成", state(upload));
+        JsonObject file = server.data().all("uploadedFiles").get(0);
+        assertEquals(3, file.get("size").getAsInt());
+        assertEquals(file.get("url").getAsString(), new SecureBeanModel().loadPointFiles("SEC001", "SEC001-P1").get(0).getFilePath());
+        JsonObject record = checks("SEC001-P1").get(0);
+        assertEquals(file.get("url").getAsString(), record.getAsJsonArray("Files").get(0).getAsJsonObject().get("FilePath").getAsString());
+        JsonObject checked = record.getAsJsonArray("Standards").get(0).getAsJsonObject();
+        assertEquals("SEC001-S1", checked.get("StandardId").getAsString());
+        assertEquals("不正常", checked.get("TaskResult").getAsString());
+    }
+
+    @Test
+    public void anIncidentIsSentThroughTheTypePickerAndKeptWithThePoint() {
+        SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
+        SecureObjectActivity point = openFirstPoint(openTask(list, 0));
+        ((TabLayout) point.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        layout(point);
+        point.findViewById(R.id.btn_report).performClick();
+        Intent report = nextStarted(point);
+        ReportPublicActivity form = Robolectric.buildActivity(ReportPublicActivity.class, report).setup().get();
+        assertEquals("东门广场", text(form, R.id.tv_area_name));
+        form.findViewById(R.id.tv_report_big_type).performClick();
+        Intent pick = nextStarted(form);
+        ReportTypeSelectActivity picker = Robolectric.buildActivity(ReportTypeSelectActivity.class, pick).setup().get();
+        waitFor(() -> list(picker, R.id.rv_main).getChildCount() > 0);
+        list(picker, R.id.rv_main).getChildAt(0).findViewById(R.id.text).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ((TextView) form.findViewById(R.id.et_report_content)).setText("门禁刷卡无反应");
+        form.findViewById(R.id.btn_submit).performClick();
+        // The form hands the incident back a second after the answer (postDelayed), so the clock moves on.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return form.isFinishing();
+        });
+        JsonObject incident = server.data().all("publicIncidents").get(0);
+        assertEquals("R01", incident.get("regionalId").getAsString());
+        assertEquals("BT01", incident.get("corpTypeId").getAsString());
+        shadowOf(point).receiveResult(report, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertTrue(text(point, R.id.tv_incidents).startsWith(incident.get("IncidentNum").getAsString()));
+        completeUnqualified(point);
+        assertEquals(1, new SecureBeanModel().getTaskPoint("SEC001", "SEC001-P1").getIncidentCount());
+    }
+
+    @Test
+    public void downloadingAgainKeepsTheChecksNotUploaded() {
+        SecureDetailActivity detail = openTask(downloaded("下载完成，共2条安全巡更任务"), 0);
+        checkFirstPointUnqualified(detail);
+        downloaded("下载完成，共2条安全巡更任务");
+        assertEquals(1, new SecureBeanModel().getTaskPoint("SEC001", "SEC001-P1").getPointState());
+        assertEquals(1, new InspectionPlanModel().loadUnStandardList("SEC001", "SEC001-P1", "不正常").size());
+        assertEquals(2, new SecureBeanModel().loadPointList("SEC001").size());
+    }
+
+    @Test
+    public void anUploadedTaskIsNotSentAgain() {
+        SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
+        checkFirstPointUnqualified(openTask(list, 0));
+        UploadNewActivity upload = tool(list, R.id.tv_upload, UploadNewActivity.class);
+        waitFor(() -> "上传完成".equals(state(upload)));
+        UploadNewActivity again = tool(list, R.id.tv_upload, UploadNewActivity.class);
+        assertEquals(0, list(again, R.id.rv_upload).getAdapter().getItemCount());
+        assertEquals(1, checks("SEC001-P1").size());
     }
 }
