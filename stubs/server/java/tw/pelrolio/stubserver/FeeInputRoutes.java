@@ -1,6 +1,8 @@
 /*
  * Part of the company server's stand-in: fee entry. Customers and houses of a community (paged
- * search, and the ones linked to each other), the fee items (a tree per business type), their
+ * search, and the ones linked to each other), the fee items (a tree per business type; the
+ * community's one set, so the items that arrears are owed on, which have no business type, are in
+ * it too and an untyped request lists them), their
  * standards, the billing period that follows a house's last billing of a standard, the amount
  * (the standard's price times the quantity sent, or the difference of two readings), and the
  * billings: added, listed and deleted. Data keys: feeCustomers, feeResources (with their linked

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -32,11 +31,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
-import tw.pelrolio.android.bean.Report.ReportServiceFeeProjectBean;
 import tw.pelrolio.android.ui.ArrearsSearch.New.ArrearsNewActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.New.PaymentNewActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.New.PrestoreActivity;
 import tw.pelrolio.android.ui.LinePayment.QrCodeActivity;
+import tw.pelrolio.android.ui.Report.ReportServiceFeeProjectSelectActivity;
 import tw.pelrolio.stubserver.Data;
 
 @RunWith(RobolectricTestRunner.class)
@@ -169,8 +168,18 @@ public class ArrearsTest extends StubServerTest {
         assertEquals("请选择预存费项", ShadowToast.getTextOfLatestToast());
         prestore.findViewById(R.id.tv_fee_project).performClick();
         Intent toItems = nextStarted(prestore);
-        ReportServiceFeeProjectBean water = new Gson().fromJson("{\"CostName\":\"水费\",\"Id\":\"K02\"}", ReportServiceFeeProjectBean.class);
-        shadowOf(prestore).receiveResult(toItems, Activity.RESULT_OK, new Intent().putExtra("mServiceFeeProject", water));
+        ReportServiceFeeProjectSelectActivity items = Robolectric.buildActivity(ReportServiceFeeProjectSelectActivity.class, toItems).setup().get();
+        waitFor(() -> rows(items) == 5);
+        View water = null;
+        for (int i = 0; i < list(items).getChildCount(); i++) {
+            TextView name = list(items).getChildAt(i).findViewById(R.id.text);
+            if (name.getText().toString().equals("水费")) {
+                water = name;
+            }
+        }
+        water.performClick();
+        shadowOf(prestore).receiveResult(toItems, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
+        assertEquals("水费(点击重选)", ((TextView) prestore.findViewById(R.id.tv_fee_project)).getText().toString());
         prestore.findViewById(R.id.btn_add).performClick();
         assertEquals("请输入预存金额", ShadowToast.getTextOfLatestToast());
         ((TextView) prestore.findViewById(R.id.et_amount)).setText("0");
