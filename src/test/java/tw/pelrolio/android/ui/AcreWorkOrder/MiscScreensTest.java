@@ -37,7 +37,9 @@ import tw.pelrolio.android.bean.AcreWorkOrder.AcreWorkOrderBean;
 import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.ui.Decorate.DecoratePlanActivity;
 import tw.pelrolio.android.ui.DecoratePass.DecoratePassActivity;
+import tw.pelrolio.android.ui.Main.HomeTilesTest;
 import tw.pelrolio.android.ui.OnDuty.OnDutyActivity;
+import tw.pelrolio.android.ui.Quality.QualityDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import tw.pelrolio.android.ui.Visit.VisitActivity;
@@ -168,6 +170,19 @@ public class MiscScreensTest extends StubServerTest {
         assertEquals("任务已完成", confirm(ShadowDialog.getLatestDialog(), null));
         assertEquals(2, server.data().first("decoratePlans", "TaskId", "ZX002").get("PlanState").getAsInt());
         expect(() -> "任务已完成".equals(text(list(screen).getChildAt(1), R.id.btn_action)));
+    }
+
+    @Test
+    public void decoratePlanFromItsTileShowsItsRoomsToPatrolAndPatrolled() {
+        DecoratePlanActivity screen = Robolectric.buildActivity(DecoratePlanActivity.class, HomeTilesTest.openTile("装修巡查")).setup().get();
+        waitFor(() -> rows(screen) == 3);
+        list(screen).getChildAt(1).findViewById(R.id.item_layout).performClick();
+        Intent open = nextStarted(screen);
+        assertEquals(QualityDetailActivity.class.getName(), open.getComponent().getClassName());
+        QualityDetailActivity detail = Robolectric.buildActivity(QualityDetailActivity.class, open).setup().get();
+        expect(() -> rows(detail) == 1 && "3-2-402".equals(text(list(detail).getChildAt(0), R.id.tv_point_name)));
+        ((TabLayout) detail.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        expect(() -> rows(detail) == 1 && "2-1-301".equals(text(list(detail).getChildAt(0), R.id.tv_point_name)));
     }
 
     @Test
