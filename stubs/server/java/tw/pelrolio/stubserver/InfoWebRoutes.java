@@ -56,7 +56,8 @@ final class InfoWebRoutes {
             return roadFlow(Envelope.table(rows, req.intParam("number", 1), req.intParam("size", 10)));
         });
         // The document page: ERP_URL + "?loadurl=/mobile/doc-show?dirid=…?docid=…". Showing it to a
-        // user marks the document read for that user.
+        // user marks the document read for that user. "?loadurl=/mobile/task-todo…" is the to-do page
+        // of the 办公审批 tile.
         r.get("/", (req, data) -> {
             String loadUrl = req.query.get("loadurl");
             if ("/mobile/task-todo".equals(loadUrl)) {
@@ -217,7 +218,7 @@ final class InfoWebRoutes {
         return doc.getAsJsonArray("ReadBy");
     }
 
-    /** The login token of a page request: the "roadflow-token" header, else that cookie. */
+    /** The login token of a page request: the "roadflow-token" header, else that query parameter, else that cookie. */
     private static String token(Request req) {
         String token = req.header("roadflow-token");
         if (token == null) {
