@@ -301,7 +301,7 @@ final class ReportRoutes {
             return Envelope.result(true, "接单成功");
         });
         // 查询: reportState 全部 or a state, report dates from startDate to endDate, complaints only
-        // with isComplaints 1, the big type bigCorpTypeID, the room roomID, a keyword in number,
+        // with isComplaints 1, the (big or small) type bigCorpTypeID, the room roomID, a keyword in number,
         // content, room or reporter; the app sends the page as isCurrent and its size as isUserID
         r.post(REPORT + "SearchIncidents", (req, data) -> {
             JsonObject user = user(req, data);
@@ -317,7 +317,8 @@ final class ReportRoutes {
                         && (num(b, "isComplaints", 0) == 0 || num(o, "IsTouSu", 0) == 1)
                         && (Data.str(b, "startDate").isEmpty() || date.compareTo(Data.str(b, "startDate")) >= 0)
                         && (Data.str(b, "endDate").isEmpty() || date.substring(0, 10).compareTo(Data.str(b, "endDate")) <= 0)
-                        && (Data.str(b, "bigCorpTypeID").isEmpty() || Data.str(b, "bigCorpTypeID").equals(Data.str(o, "BigCorpTypeID")))
+                        && (Data.str(b, "bigCorpTypeID").isEmpty() || Data.str(b, "bigCorpTypeID").equals(Data.str(o, "BigCorpTypeID"))
+                            || Data.str(b, "bigCorpTypeID").equals(Data.str(o, "SmallCorpTypeID")))
                         && (Data.str(b, "roomID").isEmpty() || Data.str(b, "roomID").equals(Data.str(o, "RoomID")))
                         && matches(o, Data.str(b, "keyword"), "IncidentNum", "IncidentContent", "RoomSign", "IncidentMan")) {
                     list.add(searchRow(o));
@@ -615,6 +616,7 @@ final class ReportRoutes {
         o.addProperty("BigTypeName", Data.str(type, "TypeName"));
         o.addProperty("BigCorpTypeCode", Data.str(type, "TypeCode"));
         o.addProperty("SmallTypeName", Data.str(small, "TypeName"));
+        o.addProperty("SmallCorpTypeID", Data.str(small, "CorpTypeID"));
         o.addProperty("RatedWorkHour", Data.str(small, "RatedWorkHour"));
         o.addProperty("KPIRatio", Data.str(small, "KPIRatio"));
         o.addProperty("Duty", "物业类");

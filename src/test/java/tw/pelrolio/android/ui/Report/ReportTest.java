@@ -6,31 +6,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.res.Configuration;
+import android.view.ViewGroup;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
-import tw.pelrolio.android.bean.Report.JhReportTypeBean;
-import tw.pelrolio.android.bean.Report.RoomSignBean;
+import tw.pelrolio.android.adapter.report.RoomSignAdapter;
+import tw.pelrolio.android.bean.Report.ReportFollowBean;
+import tw.pelrolio.android.bean.Report.model.ReportDealModel;
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.android.ui.Search.ReportSearchActivity;
+import tw.pelrolio.android.ui.Search.ReportSearchDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends StubServerTest {
@@ -72,18 +85,70 @@ public class ReportTest extends StubServerTest {
         }
     }
 
-    /** Taps the view and answers the picker that it starts for a result. */
-    private static void pick(Activity a, int id, Intent answer) {
-        a.findViewById(id).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, answer);
+    /**
+     * Taps the view, starts the picker from the intent that the screen fired, lets choose pick from
+     * the picker's own list and hands the picker's answer back to the screen.
+     */
+    private static <P extends Activity> void pick(Activity screen, int id, Class<P> picker, Consumer<P> choose) {
+        screen.findViewById(id).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(picker.getName(), open.getComponent().getClassName());
+        P p = Robolectric.buildActivity(picker, open).setup().get();
+        choose.accept(p);
+        assertTrue(p.isFinishing());
+        shadowOf(screen).receiveResult(open, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
     }
 
-    private Intent reportType(String id) {
-        return new Intent().putExtra("ReportTypeBean", new Gson().fromJson(server.data().first("reportTypes", "CorpTypeID", id), JhReportTypeBean.class));
+    /** In the type picker: taps the types of those names, level by level, and takes the last where it has sub-types. */
+    private static Consumer<ReportTypeSelectActivity> type(String... names) {
+        return picker -> {
+            for (String name : names) {
+                waitFor(() -> typeRow(picker, name) != null);
+                typeRow(picker, name).performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            if (alert() != null) {
+                alert().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        };
     }
 
-    private static Intent room102() {
-        return new Intent().putExtra("JhRoomSignBean", new Gson().fromJson("{\"RoomID\":\"R1-102\",\"RoomSign\":\"1-1-102\",\"RoomName\":\"1-1-102室\",\"CustID\":\"F1021\"}", RoomSignBean.class));
+    /** The alert dialog on show, or null. */
+    private static AlertDialog alert() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()) {
+                return (AlertDialog) d;
+            }
+        }
+        return null;
+    }
+
+    private static View typeRow(Activity picker, String name) {
+        layout(picker);
+        RecyclerView list = picker.findViewById(R.id.rv_main);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.text);
+            if (name.equals(t.getText().toString())) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    /** In the room-sign picker: taps the room of that sign. */
+    private static Consumer<ReportRoomSignSelectActivity> room(String sign) {
+        return picker -> {
+            ListView list = picker.findViewById(R.id.lv_simple);
+            waitFor(() -> list.getAdapter().getCount() > 0);
+            RoomSignAdapter rooms = (RoomSignAdapter) list.getAdapter();
+            for (int i = 0; i < rooms.getCount(); i++) {
+                if (sign.equals(rooms.getRoomSign(i).getRoomSign())) {
+                    list.performItemClick(null, i, i);
+                    return;
+                }
+            }
+        };
     }
 
     /** The screen closes itself a moment after the server's answer. */
@@ -147,8 +212,8 @@ public class ReportTest extends StubServerTest {
     @Test
     public void indoorReportAddsAnOrderThatIsListedAsMine() {
         ReportIndoorActivity screen = Robolectric.setupActivity(ReportIndoorActivity.class);
-        pick(screen, R.id.tv_room_sign, room102());
-        pick(screen, R.id.tv_report_big_type, reportType("BT01"));
+        pick(screen, R.id.tv_room_num, ReportRoomSignSelectActivity.class, room("1-1-102"));
+        pick(screen, R.id.tv_report_big_type, ReportTypeSelectActivity.class, type("水电维修"));
         type(screen, R.id.et_report_person, "赵业主", R.id.et_report_phone, "13900000012", R.id.et_report_content, "卫生间地漏堵塞");
         screen.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> server.data().first("reportIncidents", "IncidentID", "RI4") != null);
@@ -166,7 +231,7 @@ public class ReportTest extends StubServerTest {
     @Test
     public void dealingAnOrderCompletesIt() {
         ReportAccomplishActivity deal = openFromInfo(detailOfMine(), R.id.btn_info_complete, ReportAccomplishActivity.class);
-        pick(deal, R.id.tv_report_small_type, reportType("BT0101"));
+        pick(deal, R.id.tv_report_small_type, ReportTypeSelectActivity.class, type("水管漏水"));
         type(deal, R.id.tv_deal_info, "已更换水管接头", R.id.tv_over_due_reason, "等待配件");
         deal.findViewById(R.id.btn_submit).performClick();
         JsonObject order = server.data().first("reportIncidents", "IncidentID", "RI1");
@@ -204,7 +269,7 @@ public class ReportTest extends StubServerTest {
         ReportIndoorActivity report = Robolectric.setupActivity(ReportIndoorActivity.class);
         report.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择房屋名称", toast());
-        pick(report, R.id.tv_room_sign, room102());
+        pick(report, R.id.tv_room_num, ReportRoomSignSelectActivity.class, room("1-1-102"));
         type(report, R.id.et_report_person, "赵业主", R.id.et_report_phone, "13900000012");
         report.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入报事内容", toast());
@@ -215,7 +280,7 @@ public class ReportTest extends StubServerTest {
 
         ReportAccomplishActivity deal = openFromInfo(detailOfMine(), R.id.btn_info_complete, ReportAccomplishActivity.class);
         type(deal, R.id.tv_deal_info, "已更换水管接头");
-        pick(deal, R.id.tv_report_small_type, reportType("BT0101"));
+        pick(deal, R.id.tv_report_small_type, ReportTypeSelectActivity.class, type("水管漏水"));
         deal.findViewById(R.id.btn_submit).performClick();
         assertEquals("请输入逾期原因", toast());
         assertEquals("处理中", server.data().first("reportIncidents", "IncidentID", "RI1").get("State").getAsString());
@@ -238,5 +303,182 @@ public class ReportTest extends StubServerTest {
         assertEquals("业主长期外出", apply.get("Reason").getAsString());
         assertEquals("待审核", apply.get("AuditState").getAsString());
         assertEquals("处理中", server.data().first("reportIncidents", "IncidentID", "RI1").get("State").getAsString());
+    }
+
+    private static String rowTexts(Activity a, int list) {
+        layout(a);
+        RecyclerView rv = a.findViewById(list);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            out.append(((TextView) rv.getChildAt(i).findViewById(R.id.tv_line_title)).getText()).append(";");
+        }
+        return out.toString();
+    }
+
+    private static <T extends Activity> T opened(Activity from, Class<T> screen) {
+        Intent open = nextStarted(from);
+        assertEquals(screen.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, open).setup().get();
+    }
+
+    @Test
+    public void aFeeBearingOrderIsCompletedOnceItsFeeIsEntered() {
+        server.data().first("reportIncidents", "IncidentID", "RI1").addProperty("IsFee", 1);
+        ReportDealDetailActivity detail = detailOfMine();
+        detail.findViewById(R.id.btn_info_complete).performClick();
+        ActivityController<ReportAccomplishActivity> control = Robolectric.buildActivity(ReportAccomplishActivity.class, nextStarted(detail)).setup();
+        ReportAccomplishActivity deal = control.get();
+        waitFor(() -> text(deal, R.id.tv_due_amount).equals("金额合计：0.0"));
+        assertEquals("额定工时：2小时", text(deal, R.id.tv_rated_work_hour));
+        deal.findViewById(R.id.tv_sign_user).performClick();
+        assertEquals("收费工单，请录入费用", toast());
+
+        deal.findViewById(R.id.btn_amount).performClick();
+        ReportDealServiceFeeAddActivity fee = opened(deal, ReportDealServiceFeeAddActivity.class);
+        type(fee, R.id.et_fee_name, "上门服务费", R.id.et_fee_amount, "30");
+        fee.findViewById(R.id.btn_fee_submit).performClick();
+        waitFor(fee::isFinishing);
+        control.pause().resume();
+        waitFor(() -> text(deal, R.id.tv_due_amount).equals("金额合计：30.0"));
+        assertEquals("金额合计：30.0", text(deal, R.id.tv_due_amount));
+
+        pick(deal, R.id.tv_report_small_type, ReportTypeSelectActivity.class, type("水管漏水"));
+        type(deal, R.id.tv_deal_info, "已更换水管接头", R.id.tv_over_due_reason, "等待配件");
+        deal.findViewById(R.id.btn_submit).performClick();
+        JsonObject order = server.data().first("reportIncidents", "IncidentID", "RI1");
+        waitFor(() -> "已完成".equals(order.get("State").getAsString()));
+        assertEquals("已完成", order.get("State").getAsString());
+    }
+
+    @Test
+    public void theCustomerSignsInLandscapeAndTheSignatureIsSaved() {
+        ReportAccomplishActivity deal = openFromInfo(detailOfMine(), R.id.btn_info_complete, ReportAccomplishActivity.class);
+        deal.findViewById(R.id.tv_sign_user).performClick();
+        Intent open = shadowOf(deal).getNextStartedActivityForResult().intent;
+        ActivityController<ReportSignUserActivity> control = Robolectric.buildActivity(ReportSignUserActivity.class, open).setup();
+        ReportSignUserActivity sign = control.get();
+        Configuration landscape = new Configuration(sign.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        control.configurationChange(landscape);
+        assertTrue(control.get() == sign);
+        assertEquals(1, ((ViewGroup) sign.findViewById(R.id.sign_area)).getChildCount());
+        layout(sign);
+        sign.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); return sign.isFinishing(); });
+        assertEquals(Activity.RESULT_OK, shadowOf(sign).getResultCode());
+        String path = shadowOf(sign).getResultIntent().getStringExtra("result_path");
+        assertEquals(server.data().all("uploadedFiles").get(0).get("name").getAsString(), path);
+        shadowOf(deal).receiveResult(open, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
+        assertEquals("点击重签", text(deal, R.id.tv_sign_user));
+    }
+
+    @Test
+    public void thePoolsOrderIsGrabbedDispatchedToAnOfferedPersonAndAbandoned() {
+        ReportOrderPoolActivity pool = Robolectric.setupActivity(ReportOrderPoolActivity.class);
+        waitFor(() -> { layout(pool); return ((RecyclerView) pool.findViewById(R.id.rv_close)).getChildCount() == 1; });
+        ((RecyclerView) pool.findViewById(R.id.rv_close)).getChildAt(0).findViewById(R.id.layout_order).performClick();
+        ReportRobSingleDetailActivity rob = opened(pool, ReportRobSingleDetailActivity.class);
+        waitFor(() -> text(rob, R.id.tv_dispatch_info).contains("BS202612160002"));
+        rob.findViewById(R.id.btn_dispatch_rob).performClick();
+        JsonObject order = server.data().first("reportIncidents", "IncidentID", "RI2");
+        waitFor(() -> "U1001".equals(order.get("DealManCode").getAsString()));
+        assertEquals("U1001", order.get("RobUserCode").getAsString());
+
+        ((TabLayout) pool.findViewById(R.id.tab_close)).getTabAt(1).select();
+        waitFor(() -> { layout(pool); return ((RecyclerView) pool.findViewById(R.id.rv_close)).getChildCount() == 1; });
+        ((RecyclerView) pool.findViewById(R.id.rv_close)).getChildAt(0).findViewById(R.id.layout_order).performClick();
+        ReportDispatchSingleDetailActivity dispatch = opened(pool, ReportDispatchSingleDetailActivity.class);
+        waitFor(() -> dispatch.findViewById(R.id.btn_dispatch).getVisibility() == View.VISIBLE
+                && text(dispatch, R.id.tv_dispatch_info).contains("BS202612160002"));
+        dispatch.findViewById(R.id.tv_dispatch_user).performClick();
+        waitFor(() -> alert() != null);
+        AlertDialog people = alert();
+        people.getListView().performItemClick(null, 0, 0);
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("赵六", text(dispatch, R.id.tv_dispatch_user));
+        dispatch.findViewById(R.id.btn_dispatch).performClick();
+        waitFor(() -> "U1004".equals(order.get("DealManCode").getAsString()));
+        assertEquals("赵六", order.get("DealMan").getAsString());
+
+        dispatch.findViewById(R.id.btn_dispatch_del).performClick();
+        ReportDelActivity del = opened(dispatch, ReportDelActivity.class);
+        type(del, R.id.et_simple_input, "业主取消");
+        del.findViewById(R.id.btn_simple_submit).performClick();
+        waitFor(() -> "已废弃".equals(order.get("State").getAsString()));
+        assertEquals("业主取消", order.get("AbandonReason").getAsString());
+    }
+
+    @Test
+    public void theCloseListOpensACompletedOrderForClosing() {
+        ReportCloseActivity list = Robolectric.setupActivity(ReportCloseActivity.class);
+        waitFor(() -> rowTexts(list, R.id.rv_close).equals("BS202612170003  可关闭;"));
+        assertEquals("BS202612170003  可关闭;", rowTexts(list, R.id.rv_close));
+        ((RecyclerView) list.findViewById(R.id.rv_close)).getChildAt(0).performClick();
+        ReportCloseDetailActivity close = opened(list, ReportCloseDetailActivity.class);
+        type(close, R.id.ed_report_situation, "业主确认", R.id.tv_report_improper_close, "超时完成");
+        close.findViewById(R.id.btn_close).performClick();
+        waitFor(() -> server.data().first("reportCloseApplies", "IncidentID", "RI3") != null);
+        assertEquals("超时完成", server.data().first("reportCloseApplies", "IncidentID", "RI3").get("Reason").getAsString());
+    }
+
+    @Test
+    public void warningsShowTheOverdueOrdersAndOpenThemAsAllOrders() {
+        ReportWarningActivity warnings = Robolectric.setupActivity(ReportWarningActivity.class);
+        ListView list = warnings.findViewById(R.id.lv_simple);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals("逾期工单:2", text(warnings, R.id.tv_simple_info));
+        String row = list.getAdapter().getItem(1).toString();
+        assertTrue(row, row.startsWith("BS202612150001  厨房水管漏水\n处理人:张三  处理时限:2026-12-16 14:00:00  已逾期"));
+        list.performItemClick(null, 1, 1);
+        Intent open = nextStarted(warnings);
+        assertTrue(open.getBooleanExtra("IsAll", false));
+        ReportDealDetailActivity detail = Robolectric.buildActivity(ReportDealDetailActivity.class, open).setup().get();
+        waitFor(() -> { layout(detail); return text(detail, R.id.tv_info_warning).equals("该工单已预警"); });
+        assertEquals("该工单已预警", text(detail, R.id.tv_info_warning));
+    }
+
+    @Test
+    public void theSearchTileFindsOrdersByTypeAndKeyword() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> tile(main, "报事查询") != null);
+        tile(main, "报事查询").performClick();
+        ReportSearchActivity search = opened(main, ReportSearchActivity.class);
+        pick(search, R.id.tv_big_type, ReportTypeSelectActivity.class, type("水电维修", "水管漏水"));
+        type(search, R.id.et_search, "厨房");
+        search.findViewById(R.id.btn_search).performClick();
+        ReportSearchDetailActivity found = opened(search, ReportSearchDetailActivity.class);
+        waitFor(() -> rowTexts(found, R.id.recycler_view).length() > 0);
+        assertEquals("BS202612150001  处理中;", rowTexts(found, R.id.recycler_view));
+    }
+
+    private static View tile(MainActivity main, String name) {
+        RecyclerView modules = main.findViewById(R.id.rv_modules);
+        layout(main);
+        for (int i = 0; i < modules.getChildCount(); i++) {
+            RecyclerView tiles = modules.getChildAt(i).findViewById(R.id.rv_tiles);
+            for (int j = 0; j < tiles.getChildCount(); j++) {
+                if (name.equals(((TextView) tiles.getChildAt(j).findViewById(R.id.tv_name)).getText().toString())) {
+                    return tiles.getChildAt(j);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anOfflineFollowUpIsSavedOnTheDevice() {
+        // the extras with which the list opens an order, its offline flag set
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ReportDealDetailActivity.class).putExtra("IncidentID", "RI1").putExtra("IsAll", false).putExtra("isOffLine", true);
+        ReportDealDetailActivity detail = Robolectric.buildActivity(ReportDealDetailActivity.class, open).setup().get();
+        waitFor(() -> { layout(detail); return text(detail, R.id.tv_info_detail).startsWith("报事编号:"); });
+        ReportFollowActivity follow = openFromInfo(detail, R.id.btn_info_follow, ReportFollowActivity.class);
+        assertEquals(View.VISIBLE, follow.findViewById(R.id.btn_simple_save).getVisibility());
+        type(follow, R.id.et_simple_input, "已联系业主");
+        follow.findViewById(R.id.btn_simple_save).performClick();
+        assertEquals("保存成功", toast());
+        ReportFollowBean saved = new ReportDealModel().loadFollowBean("C01", "RI1");
+        assertEquals("已联系业主", saved.getFollowInfo());
+        assertTrue(server.data().all("reportFollows").isEmpty());
     }
 }
