@@ -203,10 +203,17 @@ public class ReportTest extends StubServerTest {
     }
 
     @Test
-    public void openingAnOrderShowsItsDetail() {
-        String info = text(detailOfMine(), R.id.tv_info_detail);
+    public void openingAnOrderShowsItsDetailAndItsMoreMenu() {
+        ReportDealDetailActivity detail = detailOfMine();
+        String info = text(detail, R.id.tv_info_detail);
         assertTrue(info, info.startsWith("报事编号:BS202612150001"));
         assertTrue(info, info.contains("报事内容:厨房水管漏水"));
+        assertEquals("签字:暂无", text(detail, R.id.tv_info_no_sign));
+        detail.findViewById(R.id.tv_right).performClick();
+        ListView more = alert().findViewById(R.id.lv_select);
+        assertEquals(5, more.getAdapter().getCount());
+        more.performItemClick(null, 4, 4);
+        assertEquals(CheckStateActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
     @Test
