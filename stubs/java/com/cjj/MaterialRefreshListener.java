@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.cjj MaterialRefreshListener of the MaterialRefreshLayout library (no registry
- * serves it). The project's code overrides b(...) and a() under these shrunk names.
+ * serves it). The project's code overrides onRefresh(...), and b(...) and a() under these shrunk names.
  */
 package com.cjj;
 

@@ -37,10 +37,19 @@ public final class Envelope {
     public static final class Raw {
         final String body;
         final String contentType;
+        final byte[] bytes;
 
         public Raw(String body, String contentType) {
             this.body = body;
             this.contentType = contentType;
+            this.bytes = body.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
+
+        /** A binary body, such as an uploaded file served back. */
+        public Raw(byte[] bytes, String contentType) {
+            this.body = null;
+            this.contentType = contentType;
+            this.bytes = bytes;
         }
 
         public static Raw json(JsonElement e) {

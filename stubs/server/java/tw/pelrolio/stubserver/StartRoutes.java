@@ -3,7 +3,8 @@
  * answers {"Result":…,"data":…} with data as JSON text (BaseResponseBean callers parse it again):
  * the user info for the login name and password, the head image, uploaded images, the base
  * dictionary, the organisations to switch to, the home modules with their badge counts, the news
- * of a community and clocking in/out. The RoadFlow navigation total gives the open approvals.
+ * of a community and clocking in/out; uploaded files are served back at /files/<name>. The
+ * RoadFlow navigation total gives the open approvals.
  * Data keys: users (extended), appModules, startBadges, communities, baseDic, news, todoTasks,
  * clockRecords, startFiles.
  */
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -50,18 +52,22 @@ final class StartRoutes {
             user.addProperty("headImg", text(req.json(), "headImg"));
             return Envelope.result(true, "修改成功");
         });
-        // Multipart upload: each part is recorded; data is the address of the first one.
+        // Multipart upload: each part is recorded with its bytes; data is the address of the first one.
         r.post(TW + "/Files/UploadImages", (req, data) -> {
             String user = req.user();
-            Matcher m = Pattern.compile("filename=\"([^\"]*)\"").matcher(new String(req.rawBody, StandardCharsets.ISO_8859_1));
+            String raw = new String(req.rawBody, StandardCharsets.ISO_8859_1);
+            Matcher m = Pattern.compile("filename=\"([^\"]*)\"[^\r]*\r\n(?:[^\r]+\r\n)*\r\n").matcher(raw);
             String first = null;
             while (m.find()) {
                 long id = data.nextId("startFiles");
                 String name = id + "-" + m.group(1);
+                int end = raw.indexOf("\r\n--", m.end());
+                byte[] content = raw.substring(m.end(), end < 0 ? raw.length() : end).getBytes(StandardCharsets.ISO_8859_1);
                 JsonObject row = new JsonObject();
                 row.addProperty("id", id);
                 row.addProperty("user", user);
                 row.addProperty("name", name);
+                row.addProperty("content", Base64.getEncoder().encodeToString(content));
                 data.add("startFiles", row);
                 if (first == null) {
                     first = StubServer.BASE + "/files/" + name;
@@ -71,6 +77,14 @@ final class StartRoutes {
                 return Envelope.result(false, "没有上传文件");
             }
             return Envelope.result(true, first);
+        });
+        // The uploaded files at the addresses the upload hands out.
+        r.get("/files/*", (req, data) -> {
+            JsonObject file = data.first("startFiles", "name", req.segments[1]);
+            if (file == null) {
+                throw new StubError(404, "文件不存在", 404);
+            }
+            return new Envelope.Raw(Base64.getDecoder().decode(Data.text(file, "content")), "application/octet-stream");
         });
         r.get(TW + "/Main/BaseInfo", (req, data) -> {
             req.user();

@@ -69,7 +69,7 @@ public final class StubServer {
             }
             if (result instanceof Envelope.Raw) {
                 Envelope.Raw raw = (Envelope.Raw) result;
-                out = raw.body.getBytes(StandardCharsets.UTF_8);
+                out = raw.bytes;
                 type = raw.contentType;
             } else {
                 out = Envelope.ok(result).toString().getBytes(StandardCharsets.UTF_8);

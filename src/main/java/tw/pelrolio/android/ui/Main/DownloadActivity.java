@@ -181,7 +181,7 @@ public class DownloadActivity extends BaseActivity implements DownloadTaskAdapte
         boolean consumed = false;
 
         if (item.getItemId() == android.R.id.home) {
-            // The toolbar up arrow and the back key both go through presenter.onBackClick, so they
+            // The toolbar up arrow and the back key both go through presenter.onBackPressed, so they
             // share the same exit check.
             presenter.onBackPressed();
             consumed = true;

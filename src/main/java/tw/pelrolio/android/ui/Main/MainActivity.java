@@ -40,6 +40,7 @@ import tw.pelrolio.android.binding.DialogInspectionBinding;
 import tw.pelrolio.android.binding.MainBinding;
 import tw.pelrolio.android.service.BusinessApi;
 import tw.pelrolio.android.service.JPushJobSchedulerService;
+import tw.pelrolio.android.service.pushSeting.PushSetingService;
 import tw.pelrolio.android.service.ReportApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.service.response.BaseResponseBean;
@@ -470,6 +471,7 @@ public class MainActivity extends BaseActivity implements HomeView {
         presenter.loadBaseInfo();
         JPushJobSchedulerService.scheduleJob(this);// 启动极光预警服务
         JPushJobSchedulerService.showDefaultNotification(this);
+        startService(new Intent(this, PushSetingService.class));// 启动事前预警服务
     }
 
 }

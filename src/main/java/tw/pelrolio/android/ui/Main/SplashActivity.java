@@ -107,7 +107,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     @Override
     protected void onResume() {
         super.onResume();
-        // start() runs on every resume, not only after onCreate.
+        // checkPermission() runs on every resume, not only after onCreate.
         presenter.checkPermission();
     }
 

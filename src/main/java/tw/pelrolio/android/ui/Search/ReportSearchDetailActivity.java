@@ -140,7 +140,7 @@ public class ReportSearchDetailActivity extends BaseActivity implements ReportSe
         // Enables the second listener callback below; without it only the first one would fire.
         binding.refreshLayout.setLoadMore(true);
         binding.refreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
-            // Callback a starts a refresh through the presenter.
+            // onRefresh starts a refresh through the presenter.
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.refresh();

@@ -115,7 +115,7 @@ public class UserCenterActivity extends BaseActivity implements UserView {
         super.onCreate(savedInstanceState);
         initStatusBar(true);
         binding = DataBindingUtil.setContentView(this, R.layout.layout_user_center);
-        // binding must be set before presenter.init(), since the view callbacks it triggers read
+        // binding must be set before presenter.start(), since the view callbacks it triggers read
         // binding.
         presenter = new UserPresenterImpl(this);
         presenter.start(getIntent());

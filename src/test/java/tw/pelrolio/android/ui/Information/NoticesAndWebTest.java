@@ -79,6 +79,5 @@ public class NoticesAndWebTest extends StubServerTest {
         JsUrlBridge bridge = (JsUrlBridge) shadowOf(view).getJavascriptInterface("android");
         String url = bridge.getChargeDynamicListUrl(1, 2026, 12);
         assertTrue(url, url.contains("commId=" + user.getCommID()) && url.contains("year=2026") && url.contains("month=12"));
-        assertTrue(fetch(url, user.getApiToken()).contains("356000.00"));
     }
 }

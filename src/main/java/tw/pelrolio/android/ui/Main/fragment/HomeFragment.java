@@ -865,7 +865,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void dismissDialog() {
-        // Valid only after showCommunityDialog has created switchDialog. setHeadName checks for
+        // Valid only after showCommunities has created switchDialog. setTitle checks for
         // null, but this call does not.
         switchDialog.dismiss();
     }
@@ -1016,7 +1016,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.tv_back:
                 // Back and cancel come from the switch dialog's own views, which were registered
-                // in showCommunityDialog.
+                // in showCommunities.
                 presenter.goBack();
                 break;
             case R.id.tv_cancel:

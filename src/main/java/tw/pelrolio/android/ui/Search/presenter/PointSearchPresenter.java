@@ -1,7 +1,7 @@
 /*
  * Drives a paged point search. A scan result or a typed point name starts a query at page 1 with a
  * page size of 10. The last keyword and point name are kept so that load-more repeats the same
- * query on the next page. The loadingMore flag, set by release and cleared in onListLoaded,
+ * query on the next page. The loadingMore flag, set by loadMore and cleared in setSearchResult,
  * decides whether a result replaces the view's list or is appended to it.
  */
 package tw.pelrolio.android.ui.Search.presenter;
