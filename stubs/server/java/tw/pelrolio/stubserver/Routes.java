@@ -20,6 +20,7 @@ public final class Routes {
         MeterSearchRoutes.register(r);
         FeeInputRoutes.register(r);
         QualityRoutes.register(r);
+        EquipmentRoutes.register(r);
         RoutesRoutes.register(r);
         MiscRoutes.register(r);
         ReportRoutes.register(r);

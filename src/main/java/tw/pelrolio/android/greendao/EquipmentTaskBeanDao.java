@@ -29,6 +29,8 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
         public final static Property TaskStatue = new Property(3, String.class, "TaskStatue", false, "TASK_STATUE");
         public final static Property ExecuteBeginTime = new Property(4, String.class, "ExecuteBeginTime", false, "EXECUTE_BEGIN_TIME");
         public final static Property ExecuteEndTime = new Property(5, String.class, "ExecuteEndTime", false, "EXECUTE_END_TIME");
+        public final static Property TaskNO = new Property(6, String.class, "TaskNO", false, "TASK_NO");
+        public final static Property EquipmentList = new Property(7, String.class, "EquipmentList", false, "EQUIPMENT_LIST");
     }
 
 
@@ -49,7 +51,9 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
                 "\"TASK_TYPE\" TEXT," + // 2: TaskType
                 "\"TASK_STATUE\" TEXT," + // 3: TaskStatue
                 "\"EXECUTE_BEGIN_TIME\" TEXT," + // 4: ExecuteBeginTime
-                "\"EXECUTE_END_TIME\" TEXT);"); // 5: ExecuteEndTime
+                "\"EXECUTE_END_TIME\" TEXT," + // 5: ExecuteEndTime
+                "\"TASK_NO\" TEXT," + // 6: TaskNO
+                "\"EQUIPMENT_LIST\" TEXT);"); // 7: EquipmentList
     }
 
     /** Drops the underlying database table. */
@@ -91,6 +95,16 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
         if (ExecuteEndTime != null) {
             stmt.bindString(6, ExecuteEndTime);
         }
+ 
+        String TaskNO = entity.getTaskNO();
+        if (TaskNO != null) {
+            stmt.bindString(7, TaskNO);
+        }
+ 
+        String EquipmentList = entity.getEquipmentList();
+        if (EquipmentList != null) {
+            stmt.bindString(8, EquipmentList);
+        }
     }
 
     @Override
@@ -126,6 +140,16 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
         if (ExecuteEndTime != null) {
             stmt.bindString(6, ExecuteEndTime);
         }
+ 
+        String TaskNO = entity.getTaskNO();
+        if (TaskNO != null) {
+            stmt.bindString(7, TaskNO);
+        }
+ 
+        String EquipmentList = entity.getEquipmentList();
+        if (EquipmentList != null) {
+            stmt.bindString(8, EquipmentList);
+        }
     }
 
     @Override
@@ -141,7 +165,9 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4),
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5)
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7)
         );
         return entity;
     }
@@ -154,6 +180,8 @@ public class EquipmentTaskBeanDao extends AbstractDao<EquipmentTaskBean, Long> {
         entity.setTaskStatue(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setExecuteBeginTime(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setExecuteEndTime(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setTaskNO(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setEquipmentList(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
      }
     
     @Override

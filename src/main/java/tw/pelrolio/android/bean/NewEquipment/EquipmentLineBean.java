@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class EquipmentLineBean implements Serializable {
 
+    private String TaskEquipmentLineId;
     private String CheckContent;
     private String CheckType;
     private String Value;

@@ -10,6 +10,9 @@ public class EquipmentTaskBean implements Serializable {
     private String TaskStatue;
     private String ExecuteBeginTime;
     private String ExecuteEndTime;
+    private String TaskNO;
+    /** The task's devices (EquipmentBean) with their check lines, as JSON text. */
+    private String EquipmentList;
 
     public Long getDbId() {
         return dbId;
@@ -59,15 +62,33 @@ public class EquipmentTaskBean implements Serializable {
         this.ExecuteEndTime = ExecuteEndTime;
     }
 
+    public String getTaskNO() {
+        return TaskNO;
+    }
+
+    public void setTaskNO(String TaskNO) {
+        this.TaskNO = TaskNO;
+    }
+
+    public String getEquipmentList() {
+        return EquipmentList;
+    }
+
+    public void setEquipmentList(String EquipmentList) {
+        this.EquipmentList = EquipmentList;
+    }
+
     public EquipmentTaskBean() {
     }
 
-    public EquipmentTaskBean(Long dbId, String TaskId, String TaskType, String TaskStatue, String ExecuteBeginTime, String ExecuteEndTime) {
+    public EquipmentTaskBean(Long dbId, String TaskId, String TaskType, String TaskStatue, String ExecuteBeginTime, String ExecuteEndTime, String TaskNO, String EquipmentList) {
         this.dbId = dbId;
         this.TaskId = TaskId;
         this.TaskType = TaskType;
         this.TaskStatue = TaskStatue;
         this.ExecuteBeginTime = ExecuteBeginTime;
         this.ExecuteEndTime = ExecuteEndTime;
+        this.TaskNO = TaskNO;
+        this.EquipmentList = EquipmentList;
     }
 }

@@ -29,7 +29,7 @@ import tw.pelrolio.android.ui.download.DownloadNewActivity;
 /**
  * Equipment patrol, maintenance or fire patrol tasks ("taskType" extra "1", "2" or "3") kept
  * offline: the tasks due today, this week, later, or overdue, with download, upload and screening
- * from the toolbar and a scan button; a scanned or screened task id shows that task.
+ * from the toolbar and a scan button; a tapped, scanned or screened task opens its devices.
  */
 public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTaskView {
     private static final int SCAN = 2;
@@ -195,16 +195,10 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
                 }).show();
     }
 
-    /** Shows the stored task: its id, state and execution period. */
+    /** Opens the stored task's devices, where each device's result is recorded. */
     @Override
     public void toEquipmentActivity(String taskId, String spaceId) {
-        for (EquipmentTaskBean task : adapter.tasks) {
-            if (taskId.equals(task.getTaskId())) {
-                new AlertDialog.Builder(this).setTitle(presenter.getTypeName()).setMessage(describe(task))
-                        .setPositiveButton(android.R.string.ok, null).show();
-                return;
-            }
-        }
+        startActivity(new Intent(this, EquipmentActivity.class).putExtra("taskId", taskId));
     }
 
     @Override
@@ -231,7 +225,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
     }
 
     private static String describe(EquipmentTaskBean task) {
-        return "任务：" + task.getTaskId() + "\n状态：" + (task.getTaskStatue() == null ? "" : task.getTaskStatue())
+        return "任务：" + (task.getTaskNO() == null ? task.getTaskId() : task.getTaskNO()) + "\n状态：" + (task.getTaskStatue() == null ? "" : task.getTaskStatue())
                 + "\n执行：" + (task.getExecuteBeginTime() == null ? "" : task.getExecuteBeginTime())
                 + " 至 " + (task.getExecuteEndTime() == null ? "" : task.getExecuteEndTime());
     }

@@ -25,6 +25,7 @@ import tw.pelrolio.android.bean.Green.GreenPoint;
 import tw.pelrolio.android.bean.Green.model.GreenBeanModel;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskStandard;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
+import tw.pelrolio.android.bean.NewEquipment.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.bean.Pest.PestBean;
 import tw.pelrolio.android.bean.Pest.PestPoint;
 import tw.pelrolio.android.bean.Pest.model.PestBeanModel;
@@ -69,7 +70,7 @@ public class DownloadNewActivity extends BaseActivity {
         for (String type : ROUTE_TYPES) {
             routeType |= type.equals(typeName);
         }
-        if (routeType) {
+        if (routeType || EquipmentTaskBeanModel.typeCode(typeName) != null) {
             download();
         } else {
             stateText.setText("暂不支持下载" + typeName + "任务");
@@ -78,7 +79,8 @@ public class DownloadNewActivity extends BaseActivity {
 
     private void download() {
         stateText.setText("正在下载" + typeName + "任务…");
-        addRequest(InspectionPlanApi.getRouteTaskList(typeName), new RxSimpleObserver<String>() {
+        addRequest(EquipmentTaskBeanModel.typeCode(typeName) != null ? InspectionPlanApi.getEquipmentTaskList(typeName)
+                : InspectionPlanApi.getRouteTaskList(typeName), new RxSimpleObserver<String>() {
             @Override
             protected void onStart() {
                 setProgressVisible(true);
@@ -110,6 +112,10 @@ public class DownloadNewActivity extends BaseActivity {
 
     /** Keeps each task with its points in the store of its type, and the points' standards. */
     private void saveTasks(JsonArray tasks) {
+        if (EquipmentTaskBeanModel.typeCode(typeName) != null) {
+            new EquipmentTaskBeanModel().saveTasks(typeName, tasks);
+            return;
+        }
         Gson gson = new Gson();
         InspectionPlanModel planModel = new InspectionPlanModel();
         for (JsonElement element : tasks) {

@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.inspectionPlan;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,10 +20,12 @@ import tw.pelrolio.android.adapter.inspection.InspectionPointAdapter;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
 import tw.pelrolio.android.ui.Base.BaseActivity;
+import tw.pelrolio.android.ui.Main.DownloadActivity;
 
 /**
- * 验房计划: the plan tasks downloaded with the other offline tasks (InspectionPlanModel). A task
- * opens the list of its points with their state and scores; back returns to the tasks.
+ * 验房计划: the plan tasks downloaded with the other offline tasks (InspectionPlanModel; 下载 opens the
+ * task download, DownloadActivity). A task opens the list of its points with their state and
+ * scores; back returns to the tasks.
  */
 public class InspectionPlanActivity extends BaseActivity {
     private final InspectionPlanModel model = new InspectionPlanModel();
@@ -42,6 +45,14 @@ public class InspectionPlanActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         titleText = (TextView) findViewById(R.id.tv_title);
+        TextView downloadText = (TextView) findViewById(R.id.tv_right);
+        downloadText.setText("下载");
+        downloadText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(InspectionPlanActivity.this, DownloadActivity.class));
+            }
+        });
         noContentText = (TextView) findViewById(R.id.tv_no_content);
         recyclerView = (RecyclerView) findViewById(R.id.rv_points);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

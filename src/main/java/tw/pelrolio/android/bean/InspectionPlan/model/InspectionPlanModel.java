@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.app.App;
+import tw.pelrolio.android.bean.InspectionPlan.InspectionPlanBean;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.PointFile;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskPoint;
@@ -44,6 +45,18 @@ public class InspectionPlanModel {
         mPointDao.deleteAll();
         mFileDao.deleteAll();
         mStandardDao.deleteAll();
+    }
+
+    /** Keeps a downloaded check plan as a task with its points, unless the task is already held. */
+    public void savePlan(InspectionPlanBean plan) {
+        if (mTaskDao.queryBuilder().where(TaskBeanDao.Properties.TaskId.eq(plan.getTaskId())).count() > 0) {
+            return;
+        }
+        mTaskDao.insert(new TaskBean(null, "", "", plan.getTaskId(), plan.getPlanState(), plan.getTaskNO(), plan.getEndTime()));
+        for (TaskPoint point : plan.getPoints()) {
+            point.setTaskId(plan.getTaskId());
+            mPointDao.insert(point);
+        }
     }
 
     public void updatePointFile(PointFile file) {

@@ -1,10 +1,16 @@
 package tw.pelrolio.android.bean.NewEquipment.model;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.app.App;
+import tw.pelrolio.android.bean.NewEquipment.EquipmentBean;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentFileBean;
 import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
 import tw.pelrolio.android.bean.NewEquipment.SpaceFileBean;
@@ -56,6 +62,50 @@ public class EquipmentTaskBeanModel {
         return mTaskDao.queryBuilder()
                 .where(EquipmentTaskBeanDao.Properties.TaskType.eq(taskType))
                 .list();
+    }
+
+    /** The stored TaskType of a task type name: "1" 设备巡检, "2" 设备维保, "3" 消防巡检; null for another name. */
+    public static String typeCode(String typeName) {
+        return "设备巡检".equals(typeName) ? "1" : "设备维保".equals(typeName) ? "2" : "消防巡检".equals(typeName) ? "3" : null;
+    }
+
+    /**
+     * Keeps the downloaded tasks of the type with their devices ("Equipments"); a task already held
+     * keeps what was recorded on it.
+     */
+    public void saveTasks(String typeName, JsonArray tasks) {
+        Gson gson = new Gson();
+        for (JsonElement element : tasks) {
+            JsonObject json = element.getAsJsonObject();
+            EquipmentTaskBean task = gson.fromJson(json, EquipmentTaskBean.class);
+            if (getTask(task.getTaskId()) == null) {
+                task.setTaskType(typeCode(typeName));
+                task.setEquipmentList(json.has("Equipments") ? json.get("Equipments").toString() : "[]");
+                mTaskDao.insert(task);
+            }
+        }
+    }
+
+    public EquipmentTaskBean getTask(String taskId) {
+        return mTaskDao.queryBuilder().where(EquipmentTaskBeanDao.Properties.TaskId.eq(taskId)).limit(1).unique();
+    }
+
+    /** The task's devices with their check lines. */
+    public List<EquipmentBean> getEquipments(EquipmentTaskBean task) {
+        List<EquipmentBean> equipments = new Gson().fromJson(task.getEquipmentList(), new TypeToken<List<EquipmentBean>>() {
+        }.getType());
+        return equipments == null ? new ArrayList<EquipmentBean>() : equipments;
+    }
+
+    /** Keeps the devices, as recorded, with their task. */
+    public void saveEquipments(EquipmentTaskBean task, List<EquipmentBean> equipments) {
+        task.setEquipmentList(new Gson().toJson(equipments));
+        mTaskDao.update(task);
+    }
+
+    /** The attachments of the task's devices. */
+    public List<EquipmentFileBean> getEquipmentFiles(String taskId) {
+        return mEquipmentFileDao.queryBuilder().where(EquipmentFileBeanDao.Properties.TaskId.eq(taskId)).list();
     }
 
     public void updateSpaceFile(SpaceFileBean file) {

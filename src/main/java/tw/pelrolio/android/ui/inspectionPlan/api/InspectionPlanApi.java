@@ -263,6 +263,13 @@ public class InspectionPlanApi {
         return post("/openapi/inspection/GetRouteTaskList", paramMap);
     }
 
+    /** The open equipment tasks of one type (设备巡检, 设备维保, 消防巡检) with their devices and check lines. */
+    public static Observable<String> getEquipmentTaskList(String taskType) {
+        Map<String, Object> paramMap = new HashMap<>();
+        paramMap.put("taskType", taskType);
+        return post("/openapi/inspection/GetEquipmentTaskList", paramMap);
+    }
+
     /** The earlier uploaded checks of one route point. */
     public static Observable<String> getPointHistory(String pointId) {
         Map<String, Object> paramMap = new HashMap<>();

@@ -262,7 +262,9 @@ public class DownloadPresenterImpl implements DownloadPresenter {
 
     @Override
     public void saveInspectionPlans(List<InspectionPlanBean> task) {
-
+        for (InspectionPlanBean plan : task) {
+            inspectionPlanModel.savePlan(plan);
+        }
     }
 
     @Override

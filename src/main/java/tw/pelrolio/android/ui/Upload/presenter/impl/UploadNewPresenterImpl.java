@@ -18,6 +18,9 @@ import tw.pelrolio.android.bean.Ambient.model.AmbientBeanModel;
 import tw.pelrolio.android.bean.Green.GreenBean;
 import tw.pelrolio.android.bean.Green.GreenPoint;
 import tw.pelrolio.android.bean.Green.model.GreenBeanModel;
+import tw.pelrolio.android.bean.NewEquipment.EquipmentBean;
+import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
+import tw.pelrolio.android.bean.NewEquipment.model.EquipmentTaskBeanModel;
 import tw.pelrolio.android.bean.Pest.PestBean;
 import tw.pelrolio.android.bean.Pest.PestPoint;
 import tw.pelrolio.android.bean.Pest.model.PestBeanModel;
@@ -226,11 +229,32 @@ public class UploadNewPresenterImpl implements UploadNewPresenter {
                 }
                 break;
             }
+            case "设备巡检":
+            case "设备维保":
+            case "消防巡检":
+                equipmentRows(type, rows);
+                break;
             default:
                 view.showMsg("暂不支持上传" + type + "任务");
                 break;
         }
         return rows;
+    }
+
+    /** The equipment tasks of the type with devices recorded here: those devices and the task's device files. */
+    private static void equipmentRows(String type, List<UploadNewInfoBean> rows) {
+        EquipmentTaskBeanModel model = new EquipmentTaskBeanModel();
+        for (EquipmentTaskBean task : model.getTasks(EquipmentTaskBeanModel.typeCode(type))) {
+            List<EquipmentBean> recorded = new ArrayList<>();
+            for (EquipmentBean equipment : model.getEquipments(task)) {
+                if (equipment.getIsUpdate() == 1) {
+                    recorded.add(equipment);
+                }
+            }
+            if (!recorded.isEmpty()) {
+                rows.add(row(type, task.getTaskNO(), task, recorded, model.getEquipmentFiles(task.getTaskId())));
+            }
+        }
     }
 
     private static JsonObject task(String taskId) {
