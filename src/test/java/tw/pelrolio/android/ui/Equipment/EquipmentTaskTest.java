@@ -117,6 +117,7 @@ public class EquipmentTaskTest extends StubServerTest {
                 waitFor(() -> laidOut(devices).getChildCount() == 1);
                 boolean done = f.getArguments().getInt("mIscomplete", 0) == 1;
                 assertEquals(done ? "1号变压器" : "2号变压器", text(devices.getChildAt(0), R.id.tv_equipment_name));
+                assertEquals(View.GONE, f.getView().findViewById(R.id.empty_container).getVisibility());
             }
         }
     }
