@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -175,7 +179,13 @@ public class EquipmentTaskTest extends StubServerTest {
         plans.findViewById(R.id.tv_right).performClick();
         DownloadActivity download = start(nextStarted(plans), DownloadActivity.class);
         waitFor(() -> new InspectionPlanModel().loadTaskList().size() == 1 && download.isDownloaded());
-        assertTrue(download.isDownloaded());
+        List<String> rows = new ArrayList<>();
+        RecyclerView downloads = list(download, R.id.recycler_view);
+        for (int i = 0; i < downloads.getChildCount(); i++) {
+            rows.add(text(downloads.getChildAt(i), android.R.id.text1) + "|" + text(downloads.getChildAt(i), android.R.id.text2));
+        }
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("物管人员信息|下载完成", "设备维保(共1条)(1~1)|下载完成",
+                "设备巡检(共1条)(1~1)|下载完成", "核查计划(共1条)(1)|下载完成")));
 
         controller.pause().resume();
         View plan = list(plans, R.id.rv_points).getChildAt(0);
