@@ -4,6 +4,8 @@
  * UploadEquipmentTaskData) are the unfinished qualityTasks of that type with their devices
  * (qualityEquipments) and the devices' check lines (qualityDeviceLines); an upload records each
  * sent device's result and line values there, and a task whose devices are all done is finished.
+ * The app sends a task's recorded devices each time its upload screen opens, so a repeat records
+ * them again.
  * The task download screen (ReportApi /Report/GetDownloadWorkInfo, then ServiceRequestBuilder's
  * /Download/* pages of 10) reads the same tasks, the problem types (problemTypes), the staff
  * (users), the quality checks and rectifications (qualityChecks, qualityImprovements) and the
@@ -51,9 +53,6 @@ final class EquipmentRoutes {
             JsonObject task = data.first("qualityTasks", "TaskId", Data.str(body, "TaskId"));
             if (task == null || !commId.equals(Data.str(task, "CommId"))) {
                 return Envelope.result(false, "任务不存在");
-            }
-            if (Data.num(task, "TaskStatue", 0) >= FINISHED) {
-                return Envelope.result(false, "任务已完成");
             }
             String taskId = Data.str(task, "TaskId");
             for (JsonElement e : body.getAsJsonArray("Equipments")) {

@@ -89,6 +89,24 @@ public class EquipmentTaskTest extends StubServerTest {
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
+    /** The upload screen that the task list's 上传任务 opens once confirmed. */
+    private static UploadNewActivity upload(EquipmentPatrolActivity patrol) {
+        chooseFromDialog(patrol.findViewById(R.id.tv_right), 1).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        return start(nextStarted(patrol), UploadNewActivity.class);
+    }
+
+    /** The title and state of the upload screen's task row. */
+    private static String uploadRow(UploadNewActivity upload) {
+        RecyclerView rows = list(upload, R.id.rv_upload);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (rows.getChildAt(i).findViewById(R.id.tv_state) != null) {
+                return text(rows.getChildAt(i), R.id.tv_title) + "|" + text(rows.getChildAt(i), R.id.tv_state);
+            }
+        }
+        return "";
+    }
+
     private JsonObject row(String table, String field, String value) {
         return server.data().first(table, field, value);
     }
@@ -159,16 +177,20 @@ public class EquipmentTaskTest extends StubServerTest {
         devices.findViewById(R.id.btn_save).performClick();
         assertEquals("BYQ-002  已完成：不正常", text(list(devices, R.id.rv_equipments).getChildAt(1), R.id.tv_equipment_no));
 
-        chooseFromDialog(patrol.findViewById(R.id.tv_right), 1).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
-        UploadNewActivity upload = start(nextStarted(patrol), UploadNewActivity.class);
-        waitFor(() -> "2".equals(row("qualityTasks", "TaskId", "E001").get("TaskStatue").getAsString()));
+        UploadNewActivity upload = upload(patrol);
+        waitFor(() -> "设备巡检：SB20261201|上传完成".equals(uploadRow(upload)));
+        assertEquals("设备巡检：SB20261201|上传完成", uploadRow(upload));
         JsonObject te02 = row("qualityEquipments", "TaskEquipmentId", "TE02");
         assertEquals("不正常", te02.get("Result").getAsString());
         assertEquals("有异响", te02.get("ResultDescribe").getAsString());
         assertEquals("正常", row("qualityDeviceLines", "TaskEquipmentLineId", "L21").get("Value").getAsString());
         assertEquals("油位偏低", row("qualityDeviceLines", "TaskEquipmentLineId", "L22").get("Value").getAsString());
         assertEquals("已完成", row("qualityTasks", "TaskId", "E001").get("TaskState").getAsString());
+
+        // The upload screen sends the recorded devices again the next time it opens.
+        UploadNewActivity again = upload(patrol);
+        waitFor(() -> uploadRow(again).endsWith("上传完成"));
+        assertEquals("设备巡检：SB20261201|上传完成", uploadRow(again));
     }
 
     @Test
