@@ -68,9 +68,6 @@ final class RoutesRoutes {
         if (!typeMatches) {
             return answer(false, "任务不存在");
         }
-        copy(body, "TaskState", task, "PlanState");
-        copy(body, "DidBeginTime", task, "DidBeginTime");
-        copy(body, "DidEndTime", task, "FinishTime");
         JsonArray sent = body.has("Points") && body.get("Points").isJsonArray() ? body.getAsJsonArray("Points") : new JsonArray();
         for (JsonElement element : sent) {
             JsonObject point = element.getAsJsonObject();
@@ -112,6 +109,10 @@ final class RoutesRoutes {
             record.add("Standards", checked);
             data.add("routePointHistory", record);
         }
+        // The task's state last, once its points hold what was sent.
+        copy(body, "TaskState", task, "PlanState");
+        copy(body, "DidBeginTime", task, "DidBeginTime");
+        copy(body, "DidEndTime", task, "FinishTime");
         return answer(true, "上传成功");
     }
 
