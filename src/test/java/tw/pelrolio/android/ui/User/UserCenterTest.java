@@ -3,9 +3,32 @@ package tw.pelrolio.android.ui.User;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import tw.pelrolio.android.ui.Main.MainActivity;
+import tw.pelrolio.stubserver.StubServer;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -32,6 +55,7 @@ import tw.pelrolio.android.ui.QrCode.QrCodeActivity;
 import tw.pelrolio.stubserver.Data;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserCenterTest extends StubServerTest {
 
     @Before
@@ -105,5 +129,83 @@ public class UserCenterTest extends StubServerTest {
         List<JsonObject> asked = server.data().all("userlinePromotions");
         assertEquals(1, asked.size());
         assertEquals("U1001", Data.text(asked.get(0), "code"));
+    }
+
+    /** The device's image store as the picker reads it: the images' paths. */
+    public static final class Images extends ContentProvider {
+        static final List<String> PATHS = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(columns);
+            for (String path : PATHS) {
+                c.addRow(new Object[]{path});
+            }
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String where, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String where, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theUserTabShowsANewAvatarFromTheServerAndLogsOut() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
+        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.tv_exit).performClick();
+        assertEquals("张三", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("当前版本号:V 1.0.0", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
+        main.findViewById(R.id.iv_head).performClick();
+        Intent pick = nextStarted(main);
+        Images.PATHS.clear();
+        Images.PATHS.add(photo.getPath());
+        Robolectric.setupContentProvider(Images.class, MediaStore.AUTHORITY);
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        ListView images = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        images.performItemClick(images.getAdapter().getView(0, null, images), 0, 0);
+        shadowOf(main).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ImageView head = main.findViewById(R.id.iv_head);
+        // The image loader hands its results over in batches after 200 ms of the device's clock.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return head.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 40;
+        });
+        String url = Data.text(server.data().first("users", "username", "zhangsan"), "headImg");
+        assertTrue(url, url.startsWith(StubServer.BASE + "/files/"));
+        assertEquals(url, UserManagerProvider.provideUserRepository().getUserInfo().getHeadImg());
+        Bitmap shown = ((BitmapDrawable) head.getDrawable()).getBitmap();
+        assertTrue(Color.red(shown.getPixel(20, 20)) > 200 && Color.green(shown.getPixel(20, 20)) < 60);
+
+        main.findViewById(R.id.btn_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
+        assertEquals(LoginNewActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertNull(UserManagerProvider.provideUserRepository().getUserInfo());
     }
 }
