@@ -36,14 +36,31 @@ public final class StubServer {
         http.start();
     }
 
-    /** Starts the server once per JVM; later calls return the running one. */
+    /** Where the running server leaves its stop action, seen by every class loader of the JVM. */
+    private static final String STOP_KEY = "tw.pelrolio.stubserver.stop";
+
+    /** This class loader's stop action, while its server is the one running. */
+    private static Runnable stopThis;
+
+    /**
+     * Starts the server once; later calls return the running one. Robolectric loads the tests of
+     * another sandbox (e.g. native graphics) in another class loader, with its own copy of this
+     * class: the server that another copy started last holds the port, and is stopped first.
+     */
     public static synchronized StubServer start() {
-        if (instance == null) {
+        Object running = System.getProperties().get(STOP_KEY);
+        if (instance == null || running != stopThis) {
+            if (running instanceof Runnable) {
+                ((Runnable) running).run();
+            }
             try {
                 instance = new StubServer(PORT);
             } catch (IOException e) {
                 throw new IllegalStateException("stub server could not start on port " + PORT, e);
             }
+            final HttpServer http = instance.http;
+            stopThis = () -> http.stop(0);
+            System.getProperties().put(STOP_KEY, stopThis);
         }
         return instance;
     }
