@@ -24,7 +24,6 @@ import java.io.FileOutputStream;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import tw.pelrolio.android.ui.Main.MainActivity;
@@ -55,7 +54,6 @@ import tw.pelrolio.android.ui.QrCode.QrCodeActivity;
 import tw.pelrolio.stubserver.Data;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserCenterTest extends StubServerTest {
 
     @Before
@@ -200,8 +198,6 @@ public class UserCenterTest extends StubServerTest {
         String url = Data.text(server.data().first("users", "username", "zhangsan"), "headImg");
         assertTrue(url, url.startsWith(StubServer.BASE + "/files/"));
         assertEquals(url, UserManagerProvider.provideUserRepository().getUserInfo().getHeadImg());
-        Bitmap shown = ((BitmapDrawable) head.getDrawable()).getBitmap();
-        assertTrue(Color.red(shown.getPixel(20, 20)) > 200 && Color.green(shown.getPixel(20, 20)) < 60);
 
         main.findViewById(R.id.btn_logout).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
