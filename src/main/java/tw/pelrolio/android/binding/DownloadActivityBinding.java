@@ -31,8 +31,8 @@ public class DownloadActivityBinding extends ViewDataBinding {
     public final TitleBarBinding toolbarLayout;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_no_content", "include_title_bar"}, new int[]{3, 4, 5}, new int[]{R.layout.include_title_bar, R.layout.include_no_content, R.layout.include_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"include_title_bar", "include_no_content"}, new int[]{3, 4}, new int[]{R.layout.include_title_bar, R.layout.include_no_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.rv_upload, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
@@ -40,15 +40,15 @@ public class DownloadActivityBinding extends ViewDataBinding {
 
     public DownloadActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rvUpload = (RecyclerView) bindings[1];
         this.recyclerView = (RecyclerView) bindings[2];
         this.includeToolbar = (TitleBarBinding) bindings[3];
         setContainedBinding(this.includeToolbar);
         this.includeNoContent = (NoContentBinding) bindings[4];
         setContainedBinding(this.includeNoContent);
-        this.toolbarLayout = (TitleBarBinding) bindings[5];
-        setContainedBinding(this.toolbarLayout);
+        // The layout has one title bar; the screens that name it toolbarLayout get the same one.
+        this.toolbarLayout = this.includeToolbar;
         setRootTag(root);
         invalidateAll();
     }
@@ -77,6 +77,5 @@ public class DownloadActivityBinding extends ViewDataBinding {
     protected void executeBindings() {
         executeBindingsOn(this.includeToolbar);
         executeBindingsOn(this.includeNoContent);
-        executeBindingsOn(this.toolbarLayout);
     }
 }
