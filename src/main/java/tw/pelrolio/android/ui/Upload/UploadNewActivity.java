@@ -67,6 +67,8 @@ public class UploadNewActivity extends BaseActivity implements UploadNewView {
         binding.rvUpload.setItemAnimator(new DefaultItemAnimator());
         binding.rvUpload.addItemDecoration(new DividerDecoration(this, R.drawable.main_recyclerview_divider));
         binding.rvUpload.setAdapter(adapter);
+        binding.rvUpload.setVisibility(View.VISIBLE);
+        binding.recyclerView.setVisibility(View.GONE);
     }
 
     @Override
