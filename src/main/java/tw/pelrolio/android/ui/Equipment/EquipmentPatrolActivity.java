@@ -225,9 +225,17 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
     }
 
     private static String describe(EquipmentTaskBean task) {
-        return "任务：" + (task.getTaskNO() == null ? task.getTaskId() : task.getTaskNO()) + "\n状态：" + (task.getTaskStatue() == null ? "" : task.getTaskStatue())
+        return "任务：" + (task.getTaskNO() == null ? task.getTaskId() : task.getTaskNO()) + "\n状态：" + state(task.getTaskStatue())
                 + "\n执行：" + (task.getExecuteBeginTime() == null ? "" : task.getExecuteBeginTime())
                 + " 至 " + (task.getExecuteEndTime() == null ? "" : task.getExecuteEndTime());
+    }
+
+    /** TaskStatue in words, as the task lists' steps and TaskInfoPresenter read it (0 派发, 1 执行, 2 and up 完成). */
+    private static String state(String statue) {
+        if (statue == null || statue.isEmpty()) {
+            return "";
+        }
+        return "0".equals(statue) ? "未开始" : "1".equals(statue) ? "执行中" : "已完成";
     }
 
     private class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -37,8 +37,8 @@ public class EquipmentTaskFragment extends BaseFragment implements FieldTextCont
     }
 
     /**
-     * Each setter writes one string into its own row, in the order first to tenth. The parameter
-     * names show which value goes where.
+     * Each setter writes one string into its own row, in the order first to tenth; the rows'
+     * labels name what TaskInfoPresenter writes there, not the parameter names.
      */
     @Override
     public void setFirstText(String name) {
