@@ -81,14 +81,21 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
         // else a text row.
         if (viewType == 1) {
             LineSwitchBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_equipment_line_switch, parent, false);
+            // The layout also holds the device lines' check box, label and result (the other adapter's).
+            binding.switchResult.setVisibility(View.GONE);
+            binding.tvContent.setVisibility(View.GONE);
+            binding.tvResult.setVisibility(View.GONE);
             viewHolder = new BaseViewHolder(binding.getRoot());
             viewHolder.setBinding(binding);
         } else if (viewType == 2) {
             LineInputNumBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_equipment_line_input_num, parent, false);
+            binding.tvContent.setVisibility(View.GONE);
+            binding.etValue.setVisibility(View.GONE);
             viewHolder = new BaseViewHolder(binding.getRoot());
             viewHolder.setBinding(binding);
         } else {
             LineInputTextBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_equipment_line_input_text, parent, false);
+            binding.tvContent.setVisibility(View.GONE);
             viewHolder = new BaseViewHolder(binding.getRoot());
             viewHolder.setBinding(binding);
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -57,18 +58,25 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
         if (viewType == 1) {
             LineSwitchBinding binding = DataBindingUtil.inflate(inflater,
                     R.layout.item_equipment_line_switch, parent, false);
+            // The layout also holds the task lines' switch, label and value (the other adapter's).
+            binding.switchValue.setVisibility(View.GONE);
+            binding.tvCheckContent.setVisibility(View.GONE);
+            binding.tvValue.setVisibility(View.GONE);
 
             holder = new BaseViewHolder(binding.getRoot());
             holder.setBinding(binding);
         } else if (viewType == 2) {
             LineInputNumBinding binding = DataBindingUtil.inflate(inflater,
                     R.layout.item_equipment_line_input_num, parent, false);
+            binding.tvCheckContent.setVisibility(View.GONE);
+            binding.tvValue.setVisibility(View.GONE);
 
             holder = new BaseViewHolder(binding.getRoot());
             holder.setBinding(binding);
         } else {
             LineInputTextBinding binding = DataBindingUtil.inflate(inflater,
                     R.layout.item_equipment_line_input_text, parent, false);
+            binding.tvCheckContent.setVisibility(View.GONE);
 
             holder = new BaseViewHolder(binding.getRoot());
             holder.setBinding(binding);
