@@ -12,7 +12,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 import com.cjj.MaterialRefreshLayout;
 import tw.pelrolio.android.R;
@@ -42,7 +41,7 @@ public class SearchPointBinding extends ViewDataBinding {
     @NonNull
     public final Button btnSearch;
     @NonNull
-    public final ImageView ivScan;
+    public final Button ivScan;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -70,7 +69,7 @@ public class SearchPointBinding extends ViewDataBinding {
         this.etPointName = (EditText) bindings[7];
         this.etScanResult = (EditText) bindings[8];
         this.btnSearch = (Button) bindings[9];
-        this.ivScan = (ImageView) bindings[10];
+        this.ivScan = (Button) bindings[10];
         setRootTag(root);
         invalidateAll();
     }
