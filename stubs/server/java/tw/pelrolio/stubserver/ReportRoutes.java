@@ -41,7 +41,7 @@ final class ReportRoutes {
     }
 
     static void register(Routes r) {
-        // 报事处理列表: status 1 my orders (2 oral-dispatch orders), dealFilter 1 all open orders
+        // 报事处理列表: status 1 my orders (2 oral-dispatch orders), dealFilter 1 all open orders; typeId a big or small type
         r.post(REPORT + "GetReportDealList", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
@@ -51,7 +51,8 @@ final class ReportRoutes {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : dealList(data, user, num(b, "status", 1), num(b, "dealFilter", 0))) {
                 if (matches(o, Data.str(b, "keyword"), "IncidentNum", "IncidentContent", "RoomSign", "IncidentMan")
-                        && (Data.str(b, "typeId").isEmpty() || Data.str(b, "typeId").equals(Data.str(o, "BigCorpTypeID")))
+                        && (Data.str(b, "typeId").isEmpty() || Data.str(b, "typeId").equals(Data.str(o, "BigCorpTypeID"))
+                            || Data.str(b, "typeId").equals(Data.str(o, "SmallCorpTypeID")))
                         && (Data.str(b, "roomId").isEmpty() || Data.str(b, "roomId").equals(Data.str(o, "RoomID")))
                         && (Data.str(b, "dealType").isEmpty() || "全部".equals(Data.str(b, "dealType")) || Data.str(b, "dealType").equals(Data.str(o, "Duty")))) {
                     list.add(o);
@@ -302,7 +303,8 @@ final class ReportRoutes {
         });
         // 查询: reportState 全部 or a state, report dates from startDate to endDate, complaints only
         // with isComplaints 1, the (big or small) type bigCorpTypeID, the room roomID, a keyword in number,
-        // content, room or reporter; the app sends the page as isCurrent and its size as isUserID
+        // content, room or reporter (the app sends no keyword as "0"); the app sends the page as isCurrent
+        // and its size as isUserID
         r.post(REPORT + "SearchIncidents", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
@@ -320,7 +322,7 @@ final class ReportRoutes {
                         && (Data.str(b, "bigCorpTypeID").isEmpty() || Data.str(b, "bigCorpTypeID").equals(Data.str(o, "BigCorpTypeID"))
                             || Data.str(b, "bigCorpTypeID").equals(Data.str(o, "SmallCorpTypeID")))
                         && (Data.str(b, "roomID").isEmpty() || Data.str(b, "roomID").equals(Data.str(o, "RoomID")))
-                        && matches(o, Data.str(b, "keyword"), "IncidentNum", "IncidentContent", "RoomSign", "IncidentMan")) {
+                        && matches(o, "0".equals(Data.str(b, "keyword")) ? "" : Data.str(b, "keyword"), "IncidentNum", "IncidentContent", "RoomSign", "IncidentMan")) {
                     list.add(searchRow(o));
                 }
             }

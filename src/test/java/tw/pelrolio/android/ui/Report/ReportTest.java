@@ -200,6 +200,11 @@ public class ReportTest extends StubServerTest {
         screen.findViewById(R.id.btn_search).performClick();
         waitFor(() -> screen.findViewById(R.id.include_no_content).getVisibility() == View.VISIBLE);
         assertEquals(0, rows(screen));
+        pick(screen, R.id.tv_type, ReportTypeSelectActivity.class, type("水电维修", "水管漏水"));
+        type(screen, R.id.et_search, "");
+        screen.findViewById(R.id.btn_search).performClick();
+        awaitRows(screen, 1);
+        assertEquals("报事编号:BS202612150001", rowText(screen, 0, R.id.tv_incident_num));
     }
 
     @Test
@@ -457,6 +462,14 @@ public class ReportTest extends StubServerTest {
         ReportSearchDetailActivity found = opened(search, ReportSearchDetailActivity.class);
         waitFor(() -> rowTexts(found, R.id.recycler_view).length() > 0);
         assertEquals("BS202612150001  处理中;", rowTexts(found, R.id.recycler_view));
+        // an order with no "0" in its number, content, room or reporter, found with no keyword
+        server.data().first("reportIncidents", "IncidentID", "RI1").addProperty("IncidentNum", "BS2612151111");
+        server.data().first("reportIncidents", "IncidentID", "RI1").addProperty("RoomSign", "1-1-111");
+        type(search, R.id.et_search, "");
+        search.findViewById(R.id.btn_search).performClick();
+        ReportSearchDetailActivity all = opened(search, ReportSearchDetailActivity.class);
+        waitFor(() -> rowTexts(all, R.id.recycler_view).length() > 0);
+        assertEquals("BS2612151111  处理中;", rowTexts(all, R.id.recycler_view));
     }
 
     private static View tile(MainActivity main, String name) {
