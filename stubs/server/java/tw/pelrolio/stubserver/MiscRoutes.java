@@ -6,7 +6,8 @@
  * {"Result":true|false,"data":"<JSON text or message>"}. Data keys: acreWorkOrders, decoratePlans,
  * decoratePassRooms, vacantRooms, visitBespeaks, visitRooms, visitRecords, dutyRecords,
  * publicAreas, publicAreaPositions, publicIncidents, uploadedFiles (the picture uploads,
- * POST /app-upload/api/multi-upload and /app-upload/api/upload). Users come from the users table.
+ * POST /app-upload/api/multi-upload and /app-upload/api/upload, the latter's served back at
+ * /app-upload/files/<name>). Users come from the users table.
  */
 package tw.pelrolio.stubserver;
 
@@ -283,6 +284,14 @@ public final class MiscRoutes {
             o.addProperty("data", Data.text(file, "url"));
             o.addProperty("timestamp", System.currentTimeMillis());
             return Envelope.Raw.json(o);
+        });
+        // The uploaded files at the addresses the upload hands out.
+        r.get("/app-upload/files/*", (req, data) -> {
+            JsonObject file = data.first("uploadedFiles", "name", req.segments[2]);
+            if (file == null || !file.has("content")) {
+                throw new StubError(404, "文件不存在", 404);
+            }
+            return new Envelope.Raw(Base64.getDecoder().decode(Data.text(file, "content")), "application/octet-stream");
         });
 
         // Picture upload of the report forms (BusinessApi.uploadFiles, multipart parts file0, file1 ...):

@@ -318,6 +318,7 @@ public class SecureRouteTest extends StubServerTest {
         JsonObject file = server.data().all("uploadedFiles").get(0);
         assertEquals(3, file.get("size").getAsInt());
         assertEquals(file.get("url").getAsString(), new SecureBeanModel().loadPointFiles("SEC001", "SEC001-P1").get(0).getFilePath());
+        assertEquals("\u0001\u0002\u0003", fetch(file.get("url").getAsString(), null));
         JsonObject record = checks("SEC001-P1").get(0);
         assertEquals(file.get("url").getAsString(), record.getAsJsonArray("Files").get(0).getAsJsonObject().get("FilePath").getAsString());
         JsonObject checked = record.getAsJsonArray("Standards").get(0).getAsJsonObject();
