@@ -240,6 +240,8 @@ public final class MiscRoutes {
             JsonObject workOrder = ReportRoutes.addIncident(data, data.first("users", "username", user), body, "公区");
             workOrder.addProperty("RegionalID", Data.str(area, "RegionalID"));
             workOrder.addProperty("RegionalPlace", Data.str(area, "RegionalPlace"));
+            workOrder.addProperty("LocalePosition", positionNames(data, "方位", Data.str(body, "positionIds")));
+            workOrder.addProperty("LocaleFunction", positionNames(data, "功能", Data.str(body, "functionIds")));
             incident.addProperty("IncidentID", Data.str(workOrder, "IncidentID"));
             incident.addProperty("IncidentNum", Data.str(workOrder, "IncidentNum"));
             incident.addProperty("IncidentDate", now());
@@ -321,6 +323,19 @@ public final class MiscRoutes {
         });
     }
 
+
+    /** The names of the chosen positions or functions: the app joins their ids, all two characters wide, with no separator. */
+    private static String positionNames(Data data, String type, String ids) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i + 2 <= ids.length(); i += 2) {
+            for (JsonObject p : data.whereEq("publicAreaPositions", "Type", type)) {
+                if (ids.substring(i, i + 2).equals(Data.str(p, "IID"))) {
+                    names.append(names.length() == 0 ? "" : ",").append(Data.str(p, "Name"));
+                }
+            }
+        }
+        return names.toString();
+    }
 
     private static String userName(Data data, String user) {
         JsonObject u = data.first("users", "username", user);

@@ -40,6 +40,7 @@ import tw.pelrolio.android.ui.DecoratePass.DecoratePassActivity;
 import tw.pelrolio.android.ui.Main.HomeTilesTest;
 import tw.pelrolio.android.ui.OnDuty.OnDutyActivity;
 import tw.pelrolio.android.ui.Quality.QualityDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import tw.pelrolio.android.ui.Visit.VisitActivity;
@@ -136,6 +137,14 @@ public class MiscScreensTest extends StubServerTest {
         assertEquals(3, areas.getAdapter().getCount());
         areas.performItemClick(null, 0, 0);
         assertEquals("东门广场", text(form, R.id.tv_area_name));
+        form.findViewById(R.id.tv_area_position).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog positions = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(positions).clickOnItem(0);
+        shadowOf(positions).clickOnItem(1);
+        positions.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("东侧,西侧", text(form, R.id.tv_area_position));
         ShadowToast.reset();
         form.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择报事类别", ShadowToast.getTextOfLatestToast());
@@ -158,6 +167,15 @@ public class MiscScreensTest extends StubServerTest {
         assertEquals("T1", incidents.get(0).get("corpTypeId").getAsString());
         assertEquals("MY002", incidents.get(0).get("myIncidentId").getAsString());
         assertEquals(1, server.data().first("acreWorkOrders", "MYIncidentID", "MY002").get("IsGetIncident").getAsInt());
+        // the order's detail, opened as the work-order list opens it
+        Intent toDetail = new Intent(form, ReportDealDetailActivity.class).putExtra("IncidentID", incidents.get(0).get("IncidentID").getAsString()).putExtra("IsAll", false);
+        ReportDealDetailActivity detail = Robolectric.buildActivity(ReportDealDetailActivity.class, toDetail).setup().get();
+        View root = detail.getWindow().getDecorView();
+        expect(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return text(detail, R.id.tv_info_detail).contains("报事位置:东侧,西侧");
+        });
     }
 
     @Test
