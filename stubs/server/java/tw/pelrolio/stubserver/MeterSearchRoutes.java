@@ -352,7 +352,9 @@ final class MeterSearchRoutes {
 
     /**
      * Checks the new reading against the meter's last one and makes it the last one: start = old
-     * end, usage = (end - start) × ratio unless extraDosage names it, amount = usage × price.
+     * end; on a meter change (newStartDegree and newEndDegree given) the old meter's usage is kept
+     * as oldDosage and the new meter's start and end become the meter's. Usage = (end - old end) ×
+     * ratio + (new end - new start) × ratio + extraDosage (the loss), amount = usage × price.
      */
     private static void record(Request req, Data data, JsonObject meter, JsonObject body) {
         BigDecimal last = meter.get("endDegree").getAsBigDecimal();
@@ -367,14 +369,20 @@ final class MeterSearchRoutes {
             throw new StubError(500, reverse ? "本次止数必须小于等于上次止数" : "本次止数必须大于等于上次止数");
         }
         BigDecimal extra = text(body, "extraDosage").isEmpty() ? BigDecimal.ZERO : new BigDecimal(text(body, "extraDosage"));
-        BigDecimal dosage = extra.signum() != 0 ? extra
-                : end.subtract(last).abs().multiply(meter.get("ratio").getAsBigDecimal());
+        BigDecimal ratio = meter.get("ratio").getAsBigDecimal();
+        BigDecimal used = end.subtract(last).abs().multiply(ratio);
+        boolean changed = !text(body, "newStartDegree").isEmpty() && !text(body, "newEndDegree").isEmpty();
+        BigDecimal newStart = changed ? new BigDecimal(text(body, "newStartDegree")) : last;
+        BigDecimal newEnd = changed ? new BigDecimal(text(body, "newEndDegree")) : end;
+        BigDecimal dosage = used.add(changed ? newEnd.subtract(newStart).abs().multiply(ratio) : BigDecimal.ZERO).add(extra);
         BigDecimal amount = dosage.multiply(new BigDecimal(text(meter, "price").isEmpty() ? "0" : text(meter, "price")))
                 .setScale(2, RoundingMode.HALF_UP);
         JsonObject user = data.first("users", "username", req.user());
         meter.addProperty("resDosage", meter.get("dosage").getAsBigDecimal());
-        meter.addProperty("startDegree", last);
-        meter.addProperty("endDegree", end);
+        meter.addProperty("startDegree", newStart);
+        meter.addProperty("endDegree", newEnd);
+        meter.addProperty("oldDosage", changed ? used : BigDecimal.ZERO);
+        meter.addProperty("extraDosage", extra);
         meter.addProperty("dosage", dosage);
         meter.addProperty("amount", amount.toPlainString());
         meter.addProperty("meterSource", "2");

@@ -168,11 +168,17 @@ public class MeterReadingTest extends StubServerTest {
         assertEquals("请选择费用承担对象", ShadowToast.getTextOfLatestToast());
         assertFalse(table.isFinishing());
         shadowOf(bearers).clickOnItem(1);
+        // a meter change: the old meter read 140 (last 132.5), the new one 0 to 15, and a loss of 3
+        ((TextView) table.findViewById(R.id.ed_remark)).setText("0");
+        ((TextView) table.findViewById(R.id.ed_ratio)).setText("15");
+        ((TextView) table.findViewById(R.id.ed_loss)).setText("3");
         submit(table, "140");
         waitFor(table::isFinishing);
         assertTrue(table.isFinishing());
         JsonObject m = server.data().first("meterRooms", "meterId", "M1011");
-        assertEquals(140, m.get("endDegree").getAsInt());
+        assertEquals(25.5, m.get("dosage").getAsDouble(), 0.001);
+        assertEquals("89.25", m.get("amount").getAsString());
+        assertEquals(15, m.get("endDegree").getAsInt());
         assertEquals("王租户", m.get("customerName").getAsString());
     }
 
