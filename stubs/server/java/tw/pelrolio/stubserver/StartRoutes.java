@@ -201,6 +201,7 @@ final class StartRoutes {
         o.addProperty("CommName", Data.text(u, "commName"));
         o.addProperty("OrganCode", Data.text(u, "organCode"));
         o.addProperty("OrganName", Data.text(u, "organName"));
+        o.addProperty("PrentOrganCode", Data.text(u, "prentOrganCode"));
         return o;
     }
 
