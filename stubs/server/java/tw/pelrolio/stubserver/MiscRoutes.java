@@ -6,7 +6,8 @@
  * {"Result":true|false,"data":"<JSON text or message>"}. Data keys: acreWorkOrders, decoratePlans,
  * decoratePassRooms, vacantRooms, visitBespeaks, visitRooms, visitRecords, dutyRecords,
  * publicAreas, publicAreaPositions, publicIncidents, uploadedFiles (the picture uploads,
- * POST /app-upload/api/multi-upload and /app-upload/api/upload). Users come from the users table.
+ * POST /app-upload/api/multi-upload and /app-upload/api/upload, the latter's served back at
+ * /app-upload/files/<name>). Users come from the users table.
  */
 package tw.pelrolio.stubserver;
 
@@ -239,6 +240,8 @@ public final class MiscRoutes {
             JsonObject workOrder = ReportRoutes.addIncident(data, data.first("users", "username", user), body, "公区");
             workOrder.addProperty("RegionalID", Data.str(area, "RegionalID"));
             workOrder.addProperty("RegionalPlace", Data.str(area, "RegionalPlace"));
+            workOrder.addProperty("LocalePosition", positionNames(data, "方位", Data.str(body, "positionIds")));
+            workOrder.addProperty("LocaleFunction", positionNames(data, "功能", Data.str(body, "functionIds")));
             incident.addProperty("IncidentID", Data.str(workOrder, "IncidentID"));
             incident.addProperty("IncidentNum", Data.str(workOrder, "IncidentNum"));
             incident.addProperty("IncidentDate", now());
@@ -284,6 +287,14 @@ public final class MiscRoutes {
             o.addProperty("timestamp", System.currentTimeMillis());
             return Envelope.Raw.json(o);
         });
+        // The uploaded files at the addresses the upload hands out.
+        r.get("/app-upload/files/*", (req, data) -> {
+            JsonObject file = data.first("uploadedFiles", "name", req.segments[2]);
+            if (file == null || !file.has("content")) {
+                throw new StubError(404, "文件不存在", 404);
+            }
+            return new Envelope.Raw(Base64.getDecoder().decode(Data.text(file, "content")), "application/octet-stream");
+        });
 
         // Picture upload of the report forms (BusinessApi.uploadFiles, multipart parts file0, file1 ...):
         // each file is kept under uploadedFiles; the answer maps each part name to the stored name.
@@ -312,6 +323,19 @@ public final class MiscRoutes {
         });
     }
 
+
+    /** The names of the chosen positions or functions: the app joins their ids, all two characters wide, with no separator. */
+    private static String positionNames(Data data, String type, String ids) {
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i + 2 <= ids.length(); i += 2) {
+            for (JsonObject p : data.whereEq("publicAreaPositions", "Type", type)) {
+                if (ids.substring(i, i + 2).equals(Data.str(p, "IID"))) {
+                    names.append(names.length() == 0 ? "" : ",").append(Data.str(p, "Name"));
+                }
+            }
+        }
+        return names.toString();
+    }
 
     private static String userName(Data data, String user) {
         JsonObject u = data.first("users", "username", user);
