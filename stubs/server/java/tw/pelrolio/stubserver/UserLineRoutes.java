@@ -158,9 +158,9 @@ final class UserLineRoutes {
     }
 
     /**
-     * A 查验 task upload {TaskId, TaskState?, Range, Rooms:[{RoomId, IsUpdate, Result?, Problems?}]}:
-     * each sent room that was done (IsUpdate 1) is marked inspected and keeps its sent result and
-     * problems; a room sent with IsUpdate 0 stays as it was. A TaskState of 已完成 completes the task.
+     * A 查验 task upload {TaskId, TaskState?, Range, Rooms:[{RoomId, IsUpdate, Result?, Problems?, Drawings?}]}:
+     * each sent room that was done (IsUpdate 1) is marked inspected and keeps its sent result,
+     * problems and drawings; a room sent with IsUpdate 0 stays as it was. A TaskState of 已完成 completes the task.
      */
     private static Object houseUpload(Request req, Data data, String type) {
         req.user();
@@ -183,6 +183,9 @@ final class UserLineRoutes {
                             stored.getAsJsonObject().add(field, room.get(field));
                         }
                     }
+                    if (room.has("Drawings")) {
+                        stored.getAsJsonObject().add("Drawings", drawings(room.getAsJsonArray("Drawings")));
+                    }
                 }
             }
         }
@@ -190,6 +193,18 @@ final class UserLineRoutes {
             task.addProperty("TaskStatus", "已完成");
         }
         return Envelope.result(true, "上传成功");
+    }
+
+    /** The room's drawings as a download hands them out: each at its FilePath, a drawn-over one at its CurrentDrawing. */
+    private static JsonArray drawings(JsonArray sent) {
+        JsonArray kept = new JsonArray();
+        for (JsonElement element : sent) {
+            String current = Data.text(element.getAsJsonObject(), "CurrentDrawing");
+            JsonObject drawing = new JsonObject();
+            drawing.addProperty("FilePath", current == null || current.isEmpty() ? Data.text(element.getAsJsonObject(), "FilePath") : current);
+            kept.add(drawing);
+        }
+        return kept;
     }
 
     /** A typed answer that BaseResponse<List<…>> reads: data is the list itself. */

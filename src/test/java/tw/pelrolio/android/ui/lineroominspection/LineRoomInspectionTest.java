@@ -257,7 +257,9 @@ public class LineRoomInspectionTest extends StubServerTest {
         assertEquals("墙面", Data.text(problem, "TypeName"));
         assertEquals("卫生间墙面空鼓", Data.text(problem, "Content"));
         assertEquals("待验", Data.text(problem, "State"));
-        assertTrue(Data.text(server.data().all("uploadedFiles").get(0), "name").endsWith("_photo.png"));
+        JsonObject photo = server.data().all("uploadedFiles").get(0);
+        assertTrue(Data.text(photo, "name").endsWith("_photo.png"));
+        assertEquals(Data.text(photo, "url"), Data.text(room.getAsJsonArray("Drawings").get(1).getAsJsonObject(), "FilePath"));
     }
 
     @Test

@@ -79,11 +79,12 @@ public class LineRoomInspectionModel {
         return json == null || json.isEmpty() ? new JsonArray() : new JsonParser().parse(json).getAsJsonArray();
     }
 
-    /** A room as the task upload sends it: its problems as a list, its inspection object left out. */
-    public static JsonObject uploadRoom(Object room, String problems) {
+    /** A room as the task upload sends it: its problems as a list, its drawings with it, its inspection object left out. */
+    public static JsonObject uploadRoom(Object room, String problems, List<?> drawings) {
         JsonObject json = new Gson().toJsonTree(room).getAsJsonObject();
         json.remove("Standard");
         json.add("Problems", problems(problems));
+        json.add("Drawings", new Gson().toJsonTree(drawings));
         return json;
     }
 
@@ -118,7 +119,8 @@ public class LineRoomInspectionModel {
         for (Object object : rooms) {
             InspectionRoomBean room = (InspectionRoomBean) object;
             if (!uploaded || room.getIsUpdate() == 1) {
-                list.add(uploadRoom(room, room.getProblems()));
+                list.add(uploadRoom(room, room.getProblems(), mDrawingDao.queryBuilder().where(RoomDrawingsBeanDao.Properties.TaskId.eq(room.getTaskId()),
+                        RoomDrawingsBeanDao.Properties.RoomId.eq(room.getRoomId())).list()));
             }
         }
         return list.toString();

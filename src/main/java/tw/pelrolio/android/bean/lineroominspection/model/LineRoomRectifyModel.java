@@ -76,7 +76,8 @@ public class LineRoomRectifyModel {
         for (Object object : rooms) {
             RectifyRoomBean room = (RectifyRoomBean) object;
             if (!uploaded || room.getIsUpdate() == 1) {
-                list.add(LineRoomInspectionModel.uploadRoom(room, room.getProblems()));
+                list.add(LineRoomInspectionModel.uploadRoom(room, room.getProblems(), mDrawingDao.queryBuilder().where(RectifyDrawingsBeanDao.Properties.TaskId.eq(room.getTaskId()),
+                        RectifyDrawingsBeanDao.Properties.RoomId.eq(room.getRoomId())).list()));
             }
         }
         return list.toString();
