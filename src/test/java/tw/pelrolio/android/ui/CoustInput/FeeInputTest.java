@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cjj.MaterialRefreshLayout;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -60,6 +63,13 @@ public class FeeInputTest extends StubServerTest {
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list) == 3);
         if (search != null) {
+            // a pull-up first: the search still starts from the first page
+            MaterialRefreshLayout refresh = picker.findViewById(R.id.refresh_layout);
+            laidOut(picker);
+            refresh.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
+            refresh.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+            assertEquals(2, refresh.getChildCount());
+            waitFor(() -> refresh.getChildAt(refresh.getChildCount() - 1).getVisibility() == View.GONE);
             ((EditText) picker.findViewById(R.id.et_search)).setText(search);
             waitFor(() -> rows(list) == 1);
             assertEquals(1, rows(list));
@@ -135,7 +145,7 @@ public class FeeInputTest extends StubServerTest {
         ShadowToast.reset();
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择客户名称", ShadowToast.getTextOfLatestToast());
-        pick(R.id.tv_user_name, "王", 0);
+        pick(R.id.tv_user_name, "陈", 0);
         screen.findViewById(R.id.btn_submit).performClick();
         assertEquals("请先选择费用项目", ShadowToast.getTextOfLatestToast());
         chooseHousingFee();

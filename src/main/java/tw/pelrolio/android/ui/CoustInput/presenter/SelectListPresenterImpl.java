@@ -44,7 +44,7 @@ public class SelectListPresenterImpl implements SelectListContract.SelectListPre
     @Override
     public void search(String keyword) {
         this.keyword = keyword;
-        loadData();
+        refresh();
     }
 
     @Override
