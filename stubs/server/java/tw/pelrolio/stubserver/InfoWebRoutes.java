@@ -1,9 +1,10 @@
 /*
  * Part of the company server's stand-in: notices (the document directory and documents of the
  * RoadFlow API, with a per-user read flag that opening the document page sets), the plain report
- * pages that the web view shows, the pages of the user's open approvals, and the work order
- * applications (delay, assistance, fees) with the persons that assistance can go to. Data keys:
- * documentDirs, documents, reportPages, incidentDispatchUsers, incidentApplies, todoTasks.
+ * pages that the web view shows, the report forms' uploaded pictures under the image base, the
+ * pages of the user's open approvals, and the work order applications (delay, assistance, fees)
+ * with the persons that assistance can go to. Data keys: documentDirs, documents, reportPages,
+ * uploadedFiles (read), incidentDispatchUsers, incidentApplies, todoTasks.
  */
 package tw.pelrolio.stubserver;
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -117,6 +119,14 @@ final class InfoWebRoutes {
                 body.append("<p>暂无数据</p>");
             }
             return Envelope.Raw.html(page(Data.text(p, "title"), body.toString()));
+        });
+        // The pictures of the report forms (uploadedFiles) under the image base that the app joins their stored names to.
+        r.get("/web/*", (req, data) -> {
+            JsonObject file = data.first("uploadedFiles", "name", req.segments[1]);
+            if (file == null || !file.has("content")) {
+                throw new StubError(404, "文件不存在", 404);
+            }
+            return new Envelope.Raw(Base64.getDecoder().decode(Data.text(file, "content")), "application/octet-stream");
         });
 
         // ---- work order applications: TWInterface answers {"Result":…,"data":…}

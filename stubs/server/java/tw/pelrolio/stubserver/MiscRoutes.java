@@ -286,9 +286,10 @@ public final class MiscRoutes {
         });
 
         // Picture upload of the report forms (BusinessApi.uploadFiles, multipart parts file0, file1 ...):
-        // each file is kept under uploadedFiles; the answer maps each part name to the stored name.
+        // each file is kept under uploadedFiles with its bytes; the answer maps each part name to the stored name.
         r.post("/app-upload/api/multi-upload", (req, data) -> {
             req.user();
+            String raw = new String(req.rawBody, StandardCharsets.ISO_8859_1);
             Matcher m = Pattern.compile("name=\"([^\"]+)\"; filename=\"([^\"]*)\"").matcher(req.body);
             JsonObject names = new JsonObject();
             while (m.find()) {
@@ -297,6 +298,8 @@ public final class MiscRoutes {
                 file.addProperty("id", id);
                 file.addProperty("module", req.query.get("module"));
                 file.addProperty("name", id + "_" + m.group(2));
+                int from = raw.indexOf("\r\n\r\n", raw.indexOf("name=\"" + m.group(1) + "\"")) + 4;
+                file.addProperty("content", Base64.getEncoder().encodeToString(raw.substring(from, raw.indexOf("\r\n--", from)).getBytes(StandardCharsets.ISO_8859_1)));
                 data.add("uploadedFiles", file);
                 names.addProperty(m.group(1), Data.text(file, "name"));
             }

@@ -11,11 +11,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.content.res.Configuration;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -377,6 +379,19 @@ public class ReportTest extends StubServerTest {
         assertEquals(server.data().all("uploadedFiles").get(0).get("name").getAsString(), path);
         shadowOf(deal).receiveResult(open, Activity.RESULT_OK, shadowOf(sign).getResultIntent());
         assertEquals("点击重签", text(deal, R.id.tv_sign_user));
+
+        pick(deal, R.id.tv_report_small_type, ReportTypeSelectActivity.class, type("水管漏水"));
+        type(deal, R.id.tv_deal_info, "已更换水管接头", R.id.tv_over_due_reason, "等待配件");
+        deal.findViewById(R.id.btn_submit).performClick();
+        JsonObject order = server.data().first("reportIncidents", "IncidentID", "RI1");
+        waitFor(() -> "已完成".equals(order.get("State").getAsString()));
+        assertEquals(path, order.get("SignatoryImg").getAsString());
+        ReportDealDetailActivity detail = detailOfMine();
+        assertFalse(text(detail, R.id.tv_info_detail).contains("签字"));
+        ImageView shown = detail.findViewById(R.id.iv_info_sign);
+        // the picture loader hands its results over after 200 ms of the device's clock
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); return shown.getDrawable() != null; });
+        assertTrue(shown.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

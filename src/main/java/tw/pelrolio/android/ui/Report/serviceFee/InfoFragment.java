@@ -24,6 +24,7 @@ import java.util.Map;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.GridSpanSizeLookup;
 import tw.pelrolio.android.adapter.list.FileAdapter;
+import tw.pelrolio.android.app.AppSession;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportWarningBean;
@@ -374,13 +375,13 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
         setField("关闭时间", text);
     }
 
+    /** The signature picture: a local file, a full address, or a stored name served under the image base as the order's pictures are. */
     @Override
     public void setDealManText(String text) {
-        setField("签字", text);
         if (new File(text).exists()) {
             Picasso.with(getActivity()).load(new File(text)).into(ivSign);
         } else {
-            Picasso.with(getActivity()).load(text).into(ivSign);
+            Picasso.with(getActivity()).load(text.contains("http") ? text : AppSession.getInstance().getImageBaseUrl() + "/" + text).into(ivSign);
         }
     }
 
