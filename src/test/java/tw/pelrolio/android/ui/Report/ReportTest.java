@@ -458,6 +458,12 @@ public class ReportTest extends StubServerTest {
         ReportDealDetailActivity detail = Robolectric.buildActivity(ReportDealDetailActivity.class, open).setup().get();
         waitFor(() -> { layout(detail); return text(detail, R.id.tv_info_warning).equals("该工单已预警"); });
         assertEquals("该工单已预警", text(detail, R.id.tv_info_warning));
+        assertFalse(detail.findViewById(R.id.btn_info_complete).isEnabled());
+        detail.findViewById(R.id.tv_right).performClick();
+        ListView more = alert().findViewById(R.id.lv_select);
+        assertEquals(1, more.getAdapter().getCount());
+        more.performItemClick(null, 0, 0);
+        assertEquals(CheckStateActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
     @Test

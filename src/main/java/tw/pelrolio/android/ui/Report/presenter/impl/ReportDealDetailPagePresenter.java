@@ -82,7 +82,10 @@ public class ReportDealDetailPagePresenter implements ReportDealDetailContract {
         refresh();
     }
 
-    /** "More" lists the order's other screens; the choice opens one (selectPublicArea). */
+    /**
+     * "More" lists the order's other screens; the choice opens one (selectPublicArea). It follows the
+     * action buttons: an order opened with IsAll, whose buttons are disabled, offers its check state only.
+     */
     @Override
     public void onMoreClick() {
         if (detailBean == null) {
@@ -90,7 +93,7 @@ public class ReportDealDetailPagePresenter implements ReportDealDetailContract {
             return;
         }
         List<ReportPublicAreaBean> items = new ArrayList<>();
-        for (String name : MORE) {
+        for (String name : isAll ? new String[]{MORE[4]} : MORE) {
             ReportPublicAreaBean item = new ReportPublicAreaBean();
             item.setRegionalPlace(name);
             items.add(item);
