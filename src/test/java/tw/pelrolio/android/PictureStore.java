@@ -25,6 +25,11 @@ public class PictureStore extends ContentProvider {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
+        withPicture(picture);
+    }
+
+    /** Registers the store that lists this picture file. */
+    public static void withPicture(File picture) {
         path = picture.getAbsolutePath();
         Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
     }

@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
 import tw.pelrolio.android.bean.AcreWorkOrder.AcreWorkOrderBean;
-import tw.pelrolio.android.bean.Report.JhReportTypeBean;
 import tw.pelrolio.android.ui.Decorate.DecoratePlanActivity;
 import tw.pelrolio.android.ui.DecoratePass.DecoratePassActivity;
 import tw.pelrolio.android.ui.Main.HomeTilesTest;
@@ -142,8 +140,15 @@ public class MiscScreensTest extends StubServerTest {
         form.findViewById(R.id.tv_report_big_type).performClick();
         Intent pick = nextStarted(form);
         assertEquals(ReportTypeSelectActivity.class.getName(), pick.getComponent().getClassName());
-        JhReportTypeBean type = new Gson().fromJson("{\"TypeName\":\"公区维修\",\"CorpTypeID\":\"T1\",\"TypeCode\":\"01\"}", JhReportTypeBean.class);
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("ReportTypeBean", type));
+        ReportTypeSelectActivity picker = Robolectric.buildActivity(ReportTypeSelectActivity.class, pick).setup().get();
+        RecyclerView types = picker.findViewById(R.id.rv_main);
+        waitFor(() -> {
+            types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            types.layout(0, 0, 1080, 4000);
+            return types.getChildCount() > 0;
+        });
+        types.getChildAt(0).findViewById(R.id.text).performClick();
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         form.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> !server.data().all("publicIncidents").isEmpty());
         // The form closes a second after the answer (postDelayed), so the clock is moved on.
@@ -155,7 +160,7 @@ public class MiscScreensTest extends StubServerTest {
         List<JsonObject> incidents = server.data().all("publicIncidents");
         assertEquals(1, incidents.size());
         assertEquals("R01", incidents.get(0).get("regionalId").getAsString());
-        assertEquals("T1", incidents.get(0).get("corpTypeId").getAsString());
+        assertEquals("BT01", incidents.get(0).get("corpTypeId").getAsString());
         assertEquals("MY002", incidents.get(0).get("myIncidentId").getAsString());
         assertEquals(1, server.data().first("acreWorkOrders", "MYIncidentID", "MY002").get("IsGetIncident").getAsInt());
     }

@@ -7,13 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -46,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import tw.pelrolio.android.PictureStore;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
 import tw.pelrolio.android.bean.User.LoginUser;
@@ -131,45 +126,6 @@ public class UserCenterTest extends StubServerTest {
         assertEquals("U1001", Data.text(asked.get(0), "code"));
     }
 
-    /** The device's image store as the picker reads it: the images' paths. */
-    public static final class Images extends ContentProvider {
-        static final List<String> PATHS = new java.util.ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(columns);
-            for (String path : PATHS) {
-                c.addRow(new Object[]{path});
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String where, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String where, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void theUserTabShowsANewAvatarFromTheServerAndLogsOut() throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
@@ -184,9 +140,7 @@ public class UserCenterTest extends StubServerTest {
         assertEquals("当前版本号:V 1.0.0", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
         main.findViewById(R.id.iv_head).performClick();
         Intent pick = nextStarted(main);
-        Images.PATHS.clear();
-        Images.PATHS.add(photo.getPath());
-        Robolectric.setupContentProvider(Images.class, MediaStore.AUTHORITY);
+        PictureStore.withPicture(photo);
         MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
         ListView images = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         images.performItemClick(images.getAdapter().getView(0, null, images), 0, 0);

@@ -9,12 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.view.ViewGroup;
 import java.io.File;
@@ -24,7 +18,6 @@ import java.time.Duration;
 import java.util.List;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import android.os.Looper;
@@ -47,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.xys.libzxing.zxing.activity.CaptureActivity;
 
+import tw.pelrolio.android.PictureStore;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
 import tw.pelrolio.android.bean.InspectionPlan.model.InspectionPlanModel;
@@ -255,52 +249,11 @@ public class SecureRouteTest extends StubServerTest {
         assertTrue(point.getBooleanExtra(SecureObjectActivity.mIsScan, false));
     }
 
-    /** The device's image store as the picker reads it: one picture. */
-    public static class ImageStore extends ContentProvider {
-        private final String path;
-
-        ImageStore(String path) {
-            this.path = path;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor images = new MatrixCursor(projection);
-            images.addRow(new Object[]{path});
-            return images;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void aPictureTakenAtAPointIsUploadedAndSentWithItsCheck() throws IOException {
         File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gate.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ImageStore(picture.getPath()));
+        PictureStore.withPicture(picture);
         SecureActivity list = downloaded("下载完成，共2条安全巡更任务");
         SecureObjectActivity point = openFirstPoint(openTask(list, 0));
         point.findViewById(R.id.btn_add_file).performClick();
