@@ -100,6 +100,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         binding.includeToolbar.toolbarTitle.setText(mTitle);
+        binding.includeToolbar.toolbarAction.setText("我的工单");
         // For a title containing "个人工单", the deal-user and responsible-user rows and their
         // separator lines are hidden, so those two filters cannot be picked from this screen.
         if (mTitle.contains("个人工单")) {
