@@ -3,12 +3,17 @@ package tw.pelrolio.android.ui.Report;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
+import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.report.CheckStateAdapter;
 import tw.pelrolio.android.bean.Report.CheckStateBean;
 import tw.pelrolio.android.callback.RxSimpleObserver;
@@ -22,12 +27,16 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle("审核状态");
-        RecyclerView recyclerView = new RecyclerView(this);
+        setContentView(R.layout.activity_misc_list);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
+        ((TextView) findViewById(R.id.tv_title)).setText("审核状态");
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CheckStateAdapter(this, this);
         recyclerView.setAdapter(adapter);
-        setContentView(recyclerView);
         addRequest(ReportApi.getCheckState(getIntent().getStringExtra("mIncidentId")), new RxSimpleObserver<String>() {
             @Override
             protected void onSuccess(boolean result, String data) {
@@ -35,6 +44,7 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
                     List<CheckStateBean> states = new Gson().fromJson(data, new TypeToken<List<CheckStateBean>>() {
                     }.getType());
                     adapter.setCheckStates(states);
+                    findViewById(R.id.rl_no_content).setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 } else {
                     showMsg(data);
                 }
@@ -60,5 +70,13 @@ public class CheckStateActivity extends BaseActivity implements CheckStateAdapte
     @Override
     public void onclick(CheckStateBean checkState) {
         showMsg(checkState.getTitle() + ":" + checkState.getAuditState());
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

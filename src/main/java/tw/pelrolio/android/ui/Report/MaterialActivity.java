@@ -2,6 +2,8 @@ package tw.pelrolio.android.ui.Report;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -38,6 +40,10 @@ public class MaterialActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_simple);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         detailBean = getIntent().getParcelableExtra(ReportDealDetailBean);
         commId = getIntent().getStringExtra(CommId);
         ((TextView) findViewById(R.id.tv_simple_title)).setText("物料领用");
@@ -121,5 +127,13 @@ public class MaterialActivity extends BaseActivity {
                 list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
             }
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

@@ -1,6 +1,8 @@
 package tw.pelrolio.android.ui.Report;
 
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +22,11 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_service_fee_add);
-        setTitle("添加服务费");
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
+        ((TextView) findViewById(R.id.tv_title)).setText("添加服务费");
         ((TextView) findViewById(R.id.tv_fee_order)).setText("报事编号:" + getIntent().getStringExtra("mIncidentNum"));
         final EditText etName = (EditText) findViewById(R.id.et_fee_name);
         final EditText etAmount = (EditText) findViewById(R.id.et_fee_amount);
@@ -68,5 +74,13 @@ public class ReportDealServiceFeeAddActivity extends BaseActivity {
                         });
             }
         });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

@@ -3,6 +3,8 @@ package tw.pelrolio.android.ui.Report;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
@@ -56,6 +58,10 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
 
     @Override
     public void initActionBar() {
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         tvTitle.setText("工单跟进");
     }
 
@@ -243,5 +249,13 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
     @Override
     public void setFileList(List<String> list) {
         lvFiles.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, list));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }
