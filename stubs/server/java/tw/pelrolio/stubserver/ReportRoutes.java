@@ -129,7 +129,7 @@ final class ReportRoutes {
             o.addProperty("DealSituation", Data.str(b, "dealSituation"));
             o.addProperty("DealInfo", Data.str(b, "dealSituation"));
             o.addProperty("OverdueReason", Data.str(b, "overdueReason"));
-            o.addProperty("ProcessIncidentImgs", Data.str(b, "files"));
+            o.addProperty("ProcessIncidentImgs", pictures(Data.str(b, "files"), StubServer.BASE + "/web/"));
             o.addProperty("SignatoryImg", Data.str(b, "signPath"));
             o.addProperty("DealMan", Data.str(user, "userName"));
             o.addProperty("FinishDate", now());
@@ -244,7 +244,7 @@ final class ReportRoutes {
             if (Data.str(o, "ArriveData").isEmpty()) {
                 o.addProperty("ArriveData", now());
             }
-            o.addProperty("FollowImgs", Data.str(b, "files"));
+            o.addProperty("FollowImgs", pictures(Data.str(b, "files"), "/"));
             return Envelope.result(true, "跟进成功");
         });
         // 退回: a completed or closed order goes back to dealing
@@ -634,7 +634,7 @@ final class ReportRoutes {
         o.addProperty("IsTouSu", num(b, "isComplaints", 0));
         o.addProperty("IsFee", num(b, "isFees", 0));
         o.addProperty("IncidentSource", "APP");
-        o.addProperty("IncidentImgs", Data.str(b, "files"));
+        o.addProperty("IncidentImgs", pictures(Data.str(b, "files"), StubServer.BASE + "/web/"));
         o.addProperty("State", DEALING);
         data.add("reportIncidents", o);
         return o;
@@ -764,6 +764,21 @@ final class ReportRoutes {
         o.addProperty("Result", ok);
         o.add("data", Data.GSON.toJsonTree(value));
         return Envelope.Raw.json(o);
+    }
+
+    /**
+     * The stored names of uploaded pictures ("12_a.jpg,13_b.jpg") as the order detail reads them:
+     * follow-up pictures as paths that the app joins to its image base (prefix "/"), the others as
+     * full addresses (prefix the served base), all served by the /web/* route.
+     */
+    private static String pictures(String names, String prefix) {
+        StringBuilder out = new StringBuilder();
+        for (String name : names.split(",")) {
+            if (!name.isEmpty()) {
+                out.append(out.length() == 0 ? "" : ",").append(name.contains("http") ? name : prefix + name);
+            }
+        }
+        return out.toString();
     }
 
     private static String decode(String s) {
