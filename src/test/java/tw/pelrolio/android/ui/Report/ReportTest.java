@@ -443,6 +443,8 @@ public class ReportTest extends StubServerTest {
         assertEquals("BS202612170003  可关闭;", rowTexts(list, R.id.rv_close));
         ((RecyclerView) list.findViewById(R.id.rv_close)).getChildAt(0).performClick();
         ReportCloseDetailActivity close = opened(list, ReportCloseDetailActivity.class);
+        // the screen loads the order before it takes clicks
+        waitFor(() -> close.findViewById(R.id.btn_close).hasOnClickListeners());
         type(close, R.id.ed_report_situation, "业主确认", R.id.tv_report_improper_close, "超时完成");
         close.findViewById(R.id.btn_close).performClick();
         waitFor(() -> server.data().first("reportCloseApplies", "IncidentID", "RI3") != null);
