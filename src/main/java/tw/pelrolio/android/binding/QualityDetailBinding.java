@@ -8,8 +8,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.cjj.MaterialRefreshLayout;
@@ -34,7 +34,7 @@ public class QualityDetailBinding extends ViewDataBinding {
     @NonNull
     public final EditText etSearch;
     @NonNull
-    public final ImageView ivScan;
+    public final Button ivScan;
     @NonNull
     public final LinearLayout llScan;
     @NonNull
@@ -85,7 +85,7 @@ public class QualityDetailBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[2];
         this.refreshLayout = (MaterialRefreshLayout) bindings[3];
         this.etSearch = (EditText) bindings[4];
-        this.ivScan = (ImageView) bindings[5];
+        this.ivScan = (Button) bindings[5];
         this.llScan = (LinearLayout) bindings[6];
         this.llSearch = (LinearLayout) bindings[7];
         this.llPointInfo = (LinearLayout) bindings[8];

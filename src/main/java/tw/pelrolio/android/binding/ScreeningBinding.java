@@ -1,5 +1,5 @@
 /*
- * Exposes the views of a screen with a scan input, two image views and a list, plus two included
+ * Exposes the views of a screen with a scan input, a button, an image and a list, plus two included
  * layouts: a title bar and a no-content view. Each include is an observed child with its own bit
  * in the flag word. invalidateAll, pending checks, lifecycle owner and each rebind pass are all
  * applied to both children, always title bar first.
@@ -14,6 +14,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -38,7 +39,7 @@ public class ScreeningBinding extends ViewDataBinding {
     public final ImageView cleanImage;
     
     @NonNull
-    public final ImageView scanImage;
+    public final Button scanImage;
     
     @NonNull
     private final LinearLayout rootLayout;
@@ -87,7 +88,7 @@ public class ScreeningBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS);
         this.scanResultEdit = (EditText) bindings[4];
         this.cleanImage = (ImageView) bindings[6];
-        this.scanImage = (ImageView) bindings[5];
+        this.scanImage = (Button) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.contentLayout = (RelativeLayout) bindings[1];
