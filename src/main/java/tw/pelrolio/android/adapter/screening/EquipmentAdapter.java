@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
+import tw.pelrolio.android.ui.Equipment.EquipmentPatrolActivity;
 
 /**
  * Equipment tasks to pick from, one row each (task id, state, time); a tap hands the task id to
@@ -56,7 +57,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.Hold
             return;
         }
         final EquipmentTaskBean task = list.get(position);
-        holder.title.setText(task.getTaskId() + "  " + (task.getTaskStatue() == null ? "" : task.getTaskStatue()));
+        holder.title.setText(task.getTaskId() + "  " + EquipmentPatrolActivity.state(task.getTaskStatue()));
         holder.detail.setText((task.getExecuteBeginTime() == null ? "" : task.getExecuteBeginTime()) + " ~ "
                 + (task.getExecuteEndTime() == null ? "" : task.getExecuteEndTime()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {

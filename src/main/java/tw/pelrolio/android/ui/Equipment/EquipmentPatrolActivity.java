@@ -231,7 +231,7 @@ public class EquipmentPatrolActivity extends BaseActivity implements EquipmentTa
     }
 
     /** TaskStatue in words, as the task lists' steps and TaskInfoPresenter read it (0 派发, 1 执行, 2 and up 完成). */
-    private static String state(String statue) {
+    public static String state(String statue) {
         if (statue == null || statue.isEmpty()) {
             return "";
         }
