@@ -13,6 +13,7 @@ import tw.pelrolio.android.binding.TitleBarBinding;
 
 /**
  * Views of layout activity_quality_insp_guide.
+ * Scene, method, sampling and score standards and remark have no view (null): nothing fills them.
  */
 public class ActivityQualityInspGuideBinding extends ViewDataBinding {
     @Nullable
@@ -25,17 +26,17 @@ public class ActivityQualityInspGuideBinding extends ViewDataBinding {
     public final TextView tvCheckItem;
     @NonNull
     public final TextView tvContent;
-    @NonNull
+    @Nullable
     public final TextView tvCheckScene;
-    @NonNull
+    @Nullable
     public final TextView tvCheckMethod;
-    @NonNull
+    @Nullable
     public final TextView tvSamplingStandard;
-    @NonNull
+    @Nullable
     public final TextView tvScoreStandard;
     @NonNull
     public final TextView tvStandardScore;
-    @NonNull
+    @Nullable
     public final TextView tvRemark;
     @Nullable
     public final TitleBarBinding includeToolbar;
@@ -47,12 +48,7 @@ public class ActivityQualityInspGuideBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.rv_file, 1);
         sViewsWithIds.put(R.id.tv_check_item, 2);
         sViewsWithIds.put(R.id.tv_content, 3);
-        sViewsWithIds.put(R.id.tv_check_scene, 4);
-        sViewsWithIds.put(R.id.tv_check_method, 5);
-        sViewsWithIds.put(R.id.tv_sampling_standard, 6);
-        sViewsWithIds.put(R.id.tv_score_standard, 7);
         sViewsWithIds.put(R.id.tv_standard_score, 8);
-        sViewsWithIds.put(R.id.tv_remark, 9);
     }
 
     public ActivityQualityInspGuideBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
