@@ -84,6 +84,7 @@ public class LineRoomInspectionTest extends StubServerTest {
 
     @Test
     public void inspectingARoomThenSubmittingTheTaskCompletesIt() {
+        PictureStore.withOnePicture(folder.getRoot());
         LineRoomInspectionActivity plans = Robolectric.setupActivity(LineRoomInspectionActivity.class);
         waitFor(() -> rows(plans) == 2);
         assertEquals(2, rows(plans));
@@ -106,6 +107,7 @@ public class LineRoomInspectionTest extends StubServerTest {
         assertEquals("1-1-101", ((InspectionRoomBean) toRoom.getSerializableExtra("mInspectionRoomBean")).getRoomId());
 
         LineRoomInspectionDetailActivity detail = Robolectric.buildActivity(LineRoomInspectionDetailActivity.class, toRoom).setup().get();
+        takePhoto(detail);
         detail.findViewById(R.id.tv_right).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定", ((TextView) confirm.findViewById(R.id.message_dialog_positive)).getText().toString());
@@ -125,6 +127,8 @@ public class LineRoomInspectionTest extends StubServerTest {
         // Only the room done (IsUpdate 1) counts as inspected; 1-1-102 was sent with IsUpdate 0.
         assertTrue(ht1.getAsJsonArray("Rooms").get(0).getAsJsonObject().has("Inspected"));
         assertFalse(ht1.getAsJsonArray("Rooms").get(1).getAsJsonObject().has("Inspected"));
+        assertEquals(Data.text(server.data().all("uploadedFiles").get(0), "url"),
+                Data.text(ht1.getAsJsonArray("Rooms").get(0).getAsJsonObject().getAsJsonArray("Drawings").get(1).getAsJsonObject(), "FilePath"));
     }
 
     @Test
@@ -208,6 +212,18 @@ public class LineRoomInspectionTest extends StubServerTest {
         return ((ListView) page.findViewById(android.R.id.list)).getAdapter().getCount();
     }
 
+    /** Takes the one picture of the store on the detail screen's drawing tab, through its picker. */
+    private static View takePhoto(AppCompatActivity detail) {
+        View drawings = tab(detail, 0, DrawingFragment.class);
+        drawings.findViewById(android.R.id.button1).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        ((ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0))
+                .performItemClick(null, 0, 0);
+        shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return drawings;
+    }
+
     private static void choose(int position) {
         ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         choices.performItemClick(choices.getChildAt(position), position, position);
@@ -236,13 +252,7 @@ public class LineRoomInspectionTest extends StubServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
         assertEquals("墙面：卫生间墙面空鼓", line(problems, 0));
 
-        View drawings = tab(detail, 0, DrawingFragment.class);
-        drawings.findViewById(android.R.id.button1).performClick();
-        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
-        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
-        ((ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0))
-                .performItemClick(null, 0, 0);
-        shadowOf(detail).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        View drawings = takePhoto(detail);
         assertEquals(2, lines(drawings));
         assertTrue(String.valueOf(line(drawings, 1)).endsWith("photo.png"));
 

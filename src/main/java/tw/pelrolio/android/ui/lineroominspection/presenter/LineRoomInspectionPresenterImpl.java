@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.lineroominspection.presenter;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -13,19 +14,24 @@ import java.util.List;
 
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.lineroominspection.LineRoomInspectionBean;
+import tw.pelrolio.android.bean.lineroominspection.RoomDrawingsBean;
 import tw.pelrolio.android.bean.lineroominspection.model.LineRoomInspectionModel;
+import tw.pelrolio.android.callback.RxResultObserver;
 import tw.pelrolio.android.callback.RxSimpleObserver;
 import tw.pelrolio.android.greendao.DaoManager;
 import tw.pelrolio.android.greendao.InspectionRoomBeanDao;
+import tw.pelrolio.android.greendao.RoomDrawingsBeanDao;
+import tw.pelrolio.android.service.BusinessApi;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.ui.lineroominspection.contract.LineRoomInspectionContract;
+import tw.pelrolio.android.util.StringUtils;
 
 /**
  * 查验计划: loads the open tasks of the community from the server and keeps each task's rooms
- * offline (a room already kept keeps its local state); submitting a task uploads it as 已完成 with
- * its rooms, after which it leaves the list.
+ * offline (a room already kept keeps its local state); submitting a task uploads its new photos the
+ * way the upload screen does, then the task as 已完成 with its rooms, after which it leaves the list.
  */
 public class LineRoomInspectionPresenterImpl implements LineRoomInspectionContract.LineRoomInspectionPresenter {
     private final LineRoomInspectionContract.LineRoomInspectionView view;
@@ -99,7 +105,46 @@ public class LineRoomInspectionPresenterImpl implements LineRoomInspectionContra
     }
 
     @Override
-    public void submit(LineRoomInspectionBean item) {
+    public void submit(final LineRoomInspectionBean item) {
+        for (final RoomDrawingsBean drawing : DaoManager.getInstance(App.getApplication()).getDaoSession().getRoomDrawingsBeanDao()
+                .queryBuilder().where(RoomDrawingsBeanDao.Properties.TaskId.eq(item.getTaskId())).list()) {
+            final boolean current = !StringUtils.isEmpty(drawing.getCurrentDrawing());
+            String path = current ? drawing.getCurrentDrawing() : drawing.getFilePath();
+            if (StringUtils.fileExists(path)) {
+                activity.addRequest(BusinessApi.uploadFile(path, Uri.encode("查验计划")), new RxResultObserver<String>() {
+                    @Override
+                    protected void onJsonResult(int code, String data, String msg) {
+                        if (code != 1) {
+                            view.showMsg(msg);
+                            return;
+                        }
+                        if (current) {
+                            drawing.setCurrentDrawing(data);
+                        } else {
+                            drawing.setFilePath(data);
+                        }
+                        model.updateRoomDrawings(drawing);
+                        submit(item);
+                    }
+
+                    @Override
+                    protected void onStart() {
+                        activity.setProgressVisible(true);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
+                        view.showMsg(msg);
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                        activity.setProgressVisible(false);
+                    }
+                });
+                return;
+            }
+        }
         final List<Object> rooms = new ArrayList<Object>(roomDao.queryBuilder()
                 .where(InspectionRoomBeanDao.Properties.TaskId.eq(item.getTaskId())).list());
         JsonObject task = new JsonObject();
