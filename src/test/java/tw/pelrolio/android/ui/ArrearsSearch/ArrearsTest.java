@@ -5,13 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.Screens.list;
+import static tw.pelrolio.android.Screens.rows;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,18 +45,6 @@ public class ArrearsTest extends StubServerTest {
     @Before
     public void login() {
         loginAs("zhangsan", "123456");
-    }
-
-    private static RecyclerView list(Activity a) {
-        RecyclerView r = a.findViewById(R.id.recycler_view);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r;
-    }
-
-    private static int rows(Activity a) {
-        RecyclerView r = list(a);
-        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
     }
 
     private static void search(ArrearsSearchActivity screen, String text, int expected) {

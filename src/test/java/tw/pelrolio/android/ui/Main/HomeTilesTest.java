@@ -3,13 +3,13 @@ package tw.pelrolio.android.ui.Main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static tw.pelrolio.android.Screens.tile;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import java.net.URI;
 
@@ -99,22 +99,6 @@ public class HomeTilesTest extends StubServerTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-    }
-
-    /** The tile with that name on the home screen's module list, or null. */
-    private static View tile(MainActivity main, String name) {
-        RecyclerView modules = main.findViewById(R.id.rv_modules);
-        layOut(modules);
-        for (int i = 0; i < modules.getChildCount(); i++) {
-            RecyclerView tiles = modules.getChildAt(i).findViewById(R.id.rv_tiles);
-            for (int j = 0; j < tiles.getChildCount(); j++) {
-                View t = tiles.getChildAt(j);
-                if (name.equals(((TextView) t.findViewById(R.id.tv_name)).getText().toString())) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     private static int tiles(MainActivity main) {

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.Screens.tile;
 
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -47,24 +47,6 @@ public class MainScreenTest extends StubServerTest {
     @Before
     public void login() {
         loginAs("zhangsan", "123456");
-    }
-
-    /** The tile with that name on the home screen's module list, or null. */
-    private static View tile(MainActivity main, String name) {
-        RecyclerView modules = main.findViewById(R.id.rv_modules);
-        modules.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        modules.layout(0, 0, 1080, modules.getMeasuredHeight());
-        for (int i = 0; i < modules.getChildCount(); i++) {
-            RecyclerView tiles = modules.getChildAt(i).findViewById(R.id.rv_tiles);
-            for (int j = 0; j < tiles.getChildCount(); j++) {
-                View t = tiles.getChildAt(j);
-                if (name.equals(((TextView) t.findViewById(R.id.tv_name)).getText().toString())) {
-                    return t;
-                }
-            }
-        }
-        return null;
     }
 
     /** The badge a tile shows, "" when it shows none. */

@@ -3,11 +3,11 @@ package tw.pelrolio.android.ui.QualityInspector;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.Screens.layout;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,13 +44,6 @@ public class QualityInspectorTest extends StubServerTest {
     public void loginWithNoTasksKept() {
         loginAs("zhangsan", "123456");
         new QualityInspectorModel().deleteAll();
-    }
-
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity a, int id) {

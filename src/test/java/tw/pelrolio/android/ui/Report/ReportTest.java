@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.Screens.layout;
+import static tw.pelrolio.android.Screens.tile;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -53,13 +55,6 @@ public class ReportTest extends StubServerTest {
     @Before
     public void login() {
         loginAs("zhangsan", "123456");
-    }
-
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int rows(Activity a) {
@@ -493,20 +488,6 @@ public class ReportTest extends StubServerTest {
         ReportSearchDetailActivity all = opened(search, ReportSearchDetailActivity.class);
         waitFor(() -> rowTexts(all, R.id.recycler_view).length() > 0);
         assertEquals("BS2612151111  处理中;", rowTexts(all, R.id.recycler_view));
-    }
-
-    private static View tile(MainActivity main, String name) {
-        RecyclerView modules = main.findViewById(R.id.rv_modules);
-        layout(main);
-        for (int i = 0; i < modules.getChildCount(); i++) {
-            RecyclerView tiles = modules.getChildAt(i).findViewById(R.id.rv_tiles);
-            for (int j = 0; j < tiles.getChildCount(); j++) {
-                if (name.equals(((TextView) tiles.getChildAt(j).findViewById(R.id.tv_name)).getText().toString())) {
-                    return tiles.getChildAt(j);
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.Screens.list;
+import static tw.pelrolio.android.Screens.rows;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -13,7 +15,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -60,18 +61,6 @@ public class LineRoomInspectionTest extends StubServerTest {
         instance.setAccessible(true);
         instance.set(null, null);
         loginAs("zhangsan", "123456");
-    }
-
-    private static RecyclerView list(Activity a) {
-        RecyclerView r = a.findViewById(R.id.recycler_view);
-        r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        r.layout(0, 0, 1080, 1920);
-        return r;
-    }
-
-    private static int rows(Activity a) {
-        RecyclerView r = list(a);
-        return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
     }
 
     private static String taskNo(Activity a, int row) {
