@@ -10,7 +10,8 @@ import tw.pelrolio.android.ui.Base.contract.BaseView;
  */
 public interface LineRoomInspectionContract {
 
-    interface LineRoomInspectionView extends BaseView {
+    /** What the 查验计划 and 查验整改 lists have alike. */
+    interface LineRoomTaskView<T> extends BaseView {
         void initActionBar();
 
         void initRecycleView();
@@ -19,15 +20,17 @@ public interface LineRoomInspectionContract {
 
         void setNnoContentVisible(int visible);
 
-        void seList(List<LineRoomInspectionBean> lineRoomInspectionBeanList);
-
-        void toInspectionBatchActivity(LineRoomInspectionBean item);
+        void toInspectionBatchActivity(T item);
 
         void showToolDialog();
 
         void toDownloadNewActivity();
 
         void toUploadActivity();
+    }
+
+    interface LineRoomInspectionView extends LineRoomTaskView<LineRoomInspectionBean> {
+        void seList(List<LineRoomInspectionBean> lineRoomInspectionBeanList);
     }
 
     interface LineRoomInspectionPresenter {

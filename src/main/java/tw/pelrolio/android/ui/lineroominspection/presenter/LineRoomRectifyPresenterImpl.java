@@ -1,12 +1,6 @@
 package tw.pelrolio.android.ui.lineroominspection.presenter;
 
-import android.view.View;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,139 +9,45 @@ import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.lineroominspection.Rectify.RectifyRoomBean;
 import tw.pelrolio.android.bean.lineroominspection.Rectify.LineRoomRectifyBean;
 import tw.pelrolio.android.bean.lineroominspection.model.LineRoomRectifyModel;
-import tw.pelrolio.android.callback.RxSimpleObserver;
 import tw.pelrolio.android.greendao.DaoManager;
 import tw.pelrolio.android.greendao.RectifyRoomBeanDao;
-import tw.pelrolio.android.service.response.BaseResponseBean;
-import tw.pelrolio.android.ui.Base.BaseActivity;
-import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.ui.lineroominspection.contract.LineRoomRectifyContract;
 
-/**
- * 查验整改: loads the open tasks of the community from the server and keeps each task's rooms
- * offline (a room already kept keeps its local state); completing a task uploads it as 已完成 with
- * its rooms, after which it leaves the list.
- */
-public class LineRoomRectifyPresenterImpl implements LineRoomRectifyContract.LineRoomRectifyPresenter {
+/** 查验整改: the task list (see LineRoomTaskPresenter); completing a task uploads it as 已完成 with its rooms. */
+public class LineRoomRectifyPresenterImpl extends LineRoomTaskPresenter<LineRoomRectifyBean> implements LineRoomRectifyContract.LineRoomRectifyPresenter {
     private final LineRoomRectifyContract.LineRoomRectifyView view;
-    private final BaseActivity activity;
     private final RectifyRoomBeanDao roomDao;
     private final LineRoomRectifyModel model;
 
     public LineRoomRectifyPresenterImpl(LineRoomRectifyContract.LineRoomRectifyView view) {
+        super(view, true, LineRoomRectifyBean.class);
         this.view = view;
-        this.activity = (BaseActivity) view;
         roomDao = DaoManager.getInstance(App.getApplication()).getDaoSession().getRectifyRoomBeanDao();
         model = new LineRoomRectifyModel();
     }
 
     @Override
-    public void init() {
-        view.initActionBar();
-        view.initRecycleView();
-        view.initListener();
+    protected void saveTaskRooms(String taskId, JsonArray rooms) {
+        model.saveTaskRooms(taskId, rooms);
     }
 
     @Override
-    public void loadData() {
-        activity.addRequest(InspectionPlanApi.getHouseTaskList(true), new RxSimpleObserver<String>() {
-            @Override
-            protected void onStart() {
-                activity.setProgressVisible(true);
-            }
-
-            @Override
-            protected void onSuccess(String json) {
-                BaseResponseBean response = new Gson().fromJson(json, BaseResponseBean.class);
-                if (!response.isResult()) {
-                    view.showMsg(String.valueOf(response.getData()));
-                    return;
-                }
-                JsonArray tasks = new JsonParser().parse(String.valueOf(response.getData())).getAsJsonArray();
-                List<LineRoomRectifyBean> list = new ArrayList<>();
-                for (JsonElement element : tasks) {
-                    JsonObject task = element.getAsJsonObject();
-                    list.add(new Gson().fromJson(task, LineRoomRectifyBean.class));
-                    if (task.has("Rooms")) {
-                        model.saveTaskRooms(task.get("TaskId").getAsString(), task.getAsJsonArray("Rooms"));
-                    }
-                }
-                view.setNnoContentVisible(list.isEmpty() ? View.VISIBLE : View.GONE);
-                view.setList(list);
-            }
-
-            @Override
-            protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
-                view.showMsg(msg);
-            }
-
-            @Override
-            protected void onFinish() {
-                activity.setProgressVisible(false);
-            }
-        });
-    }
-
-
-    @Override
-    public void onRightTextClick() {
-        view.showToolDialog();
+    protected void showList(List<LineRoomRectifyBean> list) {
+        view.setList(list);
     }
 
     @Override
-    public void onItemClick(LineRoomRectifyBean item) {
-        view.toInspectionBatchActivity(item);
+    protected void roomsSent(List<Object> rooms) {
+        for (Object room : rooms) {
+            ((RectifyRoomBean) room).setIsUpdate(0);
+            roomDao.update((RectifyRoomBean) room);
+        }
     }
 
     @Override
     public void complete(LineRoomRectifyBean item) {
-        final List<Object> rooms = new ArrayList<Object>(roomDao.queryBuilder()
+        List<Object> rooms = new ArrayList<Object>(roomDao.queryBuilder()
                 .where(RectifyRoomBeanDao.Properties.TaskId.eq(item.getTaskId())).list());
-        JsonObject task = new JsonObject();
-        task.addProperty("TaskId", item.getTaskId());
-        task.addProperty("TaskState", "已完成");
-        task.addProperty("Range", item.getRange());
-        task.add("Rooms", new JsonParser().parse(model.uploadTaskRooms(rooms, false)));
-        activity.addRequest(InspectionPlanApi.uploadHouseTaskRectifyData(task.toString()), new RxSimpleObserver<String>() {
-            @Override
-            protected void onStart() {
-                activity.setProgressVisible(true);
-            }
-
-            @Override
-            protected void onSuccess(String json) {
-                BaseResponseBean response = new Gson().fromJson(json, BaseResponseBean.class);
-                if (response.isResult()) {
-                    for (Object room : rooms) {
-                        ((RectifyRoomBean) room).setIsUpdate(0);
-                        roomDao.update((RectifyRoomBean) room);
-                    }
-                    view.showMsg("整改完成");
-                    loadData();
-                } else {
-                    view.showMsg(String.valueOf(response.getData()));
-                }
-            }
-
-            @Override
-            protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
-                view.showMsg(msg);
-            }
-
-            @Override
-            protected void onFinish() {
-                activity.setProgressVisible(false);
-            }
-        });
-    }
-
-    @Override
-    public void download() {
-        view.toDownloadNewActivity();
-    }
-
-    @Override
-    public void upload() {
-        view.toUploadActivity();
+        finishTask(item.getTaskId(), item.getRange(), rooms, model.uploadTaskRooms(rooms, false), "整改完成");
     }
 }

@@ -1,0 +1,144 @@
+package tw.pelrolio.android.ui.lineroominspection.presenter;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tw.pelrolio.android.callback.RxSimpleObserver;
+import tw.pelrolio.android.service.response.BaseResponseBean;
+import tw.pelrolio.android.ui.Base.BaseActivity;
+import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
+import tw.pelrolio.android.ui.lineroominspection.contract.LineRoomInspectionContract;
+
+/**
+ * The 查验计划 and 查验整改 task lists: loads the open tasks of the community from the server and
+ * keeps each task's rooms offline (a room already kept keeps its local state); finishing a task
+ * uploads it as 已完成 with its rooms, after which it leaves the list.
+ */
+abstract class LineRoomTaskPresenter<T> {
+    private final LineRoomInspectionContract.LineRoomTaskView<T> view;
+    protected final BaseActivity activity;
+    private final boolean rectify;
+    private final Class<T> type;
+
+    LineRoomTaskPresenter(LineRoomInspectionContract.LineRoomTaskView<T> view, boolean rectify, Class<T> type) {
+        this.view = view;
+        this.activity = (BaseActivity) view;
+        this.rectify = rectify;
+        this.type = type;
+    }
+
+    /** Keeps the downloaded rooms of the task. */
+    protected abstract void saveTaskRooms(String taskId, JsonArray rooms);
+
+    protected abstract void showList(List<T> list);
+
+    /** The task's rooms were taken by the server: they count as unchanged again. */
+    protected abstract void roomsSent(List<Object> rooms);
+
+    public void init() {
+        view.initActionBar();
+        view.initRecycleView();
+        view.initListener();
+    }
+
+    public void loadData() {
+        activity.addRequest(InspectionPlanApi.getHouseTaskList(rectify), new RxSimpleObserver<String>() {
+            @Override
+            protected void onStart() {
+                activity.setProgressVisible(true);
+            }
+
+            @Override
+            protected void onSuccess(String json) {
+                BaseResponseBean response = new Gson().fromJson(json, BaseResponseBean.class);
+                if (!response.isResult()) {
+                    view.showMsg(String.valueOf(response.getData()));
+                    return;
+                }
+                JsonArray tasks = new JsonParser().parse(String.valueOf(response.getData())).getAsJsonArray();
+                List<T> list = new ArrayList<>();
+                for (JsonElement element : tasks) {
+                    JsonObject task = element.getAsJsonObject();
+                    list.add(new Gson().fromJson(task, type));
+                    if (task.has("Rooms")) {
+                        saveTaskRooms(task.get("TaskId").getAsString(), task.getAsJsonArray("Rooms"));
+                    }
+                }
+                view.setNnoContentVisible(list.isEmpty() ? View.VISIBLE : View.GONE);
+                showList(list);
+            }
+
+            @Override
+            protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
+                view.showMsg(msg);
+            }
+
+            @Override
+            protected void onFinish() {
+                activity.setProgressVisible(false);
+            }
+        });
+    }
+
+    public void onRightTextClick() {
+        view.showToolDialog();
+    }
+
+    public void onItemClick(T item) {
+        view.toInspectionBatchActivity(item);
+    }
+
+    /** Uploads the task as 已完成 with its rooms (as JSON); once taken, shows done and reloads the list. */
+    protected void finishTask(String taskId, String range, final List<Object> rooms, String roomsJson, final String done) {
+        JsonObject task = new JsonObject();
+        task.addProperty("TaskId", taskId);
+        task.addProperty("TaskState", "已完成");
+        task.addProperty("Range", range);
+        task.add("Rooms", new JsonParser().parse(roomsJson));
+        activity.addRequest(rectify ? InspectionPlanApi.uploadHouseTaskRectifyData(task.toString()) : InspectionPlanApi.uploadHouseTaskData(task.toString()),
+                new RxSimpleObserver<String>() {
+            @Override
+            protected void onStart() {
+                activity.setProgressVisible(true);
+            }
+
+            @Override
+            protected void onSuccess(String json) {
+                BaseResponseBean response = new Gson().fromJson(json, BaseResponseBean.class);
+                if (response.isResult()) {
+                    roomsSent(rooms);
+                    view.showMsg(done);
+                    loadData();
+                } else {
+                    view.showMsg(String.valueOf(response.getData()));
+                }
+            }
+
+            @Override
+            protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
+                view.showMsg(msg);
+            }
+
+            @Override
+            protected void onFinish() {
+                activity.setProgressVisible(false);
+            }
+        });
+    }
+
+    public void download() {
+        view.toDownloadNewActivity();
+    }
+
+    public void upload() {
+        view.toUploadActivity();
+    }
+}
