@@ -130,7 +130,7 @@ final class ReportRoutes {
             o.addProperty("DealInfo", Data.str(b, "dealSituation"));
             o.addProperty("OverdueReason", Data.str(b, "overdueReason"));
             o.addProperty("ProcessIncidentImgs", pictures(Data.str(b, "files"), StubServer.BASE + "/web/"));
-            o.addProperty("SignatoryImg", Data.str(b, "signPath"));
+            o.addProperty("SignatoryImg", pictures(Data.str(b, "signPath"), StubServer.BASE + "/web/"));
             o.addProperty("DealMan", Data.str(user, "userName"));
             o.addProperty("FinishDate", now());
             o.addProperty("State", DONE);
@@ -768,7 +768,7 @@ final class ReportRoutes {
 
     /**
      * The stored names of uploaded pictures ("12_a.jpg,13_b.jpg") as the order detail reads them:
-     * follow-up pictures as paths that the app joins to its image base (prefix "/"), the others as
+     * follow-up pictures as paths that the app joins to its image base (prefix "/"), the others (and the signature) as
      * full addresses (prefix the served base), all served by the /web/* route.
      */
     private static String pictures(String names, String prefix) {

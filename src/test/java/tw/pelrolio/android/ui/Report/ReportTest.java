@@ -385,7 +385,7 @@ public class ReportTest extends StubServerTest {
         deal.findViewById(R.id.btn_submit).performClick();
         JsonObject order = server.data().first("reportIncidents", "IncidentID", "RI1");
         waitFor(() -> "已完成".equals(order.get("State").getAsString()));
-        assertEquals(path, order.get("SignatoryImg").getAsString());
+        assertTrue(order.get("SignatoryImg").getAsString().endsWith("/web/" + path));
         ReportDealDetailActivity detail = detailOfMine();
         assertFalse(text(detail, R.id.tv_info_detail).contains("签字"));
         ImageView shown = detail.findViewById(R.id.iv_info_sign);
