@@ -2,6 +2,8 @@ package tw.pelrolio.android.ui.Equipment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -31,6 +33,10 @@ public class EquipmentNameActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_simple);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         ((TextView) findViewById(R.id.tv_simple_title)).setText("选择设备");
         findViewById(R.id.tv_simple_info).setVisibility(View.GONE);
         etName = (EditText) findViewById(R.id.et_simple_input);
@@ -89,5 +95,13 @@ public class EquipmentNameActivity extends BaseActivity {
                 setProgressVisible(false);
             }
         });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

@@ -1,8 +1,10 @@
 package tw.pelrolio.android.ui.Report;
 
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -36,6 +38,10 @@ public class FeeStandardActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_simple);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         final ReportDealDetailBean bean = getIntent().getParcelableExtra(mDetailBean);
         final String commId = getIntent().getStringExtra(CommId);
         ((TextView) findViewById(R.id.tv_simple_title)).setText("收费标准");
@@ -110,5 +116,13 @@ public class FeeStandardActivity extends BaseActivity {
         protected void onFinish() {
             setProgressVisible(false);
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

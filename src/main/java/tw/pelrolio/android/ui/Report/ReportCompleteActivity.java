@@ -2,6 +2,8 @@ package tw.pelrolio.android.ui.Report;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,6 +23,10 @@ public class ReportCompleteActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_simple);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         ((TextView) findViewById(R.id.tv_simple_title)).setText("报事完成");
         findViewById(R.id.et_simple_input).setVisibility(View.GONE);
         findViewById(R.id.btn_simple_submit).setVisibility(View.GONE);
@@ -53,5 +59,13 @@ public class ReportCompleteActivity extends BaseActivity {
                         setProgressVisible(false);
                     }
                 });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

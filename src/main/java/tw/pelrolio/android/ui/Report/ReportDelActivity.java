@@ -1,6 +1,8 @@
 package tw.pelrolio.android.ui.Report;
 
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,10 @@ public class ReportDelActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_simple);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         ((TextView) findViewById(R.id.tv_simple_title)).setText("工单废弃");
         findViewById(R.id.lv_simple).setVisibility(View.GONE);
         final EditText etReason = (EditText) findViewById(R.id.et_simple_input);
@@ -56,5 +62,13 @@ public class ReportDelActivity extends BaseActivity {
                 });
             }
         });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

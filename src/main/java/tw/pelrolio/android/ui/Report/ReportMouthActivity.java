@@ -1,6 +1,8 @@
 package tw.pelrolio.android.ui.Report;
 
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,10 @@ public class ReportMouthActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_simple);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         final ReportDealBean bean = (ReportDealBean) getIntent().getSerializableExtra("rePortDealBean");
         ((TextView) findViewById(R.id.tv_simple_title)).setText("口派工单");
         findViewById(R.id.et_simple_input).setVisibility(View.GONE);
@@ -55,5 +61,13 @@ public class ReportMouthActivity extends BaseActivity {
                 });
             }
         });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

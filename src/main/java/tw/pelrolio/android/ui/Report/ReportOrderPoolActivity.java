@@ -9,6 +9,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +39,10 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportPoolV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_close_list);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         presenter = new ReportPoolPresenter(this);
         presenter.init(getIntent().getIntExtra("mIsOverdue", 0));
     }
@@ -180,5 +186,13 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportPoolV
     @Override
     public void callContact(@Nullable String phone) {
         presenter.callPhone(phone);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

@@ -2,6 +2,8 @@ package tw.pelrolio.android.ui.Report;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -32,6 +34,10 @@ public class ReportRoomSignSelectActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_simple);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         ((TextView) findViewById(R.id.tv_simple_title)).setText("选择房屋");
         findViewById(R.id.tv_simple_info).setVisibility(View.GONE);
         etKeyword = (EditText) findViewById(R.id.et_simple_input);
@@ -88,5 +94,13 @@ public class ReportRoomSignSelectActivity extends BaseActivity {
                 setProgressVisible(false);
             }
         });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }

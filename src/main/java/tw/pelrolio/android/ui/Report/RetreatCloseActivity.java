@@ -1,6 +1,8 @@
 package tw.pelrolio.android.ui.Report;
 
 import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +30,10 @@ public class RetreatCloseActivity extends BaseActivity implements RetreatView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report_simple);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         ReportDealDetailBean bean = getIntent().getParcelableExtra(ReportDealDetailBean);
         if (bean != null) {
             getIntent().putExtra("incidentId", bean.getIncidentID());
@@ -91,5 +97,13 @@ public class RetreatCloseActivity extends BaseActivity implements RetreatView {
                 setProgressVisible(false);
             }
         });
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }
