@@ -119,6 +119,7 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         binding.titleBar.tvTitle.setText("户内报事");
+        binding.titleBar.btnRight.setText("本地报事");
         binding.llLevel.setVisibility(View.GONE);
     }
     public void getReservatioMinutes(){
