@@ -3,6 +3,7 @@ package tw.pelrolio.android.ui.Report;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -71,7 +72,19 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportClo
 
     @Override
     public void initActionBar() {
+        setSupportActionBar(binding.titleBar.toolbar);
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         binding.titleBar.tvTitle.setText("工单关闭");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 
     @Override
