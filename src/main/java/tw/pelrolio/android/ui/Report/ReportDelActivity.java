@@ -25,6 +25,7 @@ public class ReportDelActivity extends BaseActivity {
         getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
         ((TextView) findViewById(R.id.tv_simple_title)).setText("工单废弃");
         findViewById(R.id.lv_simple).setVisibility(View.GONE);
+        findViewById(R.id.tv_simple_info).setVisibility(View.GONE);
         final EditText etReason = (EditText) findViewById(R.id.et_simple_input);
         etReason.setHint("请输入废弃原因");
         findViewById(R.id.btn_simple_submit).setOnClickListener(new View.OnClickListener() {

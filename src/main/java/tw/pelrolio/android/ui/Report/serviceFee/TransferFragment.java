@@ -22,6 +22,7 @@ public class TransferFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.item_report_line, container, false);
         tvText = (TextView) root.findViewById(R.id.tv_line_text);
+        root.findViewById(R.id.tv_line_title).setVisibility(View.GONE);
         show();
         return root;
     }
