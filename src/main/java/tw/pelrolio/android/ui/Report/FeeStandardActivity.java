@@ -50,7 +50,7 @@ public class FeeStandardActivity extends BaseActivity {
             showMsg("参数错误");
             return;
         }
-        ((TextView) findViewById(R.id.tv_simple_info)).setText(bean.getIncidentNum());
+        ((TextView) findViewById(R.id.tv_simple_info)).setText("报事编号:" + bean.getIncidentNum());
         EditText etSearch = (EditText) findViewById(R.id.et_simple_input);
         etSearch.setHint("收费标准名称");
         adapter = new FeeStandardAdapter(this);

@@ -30,7 +30,7 @@ public class ReportMouthActivity extends BaseActivity {
             showMsg("参数错误");
             return;
         }
-        ((TextView) findViewById(R.id.tv_simple_info)).setText(bean.getIncidentNum() + "\n" + bean.getIncidentContent());
+        ((TextView) findViewById(R.id.tv_simple_info)).setText("报事编号:" + bean.getIncidentNum() + "\n报事内容:" + bean.getIncidentContent());
         ((TextView) findViewById(R.id.btn_simple_submit)).setText("接单");
         findViewById(R.id.btn_simple_submit).setOnClickListener(new View.OnClickListener() {
             @Override

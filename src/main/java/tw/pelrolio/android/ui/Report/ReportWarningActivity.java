@@ -21,6 +21,7 @@ import tw.pelrolio.android.bean.Report.ReportWarningBean;
 import tw.pelrolio.android.callback.RxSimpleObserver;
 import tw.pelrolio.android.service.ReportApi;
 import tw.pelrolio.android.ui.Base.BaseActivity;
+import tw.pelrolio.android.util.StringUtils;
 
 /** Work-order warnings (home tile 工单预警): the project's open orders past their deadline; a tap opens one. */
 public class ReportWarningActivity extends BaseActivity {
@@ -69,7 +70,7 @@ public class ReportWarningActivity extends BaseActivity {
                 warnings.addAll(beans);
                 List<String> names = new ArrayList<>();
                 for (ReportWarningBean bean : beans) {
-                    names.add(bean.getIncidentNum() + "  " + bean.getIncidentContent() + "\n处理人:" + bean.getDealMan()
+                    names.add(bean.getIncidentNum() + "  " + bean.getIncidentContent() + "\n处理人:" + (StringUtils.isEmpty(bean.getDealMan()) ? "无" : bean.getDealMan())
                             + "  处理时限:" + bean.getWarningDate() + "  已逾期" + bean.getOverdueHours() + "小时");
                 }
                 tvInfo.setText(beans.isEmpty() ? "暂无内容" : "逾期工单:" + beans.size());

@@ -37,7 +37,7 @@ public class RetreatCloseActivity extends BaseActivity implements RetreatView {
         ReportDealDetailBean bean = getIntent().getParcelableExtra(ReportDealDetailBean);
         if (bean != null) {
             getIntent().putExtra("incidentId", bean.getIncidentID());
-            ((TextView) findViewById(R.id.tv_simple_info)).setText(bean.getIncidentNum() + "\n" + bean.getIncidentContent());
+            ((TextView) findViewById(R.id.tv_simple_info)).setText("报事编号:" + bean.getIncidentNum() + "\n报事内容:" + bean.getIncidentContent());
         }
         findViewById(R.id.lv_simple).setVisibility(View.GONE);
         etReason = (EditText) findViewById(R.id.et_simple_input);
