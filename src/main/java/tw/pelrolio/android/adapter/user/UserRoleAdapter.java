@@ -40,7 +40,7 @@ public class UserRoleAdapter extends RecyclerView.Adapter<UserRoleAdapter.Holder
     public void onBindViewHolder(Holder holder, int position) {
         final UserRoleBean bean = list.get(position);
         holder.title.setText(bean.getRoleName());
-        holder.detail.setText("");
+        holder.detail.setVisibility(View.GONE);
     }
 
     @Override
