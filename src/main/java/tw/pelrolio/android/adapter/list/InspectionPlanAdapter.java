@@ -111,6 +111,8 @@ public class InspectionPlanAdapter extends AnimatedExpandableListView.BaseAnimat
         PointObject object = groups.get(groupPosition);
         if (object != null) {
             holder.hiddenView.setVisibility(View.GONE);
+            // The selection image is the decoration list's; it has no use here.
+            holder.ivCheck.setVisibility(View.GONE);
             holder.tvObjName.setText(object.getObjName());
         }
         return convertView;
@@ -132,6 +134,10 @@ public class InspectionPlanAdapter extends AnimatedExpandableListView.BaseAnimat
         final TaskStandard standard = (TaskStandard) object.getList().get(childPosition);
         if (standard != null) {
             holder.hiddenView.setVisibility(View.GONE);
+            // The selection and edit controls are the decoration list's; they have no use here.
+            holder.ivCheck.setVisibility(View.GONE);
+            holder.editLayout.setVisibility(View.GONE);
+            holder.checkLayout.setVisibility(View.GONE);
             // A named risk level gets the blue background. Otherwise the tag is black and shows
             // the "风险等级" placeholder.
             if (StringUtils.isEmpty(standard.getRiskLevelName())) {
