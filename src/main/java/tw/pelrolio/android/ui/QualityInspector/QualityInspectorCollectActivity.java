@@ -81,6 +81,7 @@ public class QualityInspectorCollectActivity extends BaseActivity {
             lines.add(standard.getContent() + (standard.getCheckDate() == null ? "" : "  已检查" + (questions > 0 ? "，问题" + questions + "条" : "")));
         }
         emptyText.setText(lines.isEmpty() ? "暂无督查标准" : "");
+        emptyText.setVisibility(lines.isEmpty() ? View.VISIBLE : View.GONE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
     }
 

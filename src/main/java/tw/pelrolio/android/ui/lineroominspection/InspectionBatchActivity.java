@@ -93,6 +93,7 @@ public class InspectionBatchActivity extends BaseActivity {
             }
         }
         emptyText.setText(lines.isEmpty() ? "暂无房间" : "");
+        emptyText.setVisibility(lines.isEmpty() ? View.VISIBLE : View.GONE);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines));
     }
 
