@@ -73,7 +73,7 @@ public class EquipmentDetailActivity extends BaseActivity implements TaskDeviceC
 
         items.add(new TabPagerAdapter.TabItem("任务信息", taskInfoFragment));
         if (planCount>0){
-            items.add(new TabPagerAdapter.TabItem("任务信息", planFragment));
+            items.add(new TabPagerAdapter.TabItem("空间信息", planFragment));
         }
         if (deviceCount > 0) {
             items.add(new TabPagerAdapter.TabItem("未完成设备", unfinishedDeviceFragment));
