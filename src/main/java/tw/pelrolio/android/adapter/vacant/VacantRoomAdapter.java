@@ -81,7 +81,7 @@ public class VacantRoomAdapter extends BaseGridAdapter {
         final VacantRoomBean.RoomsBean room = list.get(groupPosition).getRooms().get(childPosition);
         TextView name = (TextView) holder.itemView.findViewById(R.id.tv_room_name);
         name.setText(room.getPointName());
-        name.setBackgroundColor(ContextCompat.getColor(context, room.getPointState() == 1 ? R.color.text_blue_4e : R.color.report_deal_cannot_deal));
+        name.setBackgroundColor(ContextCompat.getColor(context, room.getPointState() == 1 ? R.color.text_blue_4e : R.color.userline_text_light));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
