@@ -23,7 +23,7 @@ public class EquipmentTaskPresenter {
     public static final int OTHER = 3;
 
     private static final int SELECTED = 0xFF4E8CEE;
-    private static final int NORMAL = 0xFFBDBDBD;
+    private static final int NORMAL = 0xFF757575;
 
     private final EquipmentTaskView view;
     private final EquipmentTaskBeanModel model;
