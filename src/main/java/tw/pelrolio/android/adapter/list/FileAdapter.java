@@ -118,7 +118,11 @@ public class FileAdapter extends BaseGridAdapter {
     }
 
     protected ItemHolder createItemHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(inflater.inflate(R.layout.item_file_item, parent, false));
+        View item = inflater.inflate(R.layout.item_file_item, parent, false);
+        // The row layout also holds FileGridAdapter's picture and delete views
+        item.findViewById(R.id.iv_file).setVisibility(View.GONE);
+        item.findViewById(R.id.iv_delete).setVisibility(View.GONE);
+        return new ItemHolder(item);
     }
 
     protected void bindGroupHolder(GroupHolder holder, int position) {

@@ -183,6 +183,9 @@ public class FileGridAdapter extends BaseGridAdapter {
      */
     protected BaseViewHolder createItemHolder(ViewGroup parent, int viewType) {
         ItemFileItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_file_item, parent, false);
+        // The row layout also holds FileAdapter's picture and delete views
+        binding.ivView.setVisibility(View.GONE);
+        binding.ivDel.setVisibility(View.GONE);
         BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
