@@ -3,6 +3,8 @@ package tw.pelrolio.android.ui.Report;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -46,7 +48,10 @@ public class ReportHouseSelectActivity extends BaseActivity implements ReportRoo
 
     @Override
     public void initActionBar() {
-        setTitle(R.string.report_house_select);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(LayoutToDrawable());
     }
 
     @Override
@@ -177,5 +182,13 @@ public class ReportHouseSelectActivity extends BaseActivity implements ReportRoo
             RoomSignBean bean = data.getParcelableExtra("JhRoomSignBean");
             presenter.onRoomSignSelected(bean);
         }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return true;
     }
 }
