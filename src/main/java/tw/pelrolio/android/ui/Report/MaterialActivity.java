@@ -53,9 +53,11 @@ public class MaterialActivity extends BaseActivity {
             showMsg("参数错误");
             return;
         }
-        TextView tvInfo = (TextView) findViewById(R.id.tv_simple_info);
-        tvInfo.setText("提交物料");
-        tvInfo.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_simple_info).setVisibility(View.GONE);
+        TextView btnSubmit = (TextView) findViewById(R.id.btn_simple_save);
+        btnSubmit.setText("提交物料");
+        btnSubmit.setVisibility(View.VISIBLE);
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();
