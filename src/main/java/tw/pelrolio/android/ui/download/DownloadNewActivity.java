@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -38,8 +37,6 @@ import tw.pelrolio.android.bean.Secure.model.SecureBeanModel;
 import tw.pelrolio.android.bean.Trash.TrashBean;
 import tw.pelrolio.android.bean.Trash.TrashPoint;
 import tw.pelrolio.android.bean.Trash.model.TrashBeanModel;
-import tw.pelrolio.android.callback.RxSimpleObserver;
-import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 
@@ -82,33 +79,12 @@ public class DownloadNewActivity extends BaseActivity {
 
     private void download() {
         stateText.setText("正在下载" + typeName + "任务…");
-        addRequest(EquipmentTaskBeanModel.typeCode(typeName) != null ? InspectionPlanApi.getEquipmentTaskList(typeName)
-                : InspectionPlanApi.getRouteTaskList(typeName), new RxSimpleObserver<String>() {
+        new InspectionTaskDownload(this, stateText).request(EquipmentTaskBeanModel.typeCode(typeName) != null
+                ? InspectionPlanApi.getEquipmentTaskList(typeName) : InspectionPlanApi.getRouteTaskList(typeName), new InspectionTaskDownload.Step() {
             @Override
-            protected void onStart() {
-                setProgressVisible(true);
-            }
-
-            @Override
-            protected void onSuccess(String json) {
-                BaseResponseBean response = new Gson().fromJson(json, BaseResponseBean.class);
-                if (response.isResult()) {
-                    JsonArray tasks = new JsonParser().parse(String.valueOf(response.getData())).getAsJsonArray();
-                    saveTasks(tasks);
-                    stateText.setText("下载完成，共" + tasks.size() + "条" + typeName + "任务");
-                } else {
-                    stateText.setText("下载失败：" + response.getData());
-                }
-            }
-
-            @Override
-            protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
-                stateText.setText("下载失败：" + msg);
-            }
-
-            @Override
-            protected void onFinish() {
-                setProgressVisible(false);
+            public void onData(JsonArray tasks) {
+                saveTasks(tasks);
+                stateText.setText("下载完成，共" + tasks.size() + "条" + typeName + "任务");
             }
         });
     }

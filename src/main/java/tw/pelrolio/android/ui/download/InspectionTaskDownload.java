@@ -104,11 +104,12 @@ class InspectionTaskDownload {
         }
     }
 
-    private interface Step {
+    interface Step {
         void onData(JsonArray data);
     }
 
-    private void request(Observable<String> observable, final Step step) {
+    /** Runs one download request: progress while it runs, its data array to the step, a failure on the state line. */
+    void request(Observable<String> observable, final Step step) {
         activity.addRequest(observable, new RxSimpleObserver<String>() {
             @Override
             protected void onStart() {
