@@ -375,13 +375,13 @@ public class InfoFragment extends BaseFragment implements ReportDealCallback {
         setField("关闭时间", text);
     }
 
-    /** The signature picture: a local file, a full address, or a stored name served under the image base as the order's pictures are. */
+    /** The signature picture: a local file, a full address, or a path joined to the image base as the follow-up pictures are. */
     @Override
     public void setDealManText(String text) {
         if (new File(text).exists()) {
             Picasso.with(getActivity()).load(new File(text)).into(ivSign);
         } else {
-            Picasso.with(getActivity()).load(text.contains("http") ? text : AppSession.getInstance().getImageBaseUrl() + "/" + text).into(ivSign);
+            Picasso.with(getActivity()).load(text.contains("http") ? text : AppSession.getInstance().getImageBaseUrl() + text).into(ivSign);
         }
     }
 
