@@ -353,8 +353,8 @@ final class MeterSearchRoutes {
     /**
      * Checks the new reading against the meter's last one and makes it the last one: start = old
      * end; on a meter change (newStartDegree and newEndDegree given) the old meter's usage is kept
-     * as oldDosage and the new meter's start and end become the meter's. Usage = (end - old end) ×
-     * ratio + (new end - new start) × ratio + extraDosage (the loss), amount = usage × price.
+     * as oldDosage and the new meter's start and end become the meter's. Usage = a non-zero extraDosage,
+     * else (end - old end) × ratio + (new end - new start) × ratio; amount = usage × price.
      */
     private static void record(Request req, Data data, JsonObject meter, JsonObject body) {
         BigDecimal last = meter.get("endDegree").getAsBigDecimal();
@@ -374,7 +374,8 @@ final class MeterSearchRoutes {
         boolean changed = !text(body, "newStartDegree").isEmpty() && !text(body, "newEndDegree").isEmpty();
         BigDecimal newStart = changed ? new BigDecimal(text(body, "newStartDegree")) : last;
         BigDecimal newEnd = changed ? new BigDecimal(text(body, "newEndDegree")) : end;
-        BigDecimal dosage = used.add(changed ? newEnd.subtract(newStart).abs().multiply(ratio) : BigDecimal.ZERO).add(extra);
+        BigDecimal dosage = extra.signum() != 0 ? extra
+                : used.add(changed ? newEnd.subtract(newStart).abs().multiply(ratio) : BigDecimal.ZERO);
         BigDecimal amount = dosage.multiply(new BigDecimal(text(meter, "price").isEmpty() ? "0" : text(meter, "price")))
                 .setScale(2, RoundingMode.HALF_UP);
         JsonObject user = data.first("users", "username", req.user());

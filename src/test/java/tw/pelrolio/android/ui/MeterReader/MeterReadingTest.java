@@ -85,10 +85,13 @@ public class MeterReadingTest extends StubServerTest {
         submit(table, "5300");
         assertEquals("本次止数必须大于等于上次止数", ShadowToast.getTextOfLatestToast());
         assertFalse(table.isFinishing());
+        // a non-zero 损耗 is the usage itself (the readings' 500 is not added)
+        ((TextView) table.findViewById(R.id.ed_loss)).setText("4.5");
         submit(table, "5400");
         waitFor(table::isFinishing);
         assertTrue(table.isFinishing());
         JsonObject pm = server.data().first("meterPublic", "id", "PM01");
+        assertEquals(4.5, pm.get("dosage").getAsDouble(), 0.001);
         assertEquals(5400, pm.get("endDegree").getAsInt());
         assertEquals(5350, pm.get("startDegree").getAsInt());
         assertEquals(1, server.data().all("meterReadings").size());
@@ -157,16 +160,15 @@ public class MeterReadingTest extends StubServerTest {
         assertEquals("请选择费用承担对象", ShadowToast.getTextOfLatestToast());
         assertFalse(table.isFinishing());
         shadowOf(bearers).clickOnItem(1);
-        // a meter change: the old meter read 140 (last 132.5), the new one 0 to 15, and a loss of 3
+        // a meter change: the old meter read 140 (last 132.5), the new one 0 to 15, 损耗 left at 0
         ((TextView) table.findViewById(R.id.ed_remark)).setText("0");
         ((TextView) table.findViewById(R.id.ed_ratio)).setText("15");
-        ((TextView) table.findViewById(R.id.ed_loss)).setText("3");
         submit(table, "140");
         waitFor(table::isFinishing);
         assertTrue(table.isFinishing());
         JsonObject m = server.data().first("meterRooms", "meterId", "M1011");
-        assertEquals(25.5, m.get("dosage").getAsDouble(), 0.001);
-        assertEquals("89.25", m.get("amount").getAsString());
+        assertEquals(22.5, m.get("dosage").getAsDouble(), 0.001);
+        assertEquals("78.75", m.get("amount").getAsString());
         assertEquals(15, m.get("endDegree").getAsInt());
         assertEquals("王租户", m.get("customerName").getAsString());
     }
