@@ -14,7 +14,7 @@ import tw.pelrolio.android.bean.NewEquipment.EquipmentTaskBean;
 import tw.pelrolio.android.ui.Equipment.EquipmentPatrolActivity;
 
 /**
- * Equipment tasks to pick from, one row each (task id, state, time); a tap hands the task id to
+ * Equipment tasks to pick from, one row each (task number, state, time); a tap hands the task id to
  * the listener. A non-empty delete message is shown as the last row.
  */
 public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.Holder> {
@@ -57,7 +57,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.Hold
             return;
         }
         final EquipmentTaskBean task = list.get(position);
-        holder.title.setText(task.getTaskId() + "  " + EquipmentPatrolActivity.state(task.getTaskStatue()));
+        holder.title.setText(task.getTaskNO() + "  " + EquipmentPatrolActivity.state(task.getTaskStatue()));
         holder.detail.setText((task.getExecuteBeginTime() == null ? "" : task.getExecuteBeginTime()) + " ~ "
                 + (task.getExecuteEndTime() == null ? "" : task.getExecuteEndTime()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
