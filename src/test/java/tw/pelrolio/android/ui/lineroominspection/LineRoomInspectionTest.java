@@ -263,11 +263,13 @@ public class LineRoomInspectionTest extends StubServerTest {
 
     @Test
     public void aRectifiedProblemMovesToTheVerifiedTabAndCompletingTheTaskSendsIt() {
+        PictureStore.withOnePicture(folder.getRoot());
         LineRoomRectifyActivity tasks = Robolectric.setupActivity(LineRoomRectifyActivity.class);
         waitFor(() -> rows(tasks) == 1);
         assertEquals("ZG-2026-001", taskNo(tasks, 0));
         download(tasks, "下载完成，共1条查验整改任务");
         LineInspectionReformDetailActivity detail = openRoom(tasks, 0, LineInspectionReformDetailActivity.class);
+        takePhoto(detail);
         View pending = tab(detail, 1, PendingProblemFragment.class);
         assertEquals(2, lines(pending));
         assertEquals("墙面：客厅墙面开裂", line(pending, 0));
@@ -285,6 +287,9 @@ public class LineRoomInspectionTest extends StubServerTest {
         assertEquals("已完成", Data.text(hr1, "TaskStatus"));
         JsonObject problem = hr1.getAsJsonArray("Rooms").get(0).getAsJsonObject().getAsJsonArray("Problems").get(0).getAsJsonObject();
         assertEquals("已验", Data.text(problem, "State"));
+        // the photo taken there reaches the server as its served address, not this device's path
+        assertEquals(Data.text(server.data().all("uploadedFiles").get(0), "url"),
+                Data.text(hr1.getAsJsonArray("Rooms").get(0).getAsJsonObject().getAsJsonArray("Drawings").get(0).getAsJsonObject(), "FilePath"));
     }
 
     private static Intent nextStartedAfterClick(LineRoomInspectionActivity plans, int row) {

@@ -1,7 +1,5 @@
 package tw.pelrolio.android.ui.lineroominspection.presenter;
 
-import android.net.Uri;
-
 import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
@@ -11,11 +9,9 @@ import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.lineroominspection.LineRoomInspectionBean;
 import tw.pelrolio.android.bean.lineroominspection.RoomDrawingsBean;
 import tw.pelrolio.android.bean.lineroominspection.model.LineRoomInspectionModel;
-import tw.pelrolio.android.callback.RxResultObserver;
 import tw.pelrolio.android.greendao.DaoManager;
 import tw.pelrolio.android.greendao.InspectionRoomBeanDao;
 import tw.pelrolio.android.greendao.RoomDrawingsBeanDao;
-import tw.pelrolio.android.service.BusinessApi;
 import tw.pelrolio.android.ui.lineroominspection.contract.LineRoomInspectionContract;
 import tw.pelrolio.android.util.StringUtils;
 
@@ -51,48 +47,37 @@ public class LineRoomInspectionPresenterImpl extends LineRoomTaskPresenter<LineR
     }
 
     @Override
-    public void submit(final LineRoomInspectionBean item) {
-        for (final RoomDrawingsBean drawing : DaoManager.getInstance(App.getApplication()).getDaoSession().getRoomDrawingsBeanDao()
-                .queryBuilder().where(RoomDrawingsBeanDao.Properties.TaskId.eq(item.getTaskId())).list()) {
-            final boolean current = !StringUtils.isEmpty(drawing.getCurrentDrawing());
-            String path = current ? drawing.getCurrentDrawing() : drawing.getFilePath();
-            if (StringUtils.fileExists(path)) {
-                activity.addRequest(BusinessApi.uploadFile(path, Uri.encode("查验计划")), new RxResultObserver<String>() {
-                    @Override
-                    protected void onJsonResult(int code, String data, String msg) {
-                        if (code != 1) {
-                            view.showMsg(msg);
-                            return;
-                        }
-                        if (current) {
-                            drawing.setCurrentDrawing(data);
-                        } else {
-                            drawing.setFilePath(data);
-                        }
-                        model.updateRoomDrawings(drawing);
-                        submit(item);
-                    }
+    protected List<?> drawings(String taskId) {
+        return DaoManager.getInstance(App.getApplication()).getDaoSession().getRoomDrawingsBeanDao()
+                .queryBuilder().where(RoomDrawingsBeanDao.Properties.TaskId.eq(taskId)).list();
+    }
 
-                    @Override
-                    protected void onStart() {
-                        activity.setProgressVisible(true);
-                    }
+    @Override
+    protected String drawingPath(Object drawing) {
+        RoomDrawingsBean d = (RoomDrawingsBean) drawing;
+        return StringUtils.isEmpty(d.getCurrentDrawing()) ? d.getFilePath() : d.getCurrentDrawing();
+    }
 
-                    @Override
-                    protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
-                        view.showMsg(msg);
-                    }
-
-                    @Override
-                    protected void onFinish() {
-                        activity.setProgressVisible(false);
-                    }
-                });
-                return;
-            }
+    @Override
+    protected void drawingSent(Object drawing, String url) {
+        RoomDrawingsBean d = (RoomDrawingsBean) drawing;
+        if (StringUtils.isEmpty(d.getCurrentDrawing())) {
+            d.setFilePath(url);
+        } else {
+            d.setCurrentDrawing(url);
         }
-        List<Object> rooms = new ArrayList<Object>(roomDao.queryBuilder()
-                .where(InspectionRoomBeanDao.Properties.TaskId.eq(item.getTaskId())).list());
-        finishTask(item.getTaskId(), item.getRange(), rooms, model.uploadTaskRooms(rooms, false), "提交成功");
+        model.updateRoomDrawings(d);
+    }
+
+    @Override
+    public void submit(final LineRoomInspectionBean item) {
+        uploadDrawings(item.getTaskId(), new Runnable() {
+            @Override
+            public void run() {
+                List<Object> rooms = new ArrayList<Object>(roomDao.queryBuilder()
+                        .where(InspectionRoomBeanDao.Properties.TaskId.eq(item.getTaskId())).list());
+                finishTask(item.getTaskId(), item.getRange(), rooms, model.uploadTaskRooms(rooms, false), "提交成功");
+            }
+        });
     }
 }

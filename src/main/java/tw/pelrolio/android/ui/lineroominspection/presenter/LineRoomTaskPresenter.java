@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.lineroominspection.presenter;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -11,16 +12,19 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
+import tw.pelrolio.android.callback.RxResultObserver;
 import tw.pelrolio.android.callback.RxSimpleObserver;
+import tw.pelrolio.android.service.BusinessApi;
 import tw.pelrolio.android.service.response.BaseResponseBean;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.inspectionPlan.api.InspectionPlanApi;
 import tw.pelrolio.android.ui.lineroominspection.contract.LineRoomInspectionContract;
+import tw.pelrolio.android.util.StringUtils;
 
 /**
  * The 查验计划 and 查验整改 task lists: loads the open tasks of the community from the server and
  * keeps each task's rooms offline (a room already kept keeps its local state); finishing a task
- * uploads it as 已完成 with its rooms, after which it leaves the list.
+ * uploads its new photos, then the task as 已完成 with its rooms, after which it leaves the list.
  */
 abstract class LineRoomTaskPresenter<T> {
     private final LineRoomInspectionContract.LineRoomTaskView<T> view;
@@ -42,6 +46,15 @@ abstract class LineRoomTaskPresenter<T> {
 
     /** The task's rooms were taken by the server: they count as unchanged again. */
     protected abstract void roomsSent(List<Object> rooms);
+
+    /** The task's drawings. */
+    protected abstract List<?> drawings(String taskId);
+
+    /** The drawing's photo: its current drawing when it has one, else its file path. */
+    protected abstract String drawingPath(Object drawing);
+
+    /** Keeps the served address of the drawing's photo in the field that drawingPath read. */
+    protected abstract void drawingSent(Object drawing, String url);
 
     public void init() {
         view.initActionBar();
@@ -94,6 +107,43 @@ abstract class LineRoomTaskPresenter<T> {
 
     public void onItemClick(T item) {
         view.toInspectionBatchActivity(item);
+    }
+
+    /** Uploads the task's photos still on this device the way the upload screen does, one by one, then runs then. */
+    protected void uploadDrawings(final String taskId, final Runnable then) {
+        for (final Object drawing : drawings(taskId)) {
+            String path = drawingPath(drawing);
+            if (StringUtils.fileExists(path)) {
+                activity.addRequest(BusinessApi.uploadFile(path, Uri.encode(rectify ? "查验整改" : "查验计划")), new RxResultObserver<String>() {
+                    @Override
+                    protected void onJsonResult(int code, String data, String msg) {
+                        if (code != 1) {
+                            view.showMsg(msg);
+                            return;
+                        }
+                        drawingSent(drawing, data);
+                        uploadDrawings(taskId, then);
+                    }
+
+                    @Override
+                    protected void onStart() {
+                        activity.setProgressVisible(true);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
+                        view.showMsg(msg);
+                    }
+
+                    @Override
+                    protected void onFinish() {
+                        activity.setProgressVisible(false);
+                    }
+                });
+                return;
+            }
+        }
+        then.run();
     }
 
     /** Uploads the task as 已完成 with its rooms (as JSON); once taken, shows done and reloads the list. */
