@@ -10,15 +10,17 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.bean.Report.LineIndoorBean;
+import tw.pelrolio.android.bean.Report.LinePublicBean;
 import tw.pelrolio.android.bean.Report.model.LineReportModel;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 
-/** The indoor work orders written offline ("mIndoor"); a tap returns one as "mIndoorBean" to go on with it. */
+/** The work orders written offline: indoor ("mIndoor" true) or public; a tap returns one as "mIndoorBean" or "mLinePublic". */
 public class ReportLineActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,11 +33,13 @@ public class ReportLineActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_simple_title)).setText("离线报事");
         findViewById(R.id.et_simple_input).setVisibility(View.GONE);
         findViewById(R.id.btn_simple_submit).setVisibility(View.GONE);
-        final List<LineIndoorBean> reports = new LineReportModel().loadLineIndoorList();
+        final boolean indoor = getIntent().getBooleanExtra("mIndoor", true);
+        final List<? extends Serializable> reports = indoor ? new LineReportModel().loadLineIndoorList() : new LineReportModel().loadLinePublicList();
         ((TextView) findViewById(R.id.tv_simple_info)).setText(reports.isEmpty() ? "暂无内容" : "");
         List<String> names = new ArrayList<>();
-        for (LineIndoorBean bean : reports) {
-            names.add(bean.getRoomName() + "  " + bean.getContent());
+        for (Serializable bean : reports) {
+            names.add(indoor ? ((LineIndoorBean) bean).getRoomName() + "  " + ((LineIndoorBean) bean).getContent()
+                    : ((LinePublicBean) bean).getRegionalPlace() + "  " + ((LinePublicBean) bean).getContent());
         }
         ListView list = (ListView) findViewById(R.id.lv_simple);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
@@ -43,7 +47,7 @@ public class ReportLineActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent();
-                intent.putExtra("mIndoorBean", reports.get(position));
+                intent.putExtra(indoor ? "mIndoorBean" : "mLinePublic", reports.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
             }

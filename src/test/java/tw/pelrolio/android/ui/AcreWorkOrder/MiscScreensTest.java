@@ -39,6 +39,7 @@ import tw.pelrolio.android.ui.Main.HomeTilesTest;
 import tw.pelrolio.android.ui.OnDuty.OnDutyActivity;
 import tw.pelrolio.android.ui.Quality.QualityDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
+import tw.pelrolio.android.ui.Report.ReportLineActivity;
 import tw.pelrolio.android.ui.Report.ReportPublicActivity;
 import tw.pelrolio.android.ui.Report.ReportTypeSelectActivity;
 import tw.pelrolio.android.ui.Visit.VisitActivity;
@@ -121,19 +122,30 @@ public class MiscScreensTest extends StubServerTest {
     }
 
     @Test
-    public void publicReportFromAnAcreOrderNeedsATypeAndMarksTheOrder() {
+    public void publicReportFromAnAcreOrderIsDraftedNeedsATypeAndMarksTheOrder() {
         AcreWorkOrderActivity screen = Robolectric.setupActivity(AcreWorkOrderActivity.class);
         waitFor(() -> rows(screen) == 2);
-        ReportPublicActivity form = Robolectric.buildActivity(ReportPublicActivity.class, toPublicReport(screen, 1)).setup().get();
-        assertEquals("钱七", text(form, R.id.et_report_person));
-        assertEquals("13900000201", text(form, R.id.et_report_phone));
-        assertEquals("入户门锁损坏", text(form, R.id.et_report_content));
+        ReportPublicActivity draft = Robolectric.buildActivity(ReportPublicActivity.class, toPublicReport(screen, 1)).setup().get();
+        assertEquals("钱七", text(draft, R.id.et_report_person));
+        assertEquals("13900000201", text(draft, R.id.et_report_phone));
+        assertEquals("入户门锁损坏", text(draft, R.id.et_report_content));
         Dialog before = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.tv_area_name).performClick();
+        draft.findViewById(R.id.tv_area_name).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before);
         ListView areas = ShadowDialog.getLatestDialog().findViewById(R.id.lv_select);
         assertEquals(3, areas.getAdapter().getCount());
         areas.performItemClick(null, 0, 0);
+        draft.findViewById(R.id.btn_local).performClick();
+        assertEquals("本地保存成功", ShadowToast.getTextOfLatestToast());
+        // the draft is reopened through 本地报事 of a new form
+        ReportPublicActivity form = Robolectric.buildActivity(ReportPublicActivity.class, toPublicReport(screen, 1)).setup().get();
+        form.findViewById(R.id.tv_right).performClick();
+        Intent toDrafts = shadowOf(form).getNextStartedActivityForResult().intent;
+        ReportLineActivity drafts = Robolectric.buildActivity(ReportLineActivity.class, toDrafts).setup().get();
+        ListView saved = drafts.findViewById(R.id.lv_simple);
+        assertEquals("东门广场  入户门锁损坏", saved.getAdapter().getItem(0));
+        saved.performItemClick(null, 0, 0);
+        shadowOf(form).receiveResult(toDrafts, shadowOf(drafts).getResultCode(), shadowOf(drafts).getResultIntent());
         assertEquals("东门广场", text(form, R.id.tv_area_name));
         form.findViewById(R.id.tv_area_position).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
