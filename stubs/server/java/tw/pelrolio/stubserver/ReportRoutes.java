@@ -126,6 +126,9 @@ final class ReportRoutes {
             if (Data.str(b, "dealSituation").trim().isEmpty()) {
                 return typed(false, "请输入处理情况");
             }
+            JsonObject fine = data.first("reportTypes", "CorpTypeID", Data.str(b, "smallTypeId"));
+            o.addProperty("FineCorpTypeID", Data.str(b, "smallTypeId"));
+            o.addProperty("FineTypeName", fine == null ? "" : Data.str(fine, "TypeName"));
             o.addProperty("DealSituation", Data.str(b, "dealSituation"));
             o.addProperty("DealInfo", Data.str(b, "dealSituation"));
             o.addProperty("OverdueReason", Data.str(b, "overdueReason"));
@@ -303,8 +306,10 @@ final class ReportRoutes {
         });
         // 查询: reportState 全部 or a state, report dates from startDate to endDate, complaints only
         // with isComplaints 1, the (big or small) type bigCorpTypeID, the room roomID, a keyword in number,
-        // content, room or reporter (the app sends no keyword as "0"); the app sends the page as isCurrent
-        // and its size as isUserID
+        // content, room or reporter (the app sends no keyword as "0"); isPersonal true the user's own orders,
+        // the comma lists admiUser (处理人 names), dealUser (责任人 codes), dealState (states) and regionalPlace
+        // (public areas), deal dates from dealStartDate to dealEndDate, duty, overdue 是 or 否 (none "");
+        // the app sends the page as isCurrent and its size as isUserID
         r.post(REPORT + "SearchIncidents", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
@@ -322,7 +327,13 @@ final class ReportRoutes {
                         && (Data.str(b, "bigCorpTypeID").isEmpty() || Data.str(b, "bigCorpTypeID").equals(Data.str(o, "BigCorpTypeID"))
                             || Data.str(b, "bigCorpTypeID").equals(Data.str(o, "SmallCorpTypeID")))
                         && (Data.str(b, "roomID").isEmpty() || Data.str(b, "roomID").equals(Data.str(o, "RoomID")))
-                        && matches(o, "0".equals(Data.str(b, "keyword")) ? "" : Data.str(b, "keyword"), "IncidentNum", "IncidentContent", "RoomSign", "IncidentMan")) {
+                        && matches(o, "0".equals(Data.str(b, "keyword")) ? "" : Data.str(b, "keyword"), "IncidentNum", "IncidentContent", "RoomSign", "IncidentMan")
+                        && (!"true".equals(Data.str(b, "isPersonal")) || Data.str(user, "userCode").equals(Data.str(o, "DealManCode")))
+                        && oneOf(b, "admiUser", o, "DealMan") && oneOf(b, "dealUser", o, "DealManCode") && oneOf(b, "dealState", o, "State")
+                        && oneOf(b, "regionalPlace", o, "RegionalID") && oneOf(b, "duty", o, "Duty")
+                        && (Data.str(b, "dealStartDate").isEmpty() || Data.str(o, "FinishDate").compareTo(Data.str(b, "dealStartDate")) >= 0)
+                        && (Data.str(b, "dealEndDate").isEmpty() || (!Data.str(o, "FinishDate").isEmpty() && Data.str(o, "FinishDate").substring(0, 10).compareTo(Data.str(b, "dealEndDate")) <= 0))
+                        && (Data.str(b, "overdue").isEmpty() || "是".equals(Data.str(b, "overdue")) == (DEALING.equals(Data.str(o, "State")) && overdue(o)))) {
                     list.add(searchRow(o));
                 }
             }
@@ -742,6 +753,11 @@ final class ReportRoutes {
     private static JsonObject user(Request req, Data data) {
         String name = data.userOfToken(req.header("roadflow-token"));
         return name == null ? null : data.first("users", "username", name);
+    }
+
+    /** Whether the order's field is one of the comma list that the body holds under key; true for an empty list. */
+    private static boolean oneOf(JsonObject b, String key, JsonObject o, String field) {
+        return Data.str(b, key).isEmpty() || java.util.Arrays.asList(Data.str(b, key).split(",")).contains(Data.str(o, field));
     }
 
     private static boolean matches(JsonObject o, String text, String... fields) {

@@ -249,6 +249,8 @@ public class ReportTest extends StubServerTest {
         assertEquals("已更换水管接头", order.get("DealSituation").getAsString());
         assertEquals("等待配件", order.get("OverdueReason").getAsString());
         assertFinishes(deal);
+        String info = text(detailOfMine(), R.id.tv_info_detail);
+        assertTrue(info, info.contains("原因细类:水管漏水"));
     }
 
     @Test
@@ -469,7 +471,11 @@ public class ReportTest extends StubServerTest {
     }
 
     @Test
-    public void theSearchTileFindsOrdersByTypeAndKeyword() {
+    public void theSearchTileFindsOrdersByTypeKeywordDealerAndOwnOrders() {
+        JsonObject personal = new JsonObject();
+        personal.addProperty("Name", "个人工单");
+        personal.addProperty("Code", "0210");
+        server.data().all("appModules").get(1).getAsJsonArray("Submodules").add(personal);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> tile(main, "报事查询") != null);
         tile(main, "报事查询").performClick();
@@ -488,6 +494,30 @@ public class ReportTest extends StubServerTest {
         ReportSearchDetailActivity all = opened(search, ReportSearchDetailActivity.class);
         waitFor(() -> rowTexts(all, R.id.recycler_view).length() > 0);
         assertEquals("BS2612151111  处理中;", rowTexts(all, R.id.recycler_view));
+
+        // 处理人 李四: the orders he deals with
+        tile(main, "报事查询").performClick();
+        ReportSearchActivity byDealer = opened(main, ReportSearchActivity.class);
+        byDealer.findViewById(R.id.tv_select_deal_user).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        android.app.AlertDialog people = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("李四", people.getListView().getAdapter().getItem(1).toString());
+        shadowOf(people).clickOnItem(1);
+        people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        byDealer.findViewById(R.id.btn_search).performClick();
+        ReportSearchDetailActivity dealt = opened(byDealer, ReportSearchDetailActivity.class);
+        waitFor(() -> rowTexts(dealt, R.id.recycler_view).length() > 0);
+        assertEquals("BS202612170003  已完成;", rowTexts(dealt, R.id.recycler_view));
+
+        // 个人工单: the user's own orders only
+        waitFor(() -> tile(main, "个人工单") != null);
+        tile(main, "个人工单").performClick();
+        ReportSearchActivity own = opened(main, ReportSearchActivity.class);
+        own.findViewById(R.id.btn_search).performClick();
+        ReportSearchDetailActivity mine = opened(own, ReportSearchDetailActivity.class);
+        waitFor(() -> rowTexts(mine, R.id.recycler_view).length() > 0);
+        assertEquals("BS2612151111  处理中;", rowTexts(mine, R.id.recycler_view));
     }
 
     @Test
