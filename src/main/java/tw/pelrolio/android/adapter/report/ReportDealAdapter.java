@@ -61,6 +61,7 @@ public class ReportDealAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         binding.tvIncidentNum.setText("报事编号:" + text(bean.getIncidentNum()));
         binding.tvIncidentContent.setText("报事内容:" + text(bean.getIncidentContent()));
         binding.tvIncidentPlace.setText("1".equals(bean.getOverDue()) ? "已逾期" : "");
+        binding.tvIncidentPlace.setVisibility("1".equals(bean.getOverDue()) ? View.VISIBLE : View.GONE);
         binding.tvRoomSign.setVisibility(View.GONE);
         binding.tvPlaceName.setText("处理情况:" + text(bean.getDealInfo()));
         binding.tvIncidentMan.setText("联系电话:" + text(bean.getPhone()));

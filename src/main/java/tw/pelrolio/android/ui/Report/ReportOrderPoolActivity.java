@@ -55,7 +55,7 @@ public class ReportOrderPoolActivity extends BaseActivity implements ReportPoolV
 
     @Override
     public void initActionBar() {
-        ((TextView) findViewById(R.id.tv_close_title)).setText("工单池");
+        ((TextView) findViewById(R.id.tv_close_title)).setText(getIntent().getIntExtra("mIsOverdue", 0) == 1 ? "超时工单" : "工单池");
     }
 
     @Override
