@@ -3,6 +3,7 @@ package tw.pelrolio.android.ui.AcreWorkOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.Screens.rows;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -59,11 +60,6 @@ public class MiscScreensTest extends StubServerTest {
         r.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         r.layout(0, 0, 1080, 4000);
         return r;
-    }
-
-    private static int rows(Activity a) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter();
-        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     private static void expect(BooleanSupplier condition) {

@@ -12,6 +12,8 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import tw.pelrolio.android.callback.RxResultObserver;
 import tw.pelrolio.android.callback.RxSimpleObserver;
 import tw.pelrolio.android.service.BusinessApi;
@@ -63,20 +65,10 @@ abstract class LineRoomTaskPresenter<T> {
     }
 
     public void loadData() {
-        activity.addRequest(InspectionPlanApi.getHouseTaskList(rectify), new RxSimpleObserver<String>() {
+        request(InspectionPlanApi.getHouseTaskList(rectify), new Answer() {
             @Override
-            protected void onStart() {
-                activity.setProgressVisible(true);
-            }
-
-            @Override
-            protected void onSuccess(String json) {
-                BaseResponseBean response = new Gson().fromJson(json, BaseResponseBean.class);
-                if (!response.isResult()) {
-                    view.showMsg(String.valueOf(response.getData()));
-                    return;
-                }
-                JsonArray tasks = new JsonParser().parse(String.valueOf(response.getData())).getAsJsonArray();
+            public void onData(String data) {
+                JsonArray tasks = new JsonParser().parse(data).getAsJsonArray();
                 List<T> list = new ArrayList<>();
                 for (JsonElement element : tasks) {
                     JsonObject task = element.getAsJsonObject();
@@ -87,16 +79,6 @@ abstract class LineRoomTaskPresenter<T> {
                 }
                 view.setNnoContentVisible(list.isEmpty() ? View.VISIBLE : View.GONE);
                 showList(list);
-            }
-
-            @Override
-            protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
-                view.showMsg(msg);
-            }
-
-            @Override
-            protected void onFinish() {
-                activity.setProgressVisible(false);
             }
         });
     }
@@ -153,8 +135,24 @@ abstract class LineRoomTaskPresenter<T> {
         task.addProperty("TaskState", "已完成");
         task.addProperty("Range", range);
         task.add("Rooms", new JsonParser().parse(roomsJson));
-        activity.addRequest(rectify ? InspectionPlanApi.uploadHouseTaskRectifyData(task.toString()) : InspectionPlanApi.uploadHouseTaskData(task.toString()),
-                new RxSimpleObserver<String>() {
+        request(rectify ? InspectionPlanApi.uploadHouseTaskRectifyData(task.toString()) : InspectionPlanApi.uploadHouseTaskData(task.toString()),
+                new Answer() {
+            @Override
+            public void onData(String data) {
+                roomsSent(rooms);
+                view.showMsg(done);
+                loadData();
+            }
+        });
+    }
+
+    private interface Answer {
+        void onData(String data);
+    }
+
+    /** Runs a request with progress; the data of an answer the server took goes to then, else its message is shown. */
+    private void request(Observable<String> observable, final Answer then) {
+        activity.addRequest(observable, new RxSimpleObserver<String>() {
             @Override
             protected void onStart() {
                 activity.setProgressVisible(true);
@@ -164,9 +162,7 @@ abstract class LineRoomTaskPresenter<T> {
             protected void onSuccess(String json) {
                 BaseResponseBean response = new Gson().fromJson(json, BaseResponseBean.class);
                 if (response.isResult()) {
-                    roomsSent(rooms);
-                    view.showMsg(done);
-                    loadData();
+                    then.onData(String.valueOf(response.getData()));
                 } else {
                     view.showMsg(String.valueOf(response.getData()));
                 }
