@@ -3,14 +3,20 @@ package tw.pelrolio.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.ui.Main.MainActivity;
 
-/** Steps that several screen tests share: laying a screen or its list out on a 1080 x 1920 screen, its rows, a home tile. */
+/** Steps that several screen tests share: laying a screen or its list out on a 1080 x 1920 screen, its rows, a home tile, a community in a project dialog. */
 public final class Screens {
     private Screens() {
     }
@@ -50,5 +56,19 @@ public final class Screens {
             }
         }
         return null;
+    }
+
+    /** Taps a community in the project dialog's own list. */
+    public static void pickCommunity(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.lv_list);
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (name.equals(((Community) adapter.getItem(i)).getOrganName())) {
+                list.performItemClick(adapter.getView(i, null, list), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no community " + name);
     }
 }

@@ -41,7 +41,8 @@ final class ReportRoutes {
     }
 
     static void register(Routes r) {
-        // 报事处理列表: status 1 my orders (2 oral-dispatch orders), dealFilter 1 all open orders; typeId a big or small type
+        // 报事处理列表: status 1 my orders (2 oral-dispatch orders), dealFilter 1 all open orders; typeId a big or small type;
+        // OverDue "1" on an open order past its deadline
         r.post(REPORT + "GetReportDealList", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
@@ -55,7 +56,9 @@ final class ReportRoutes {
                             || Data.str(b, "typeId").equals(Data.str(o, "SmallCorpTypeID")))
                         && (Data.str(b, "roomId").isEmpty() || Data.str(b, "roomId").equals(Data.str(o, "RoomID")))
                         && (Data.str(b, "dealType").isEmpty() || "全部".equals(Data.str(b, "dealType")) || Data.str(b, "dealType").equals(Data.str(o, "Duty")))) {
-                    list.add(o);
+                    JsonObject row = o.deepCopy();
+                    row.addProperty("OverDue", DEALING.equals(Data.str(o, "State")) && overdue(o) ? "1" : "0");
+                    list.add(row);
                 }
             }
             return Envelope.result(true, Envelope.page(list, num(b, "page", 1), num(b, "pageSize", 10)).toString());
@@ -308,8 +311,9 @@ final class ReportRoutes {
         // with isComplaints 1, the (big or small) type bigCorpTypeID, the room roomID, a keyword in number,
         // content, room or reporter (the app sends no keyword as "0"); isPersonal true the user's own orders,
         // the comma lists admiUser (处理人 names), dealUser (责任人 codes), dealState (states) and regionalPlace
-        // (public areas), deal dates from dealStartDate to dealEndDate, duty, overdue 是 or 否 (none "");
-        // the app sends the page as isCurrent and its size as isUserID
+        // (public areas), deal dates from dealStartDate to dealEndDate, duty, overdue 是 or 否 (none ""),
+        // reportType 1 written or 2 oral (0 none), the room's building buildSNum; the project commID (none
+        // the user's); the app sends the page as isCurrent and its size as isUserID
         r.post(REPORT + "SearchIncidents", (req, data) -> {
             JsonObject user = user(req, data);
             if (user == null) {
@@ -318,8 +322,10 @@ final class ReportRoutes {
             JsonObject b = req.json();
             String state = Data.str(b, "reportState");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", Data.str(user, "commId")))) {
+            String commId = Data.str(b, "commID").isEmpty() ? Data.str(user, "commId") : Data.str(b, "commID");
+            for (JsonObject o : newestFirst(data.whereEq("reportIncidents", "CommID", commId))) {
                 String date = Data.str(o, "IncidentDate");
+                JsonObject room = data.first("meterRooms", "resourceId", Data.str(o, "RoomID"));
                 if ((state.isEmpty() || "全部".equals(state) || state.equals(Data.str(o, "State")))
                         && (num(b, "isComplaints", 0) == 0 || num(o, "IsTouSu", 0) == 1)
                         && (Data.str(b, "startDate").isEmpty() || date.compareTo(Data.str(b, "startDate")) >= 0)
@@ -333,7 +339,9 @@ final class ReportRoutes {
                         && oneOf(b, "regionalPlace", o, "RegionalID") && oneOf(b, "duty", o, "Duty")
                         && (Data.str(b, "dealStartDate").isEmpty() || Data.str(o, "FinishDate").compareTo(Data.str(b, "dealStartDate")) >= 0)
                         && (Data.str(b, "dealEndDate").isEmpty() || (!Data.str(o, "FinishDate").isEmpty() && Data.str(o, "FinishDate").substring(0, 10).compareTo(Data.str(b, "dealEndDate")) <= 0))
-                        && (Data.str(b, "overdue").isEmpty() || "是".equals(Data.str(b, "overdue")) == (DEALING.equals(Data.str(o, "State")) && overdue(o)))) {
+                        && (Data.str(b, "overdue").isEmpty() || "是".equals(Data.str(b, "overdue")) == (DEALING.equals(Data.str(o, "State")) && overdue(o)))
+                        && (num(b, "reportType", 0) == 0 || num(b, "reportType", 0) - 1 == num(o, "IsOral", 0))
+                        && (Data.str(b, "buildSNum").isEmpty() || room != null && Data.str(room, "buildSNum").equals(Data.str(b, "buildSNum")))) {
                     list.add(searchRow(o));
                 }
             }

@@ -791,6 +791,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
         intent.putExtra("roomID", roomID);
         intent.putExtra("regionalPlace", regionalPlace);
         intent.putExtra("reportState", reportState);
+        intent.putExtra("commID", mVIPLevel);
         intent.putExtra("mDuty", mDuty);
         intent.putExtra("mIsPersonal", mIsPersonal);
         intent.putExtra("mBigCorpTypeID", mBigCorpTypeID);

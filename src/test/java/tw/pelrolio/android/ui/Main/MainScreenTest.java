@@ -5,15 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.Screens.pickCommunity;
 import static tw.pelrolio.android.Screens.tile;
 
-import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
-import tw.pelrolio.android.adapter.o.CommunityAdapter;
 import tw.pelrolio.android.app.App;
 import tw.pelrolio.android.bean.InspectionPlan.greendao.TaskBean;
 import tw.pelrolio.android.bean.Quality.QualityImprovement;
@@ -62,20 +60,6 @@ public class MainScreenTest extends StubServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
     }
 
-    /** Taps a community in the switch dialog's own list. */
-    private static void pick(String name) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.lv_list);
-        CommunityAdapter adapter = (CommunityAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (name.equals(adapter.getCommunity(i).getOrganName())) {
-                list.performItemClick(adapter.getView(i, null, list), i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no community " + name);
-    }
-
     @Test
     public void aSwitchedCommunityReloadsTheTilesAndTheirBadges() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -83,9 +67,9 @@ public class MainScreenTest extends StubServerTest {
         assertEquals("2", badge(main, "工单池"));
         switchOrgan(main);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_list) != null);
-        pick("示例物业集团");
-        pick("华南区域");
-        pick("翠湖花园");
+        pickCommunity("示例物业集团");
+        pickCommunity("华南区域");
+        pickCommunity("翠湖花园");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowToast.showedToast("切换机构为：翠湖花园"));
         assertEquals("C02", UserManagerProvider.provideUserRepository().getUserInfo().getCommID());

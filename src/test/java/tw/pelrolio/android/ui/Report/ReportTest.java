@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.Screens.layout;
+import static tw.pelrolio.android.Screens.pickCommunity;
 import static tw.pelrolio.android.Screens.tile;
 
 import android.app.Activity;
@@ -185,6 +186,7 @@ public class ReportTest extends StubServerTest {
         ReportDealActivity screen = Robolectric.setupActivity(ReportDealActivity.class);
         awaitRows(screen, 1);
         assertEquals("报事编号:BS202612150001", rowText(screen, 0, R.id.tv_incident_num));
+        assertEquals("已逾期", rowText(screen, 0, R.id.tv_incident_place));
         TabLayout tabs = screen.findViewById(R.id.tab_order);
         tabs.getTabAt(1).select();
         awaitRows(screen, 1);
@@ -225,8 +227,8 @@ public class ReportTest extends StubServerTest {
         pick(screen, R.id.tv_report_big_type, ReportTypeSelectActivity.class, type("水电维修"));
         type(screen, R.id.et_report_person, "赵业主", R.id.et_report_phone, "13900000012", R.id.et_report_content, "卫生间地漏堵塞");
         screen.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> server.data().first("reportIncidents", "IncidentID", "RI4") != null);
-        JsonObject order = server.data().first("reportIncidents", "IncidentID", "RI4");
+        waitFor(() -> server.data().first("reportIncidents", "IncidentID", "RI5") != null);
+        JsonObject order = server.data().first("reportIncidents", "IncidentID", "RI5");
         assertEquals("R1-102", order.get("RoomID").getAsString());
         assertEquals("BT01", order.get("BigCorpTypeID").getAsString());
         assertEquals("卫生间地漏堵塞", order.get("IncidentContent").getAsString());
@@ -287,7 +289,7 @@ public class ReportTest extends StubServerTest {
         type(report, R.id.et_report_content, "卫生间地漏堵塞");
         report.findViewById(R.id.btn_submit).performClick();
         assertEquals("请选择报事类别", toast());
-        assertEquals(3, server.data().all("reportIncidents").size());
+        assertEquals(4, server.data().all("reportIncidents").size());
 
         ReportAccomplishActivity deal = openFromInfo(detailOfMine(), R.id.btn_info_complete, ReportAccomplishActivity.class);
         type(deal, R.id.tv_deal_info, "已更换水管接头");
@@ -509,6 +511,25 @@ public class ReportTest extends StubServerTest {
         ReportSearchDetailActivity dealt = opened(byDealer, ReportSearchDetailActivity.class);
         waitFor(() -> rowTexts(dealt, R.id.recycler_view).length() > 0);
         assertEquals("BS202612170003  已完成;", rowTexts(dealt, R.id.recycler_view));
+
+        // 项目 翠湖花园: that project's orders; then, with no project, 报事方式 口派报事: the oral order
+        tile(main, "报事查询").performClick();
+        ReportSearchActivity byProject = opened(main, ReportSearchActivity.class);
+        byProject.findViewById(R.id.tv_project).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_list) != null);
+        pickCommunity("示例物业集团");
+        pickCommunity("翠湖花园");
+        byProject.findViewById(R.id.btn_search).performClick();
+        ReportSearchDetailActivity other = opened(byProject, ReportSearchDetailActivity.class);
+        waitFor(() -> rowTexts(other, R.id.recycler_view).length() > 0);
+        assertEquals("BS202612180009  处理中;", rowTexts(other, R.id.recycler_view));
+        byProject.findViewById(R.id.iv_clear_project).performClick();
+        byProject.findViewById(R.id.tv_report_type).performClick();
+        shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
+        byProject.findViewById(R.id.btn_search).performClick();
+        ReportSearchDetailActivity oral = opened(byProject, ReportSearchDetailActivity.class);
+        waitFor(() -> rowTexts(oral, R.id.recycler_view).length() > 0);
+        assertEquals("BS202612160002  处理中;", rowTexts(oral, R.id.recycler_view));
 
         // 个人工单: the user's own orders only
         waitFor(() -> tile(main, "个人工单") != null);

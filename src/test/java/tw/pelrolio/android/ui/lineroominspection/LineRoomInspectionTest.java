@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static tw.pelrolio.android.Screens.layout;
 import static tw.pelrolio.android.Screens.list;
 import static tw.pelrolio.android.Screens.rows;
 
@@ -15,8 +16,10 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +41,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import tw.pelrolio.android.PictureStore;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
+import tw.pelrolio.android.adapter.inspection.ImageAdapter;
 import tw.pelrolio.android.bean.lineroominspection.InspectionRoomBean;
 import tw.pelrolio.android.greendao.DaoManager;
 import tw.pelrolio.android.ui.Upload.UploadNewActivity;
@@ -150,9 +154,7 @@ public class LineRoomInspectionTest extends StubServerTest {
     }
 
     private static String text(Activity a, int id) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(a);
         TextView view = a.findViewById(id);
         return view == null ? "" : view.getText().toString();
     }
@@ -204,7 +206,7 @@ public class LineRoomInspectionTest extends StubServerTest {
     /** Takes the one picture of the store on the detail screen's drawing tab, through its picker. */
     private static View takePhoto(AppCompatActivity detail) {
         View drawings = tab(detail, 0, DrawingFragment.class);
-        drawings.findViewById(android.R.id.button1).performClick();
+        drawings.findViewById(R.id.btn_add_file).performClick();
         Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
         MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
         ((ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0))
@@ -241,9 +243,11 @@ public class LineRoomInspectionTest extends StubServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
         assertEquals("墙面：卫生间墙面空鼓", line(problems, 0));
 
-        View drawings = takePhoto(detail);
-        assertEquals(2, lines(drawings));
-        assertTrue(String.valueOf(line(drawings, 1)).endsWith("photo.png"));
+        RecyclerView drawings = (RecyclerView) takePhoto(detail).findViewById(R.id.rv_files);
+        assertEquals(2, drawings.getAdapter().getItemCount());
+        assertTrue(((ImageAdapter) drawings.getAdapter()).paths.get(1).endsWith("photo.png"));
+        layout(detail);
+        assertTrue(((ImageView) drawings.getChildAt(1).findViewById(R.id.iv_image)).getDrawable() != null);
 
         detail.findViewById(R.id.tv_right).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
