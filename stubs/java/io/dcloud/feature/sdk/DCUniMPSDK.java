@@ -1,7 +1,7 @@
 /*
  * Stand-in for io.dcloud.feature.sdk DCUniMPSDK (uni-app mini-program host; the engine is not
  * rebuilt). It keeps the event callback the app registers; startApp has no engine to run a
- * mini program in, so it only logs the request and no event is ever sent.
+ * mini program in, so it only logs the request (app id and arguments) and no event is ever sent.
  */
 package io.dcloud.feature.sdk;
 
@@ -29,6 +29,6 @@ public class DCUniMPSDK {
     }
 
     public void startApp(Context context, String appId, JSONObject arguments) {
-        Log.i("DCUniMPSDK", "no mini-program engine in this build; not starting " + appId);
+        Log.i("DCUniMPSDK", "no mini-program engine in this build; not starting " + appId + " with " + arguments);
     }
 }

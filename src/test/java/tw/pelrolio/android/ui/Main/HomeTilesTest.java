@@ -2,6 +2,7 @@ package tw.pelrolio.android.ui.Main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static tw.pelrolio.android.Screens.tile;
 
@@ -12,11 +13,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.net.URI;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
@@ -64,7 +69,7 @@ import tw.pelrolio.android.ui.vacant.VacantActivity;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTilesTest extends StubServerTest {
 
-    /** Each tile of the stand-in's module list and the screen that it opens. */
+    /** Each tile of the stand-in's module list that opens a screen, the screen and, for a web tile, a part of its address. */
     private static final Object[][] TILES = {
             {"信息公告", InformationActivity.class}, {"通讯查询", CommunicationSearchActivity.class},
             {"办公审批", WebViewNewActivity.class},
@@ -93,7 +98,36 @@ public class HomeTilesTest extends StubServerTest {
             {"环境任务", QualityActivity.class}, {"督查任务", QualityActivity.class},
             {"信息提示", MyWebViewActivity.class},
             {"在线客户查询", UserSearchActivity.class}, {"客户推广", QrCodeActivity.class},
+            {"个人工单", ReportSearchActivity.class},
+            {"OA", MyWebViewActivity.class, "sso.html?user=zhangsan&"},
+            {"待办计划", WebViewNewActivity.class, "PlanList.html?UserCode=U1001"},
+            {"已办事项", WebViewNewActivity.class, "loadurl=/mobile/task-completed"},
+            {"报账申请", WebViewNewActivity.class, "Reimburse.html?UserCode=U1001"},
+            {"业务审批", WebViewNewActivity.class, "OAAuditList.aspx?CorpID=1000&CommID=C01&LoginCode=zhangsan"},
+            {"库存查询", MyWebViewActivity.class, "https://dashboard.example/dash/"},
+            {"报事审核", MyWebViewActivity.class, "Incident/auditlist.aspx?CorpID=1000&CommID=C01&LoginCode=zhangsan"},
+            {"装修审核", MyWebViewActivity.class, "Renovation/auditlist.aspx?CorpID=1000&CommID=C01&LoginCode=zhangsan"},
+            {"设备监控", MyWebViewActivity.class, "https://rba.qdingnet.com/property/monitor"},
+            {"巡检管理", MyWebViewActivity.class, "supervision/?CommID=C01&UserCode=U1001"},
+            {"合同预警", MyWebViewActivity.class, "DiversifiedManage/AppPage/Contract/List.html?CommID=C01"},
+            {"费用预警", MyWebViewActivity.class, "DiversifiedManage/AppPage/Fees/List.html?CommID=C01"},
+            {"资源查询", MyWebViewActivity.class, "Point/List.html?CommID=C01"},
+            {"客户列表", MyWebViewActivity.class, "Merchants/List.html?CommID=C01&UserCode=U1001"},
+            {"租控查询", MyWebViewActivity.class, "RentControlTable/List.html?CommID=C01&UserCode=U1001"},
+            {"合同信息", MyWebViewActivity.class, "Renting/AppPage/Contract/List.html?CommID=C01&UserCode=U1001"},
+            {"费用信息", MyWebViewActivity.class, "Renting/AppPage/Fees/List.html?CommID=C01&UserCode=U1001"},
+            {"能效通", MyWebViewActivity.class, "deviceindex.html?accesstoken=YOUR_ACCESS_TOKEN&projectCode=P-C01"},
     };
+
+    /** The mini-program tiles and the app id that each hands to the mini-program host. */
+    private static final String[][] MINI_PROGRAMS = {
+            {"内部验房", "__UNI__2DC1A65"}, {"预验房", "__UNI__2DC1A65"}, {"正式验房", "__UNI__2DC1A65"},
+            {"验房整改", "__UNI__2DC1A65"}, {"交付办理", "__UNI__2DC1A65"}, {"客户查询", "__UNI__B09B871"},
+            {"物品放行", "__UNI__EDAA7AB"}, {"访客放行", "__UNI__EDAA7AB"},
+    };
+
+    /** The tiles whose job is not open yet. */
+    private static final String[] NOT_OPEN = {"请假申请", "工作日志"};
 
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -136,13 +170,36 @@ public class HomeTilesTest extends StubServerTest {
     public void everyTileFromTheServerOpensItsScreen() {
         UserInfo user = loginAs("zhangsan", "123456");
         MainActivity main = home();
-        assertEquals(TILES.length, tiles(main));
+        assertEquals(TILES.length + MINI_PROGRAMS.length + NOT_OPEN.length, tiles(main));
+        // 能效通 reads its community from the list that 切换机构 keeps on the device: open that list once.
+        main.findViewById(R.id.btn_switch_organ).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_list) != null);
+        ShadowDialog.getLatestDialog().dismiss();
         for (Object[] t : TILES) {
             Intent open = click(main, (String) t[0]);
             assertNotNull((String) t[0], open);
             assertEquals((String) t[0], ((Class<?>) t[1]).getName(), open.getComponent().getClassName());
             Activity screen = Robolectric.buildActivity(((Class<?>) t[1]).asSubclass(Activity.class), open).setup().get();
             assertNotNull((String) t[0], screen.getWindow().getDecorView());
+            if (t.length > 2) {
+                String url = open.getStringExtra(t[1] == WebViewNewActivity.class ? "mUrl" : "Url");
+                assertTrue(url, url.contains((String) t[2]));
+            }
+        }
+        // A mini-program starts no screen: its app id, its job and the user's data go to the host's stand-in (its log).
+        for (String[] t : MINI_PROGRAMS) {
+            assertNull(t[0], click(main, t[0]));
+            List<ShadowLog.LogItem> log = ShadowLog.getLogsForTag("DCUniMPSDK");
+            String sent = log.get(log.size() - 1).msg;
+            assertTrue(sent, sent.contains("starting " + t[1] + " with ") && sent.contains("\"openName\":\"" + t[0] + "\"")
+                    && sent.contains("\"CommID\":\"C01\"") && sent.contains("\"UserCode\":\"U1001\""));
+        }
+        for (String name : NOT_OPEN) {
+            ShadowToast.reset();
+            assertNull(name, click(main, name));
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(name, "功能暂未开放", ShadowToast.getTextOfLatestToast());
         }
         // The web view sends the page's address with its words percent-encoded, and the token in it.
         String todo = click(main, "办公审批").getStringExtra("mUrl");

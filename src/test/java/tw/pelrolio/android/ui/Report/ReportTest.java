@@ -472,10 +472,6 @@ public class ReportTest extends StubServerTest {
 
     @Test
     public void theSearchTileFindsOrdersByTypeKeywordDealerAndOwnOrders() {
-        JsonObject personal = new JsonObject();
-        personal.addProperty("Name", "个人工单");
-        personal.addProperty("Code", "0210");
-        server.data().all("appModules").get(1).getAsJsonArray("Submodules").add(personal);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> tile(main, "报事查询") != null);
         tile(main, "报事查询").performClick();
@@ -511,7 +507,6 @@ public class ReportTest extends StubServerTest {
         assertEquals("BS202612170003  已完成;", rowTexts(dealt, R.id.recycler_view));
 
         // 个人工单: the user's own orders only
-        waitFor(() -> tile(main, "个人工单") != null);
         tile(main, "个人工单").performClick();
         ReportSearchActivity own = opened(main, ReportSearchActivity.class);
         own.findViewById(R.id.btn_search).performClick();
