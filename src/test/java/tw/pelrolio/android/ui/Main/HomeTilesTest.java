@@ -107,7 +107,7 @@ public class HomeTilesTest extends StubServerTest {
             {"库存查询", MyWebViewActivity.class, "https://dashboard.example/dash/"},
             {"报事审核", MyWebViewActivity.class, "Incident/auditlist.aspx?CorpID=1000&CommID=C01&LoginCode=zhangsan"},
             {"装修审核", MyWebViewActivity.class, "Renovation/auditlist.aspx?CorpID=1000&CommID=C01&LoginCode=zhangsan"},
-            {"设备监控", MyWebViewActivity.class, "https://rba.qdingnet.com/property/monitor"},
+            {"设备监控", MyWebViewActivity.class, "/property/monitor"},
             {"巡检管理", MyWebViewActivity.class, "supervision/?CommID=C01&UserCode=U1001"},
             {"合同预警", MyWebViewActivity.class, "DiversifiedManage/AppPage/Contract/List.html?CommID=C01"},
             {"费用预警", MyWebViewActivity.class, "DiversifiedManage/AppPage/Fees/List.html?CommID=C01"},

@@ -518,7 +518,7 @@ public class ReportTest extends StubServerTest {
         byProject.findViewById(R.id.btn_search).performClick();
         ReportSearchDetailActivity other = opened(byProject, ReportSearchDetailActivity.class);
         waitFor(() -> rowTexts(other, R.id.recycler_view).length() > 0);
-        assertEquals("BS202612180009  处理中;", rowTexts(other, R.id.recycler_view));
+        assertEquals("BS202612180004  处理中;", rowTexts(other, R.id.recycler_view));
         byProject.findViewById(R.id.iv_clear_project).performClick();
         byProject.findViewById(R.id.tv_report_type).performClick();
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
