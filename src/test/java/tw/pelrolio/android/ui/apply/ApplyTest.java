@@ -61,7 +61,7 @@ public class ApplyTest extends StubServerTest {
         hours.findViewById(R.id.btn_confirm).performClick();
         assertEquals("2026/12/18 14:00:00", ((TextView) screen.findViewById(R.id.tv_defer_time)).getText().toString());
         screen.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> !applications().isEmpty());
+        waitFor(() -> "延期申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("delay", applications().get(0).get("type").getAsString());
         assertEquals("延期申请已提交", ShadowToast.getTextOfLatestToast());
     }
