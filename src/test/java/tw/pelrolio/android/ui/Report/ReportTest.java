@@ -334,6 +334,14 @@ public class ReportTest extends StubServerTest {
         return Robolectric.buildActivity(screen, open).setup().get();
     }
 
+    /** Runs the search form's search and reads the rows of the results screen that it opens. */
+    private static String results(ReportSearchActivity form) {
+        form.findViewById(R.id.btn_search).performClick();
+        ReportSearchDetailActivity found = opened(form, ReportSearchDetailActivity.class);
+        waitFor(() -> rowTexts(found, R.id.recycler_view).length() > 0);
+        return rowTexts(found, R.id.recycler_view);
+    }
+
     @Test
     public void aFeeBearingOrderIsCompletedOnceItsFeeIsEntered() {
         server.data().first("reportIncidents", "IncidentID", "RI1").addProperty("IsFee", 1);
@@ -480,18 +488,12 @@ public class ReportTest extends StubServerTest {
         ReportSearchActivity search = opened(main, ReportSearchActivity.class);
         pick(search, R.id.tv_big_type, ReportTypeSelectActivity.class, type("水电维修", "水管漏水"));
         type(search, R.id.et_search, "厨房");
-        search.findViewById(R.id.btn_search).performClick();
-        ReportSearchDetailActivity found = opened(search, ReportSearchDetailActivity.class);
-        waitFor(() -> rowTexts(found, R.id.recycler_view).length() > 0);
-        assertEquals("BS202612150001  处理中;", rowTexts(found, R.id.recycler_view));
+        assertEquals("BS202612150001  处理中;", results(search));
         // an order with no "0" in its number, content, room or reporter, found with no keyword
         server.data().first("reportIncidents", "IncidentID", "RI1").addProperty("IncidentNum", "BS2612151111");
         server.data().first("reportIncidents", "IncidentID", "RI1").addProperty("RoomSign", "1-1-111");
         type(search, R.id.et_search, "");
-        search.findViewById(R.id.btn_search).performClick();
-        ReportSearchDetailActivity all = opened(search, ReportSearchDetailActivity.class);
-        waitFor(() -> rowTexts(all, R.id.recycler_view).length() > 0);
-        assertEquals("BS2612151111  处理中;", rowTexts(all, R.id.recycler_view));
+        assertEquals("BS2612151111  处理中;", results(search));
 
         // 处理人 李四: the orders he deals with
         tile(main, "报事查询").performClick();
@@ -503,10 +505,7 @@ public class ReportTest extends StubServerTest {
         shadowOf(people).clickOnItem(1);
         people.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        byDealer.findViewById(R.id.btn_search).performClick();
-        ReportSearchDetailActivity dealt = opened(byDealer, ReportSearchDetailActivity.class);
-        waitFor(() -> rowTexts(dealt, R.id.recycler_view).length() > 0);
-        assertEquals("BS202612170003  已完成;", rowTexts(dealt, R.id.recycler_view));
+        assertEquals("BS202612170003  已完成;", results(byDealer));
 
         // 项目 翠湖花园: that project's orders; then, with no project, 报事方式 口派报事: the oral order
         tile(main, "报事查询").performClick();
@@ -515,25 +514,16 @@ public class ReportTest extends StubServerTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_list) != null);
         pickCommunity("示例物业集团");
         pickCommunity("翠湖花园");
-        byProject.findViewById(R.id.btn_search).performClick();
-        ReportSearchDetailActivity other = opened(byProject, ReportSearchDetailActivity.class);
-        waitFor(() -> rowTexts(other, R.id.recycler_view).length() > 0);
-        assertEquals("BS202612180004  处理中;", rowTexts(other, R.id.recycler_view));
+        assertEquals("BS202612180004  处理中;", results(byProject));
         byProject.findViewById(R.id.iv_clear_project).performClick();
         byProject.findViewById(R.id.tv_report_type).performClick();
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(2);
-        byProject.findViewById(R.id.btn_search).performClick();
-        ReportSearchDetailActivity oral = opened(byProject, ReportSearchDetailActivity.class);
-        waitFor(() -> rowTexts(oral, R.id.recycler_view).length() > 0);
-        assertEquals("BS202612160002  处理中;", rowTexts(oral, R.id.recycler_view));
+        assertEquals("BS202612160002  处理中;", results(byProject));
 
         // 个人工单: the user's own orders only
         tile(main, "个人工单").performClick();
         ReportSearchActivity own = opened(main, ReportSearchActivity.class);
-        own.findViewById(R.id.btn_search).performClick();
-        ReportSearchDetailActivity mine = opened(own, ReportSearchDetailActivity.class);
-        waitFor(() -> rowTexts(mine, R.id.recycler_view).length() > 0);
-        assertEquals("BS2612151111  处理中;", rowTexts(mine, R.id.recycler_view));
+        assertEquals("BS2612151111  处理中;", results(own));
     }
 
     @Test
