@@ -1,8 +1,12 @@
 package tw.pelrolio.android.util;
 
+import java.util.List;
+
 import org.xutils.DbManager;
 import org.xutils.ex.DbException;
 import org.xutils.x;
+
+import tw.pelrolio.android.bean.Other.Community;
 
 /**
  * 本地缓存: the app's xUtils database (offline tasks, persons, equipment...). Tables are created
@@ -48,10 +52,18 @@ public class CacheUtil {
         }
     }
 
-    /** Drops every cached table (used when switching to another organisation). */
+    /**
+     * Drops every cached table when switching to another organisation, and keeps the organisation
+     * list that the new one was picked from.
+     */
     public void clear() {
         try {
-            getDbManager().dropDb();
+            DbManager db = getDbManager();
+            List<Community> communities = db.findAll(Community.class);
+            db.dropDb();
+            if (communities != null) {
+                db.save(communities);
+            }
         } catch (DbException e) {
             e.printStackTrace();
         }

@@ -1,43 +1,64 @@
 package tw.pelrolio.android.ui.Report;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ArrayAdapter;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.Base.ImageAdapter;
+import tw.pelrolio.android.app.AppPaths;
+import tw.pelrolio.android.binding.SelectCameraBinding;
 import tw.pelrolio.android.bean.Report.ReportFollowTypeBean;
 import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
 import tw.pelrolio.android.callback.RxSimpleObserver;
+import tw.pelrolio.android.service.BusinessApi;
 import tw.pelrolio.android.service.ReportApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.presenter.ReportFollowPresenter;
 import tw.pelrolio.android.ui.Report.view.ReportFollowView;
+import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
+import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.ImageUtils;
+import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
+import tw.pelrolio.android.view.PictureViewer.PictureConfig;
 
 /**
  * Follow-up of a work order ("CommID", "IncidentID", "dispose", "IsOverDue", "IsOffLine"): the
- * follow-up text, and the overdue reason when the order is overdue, are sent with the button;
- * offline they are saved on the device (保存).
- * The picture list shows the attached image paths.
+ * follow-up text, and the overdue reason (its field shown only when the order is overdue), are
+ * sent with the button; offline they are saved on the device (保存).
+ * 照片 attaches pictures from the camera or the album, each through the picture editor; the grid
+ * shows them, each with its delete mark, and they are uploaded as 跟进图片 before the follow-up.
  */
-public class ReportFollowActivity extends BaseActivity implements ReportFollowView {
+public class ReportFollowActivity extends BaseActivity implements ReportFollowView, ImageAdapter.ImageActionListener {
     private ReportFollowPresenter presenter;
     private TextView tvTitle;
     private TextView tvInfo;
     private EditText etFollow;
-    private ListView lvFiles;
+    private EditText etOverDue;
+    private RecyclerView rvImages;
+    private ImageAdapter pictureAdapter;
     private String followType = "";
-    private String overDueReason = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +67,8 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
         tvTitle = (TextView) findViewById(R.id.tv_simple_title);
         tvInfo = (TextView) findViewById(R.id.tv_simple_info);
         etFollow = (EditText) findViewById(R.id.et_simple_input);
-        lvFiles = (ListView) findViewById(R.id.lv_simple);
+        etOverDue = (EditText) findViewById(R.id.et_simple_over_due);
+        rvImages = (RecyclerView) findViewById(R.id.rv_simple_images);
         presenter = new ReportFollowPresenter(this);
         presenter.initData(getIntent());
     }
@@ -68,10 +90,18 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
     @Override
     public void initListener() {
         etFollow.setHint("请输入跟进情况");
+        etOverDue.setVisibility(getIntent().getBooleanExtra("IsOverDue", false) ? View.VISIBLE : View.GONE);
         findViewById(R.id.btn_simple_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.submitFollow(etFollow.getText().toString().trim(), overDueReason);
+                presenter.submitFollow(etFollow.getText().toString().trim(), etOverDue.getText().toString().trim());
+            }
+        });
+        findViewById(R.id.btn_simple_photo).setVisibility(View.VISIBLE);
+        findViewById(R.id.btn_simple_photo).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                presenter.openCamera();
             }
         });
         tvInfo.setOnClickListener(new View.OnClickListener() {
@@ -83,13 +113,20 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
         findViewById(R.id.btn_simple_save).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.saveFollow(etFollow.getText().toString().trim(), overDueReason);
+                presenter.saveFollow(etFollow.getText().toString().trim(), etOverDue.getText().toString().trim());
             }
         });
     }
 
     @Override
     public void initRecyclerView() {
+        pictureAdapter = new ImageAdapter(this, this);
+        pictureAdapter.setShowAddButton(false);
+        pictureAdapter.setShowDelete(true);
+        rvImages.setLayoutManager(new GridLayoutManager(this, 3));
+        rvImages.setAdapter(pictureAdapter);
+        rvImages.setVisibility(View.VISIBLE);
+        findViewById(R.id.lv_simple).setVisibility(View.GONE);
         setFileList(new ArrayList<String>());
     }
 
@@ -111,12 +148,11 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
 
     @Override
     public void setTvOverDueReasonText(String text) {
-        overDueReason = text == null ? "" : text;
-        showInfo();
+        etOverDue.setText(text);
     }
 
     private void showInfo() {
-        tvInfo.setText("跟进类型:" + followType + (overDueReason.isEmpty() ? "" : "\n逾期原因:" + overDueReason));
+        tvInfo.setText("跟进类型:" + followType);
     }
 
     @Override
@@ -162,10 +198,15 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
 
     @Override
     public void uploadImage(String[] paths, String commId, String incidentId, String type) {
-        addRequest(ReportApi.uploadImages(paths), new RxSimpleObserver<BaseResponse<String>>() {
+        addRequest(BusinessApi.uploadFiles(paths, type), new RxSimpleObserver<String>() {
             @Override
-            protected void onSuccess(BaseResponse<String> response) {
-                presenter.handleUploadResult(response.getData());
+            protected void onSuccess(int code, String data, String message, long executeTime) {
+                // Code 1 is success; data names each stored file, as the completion screen's upload.
+                if (code == 1) {
+                    presenter.handleUploadResult(data);
+                } else {
+                    showMsg(message);
+                }
             }
 
             @Override
@@ -228,27 +269,102 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
 
     @Override
     public void showSelectCamera() {
-        presenter.openAlbum(1);
+        SelectCameraBinding choice = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.select_camera_new, null, false);
+        final PopupWindow popup = new PopupWindow(choice.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setFocusable(true);
+        popup.setOnDismissListener(() -> setBackgroundAlpha(1.0f));
+        popup.setAnimationStyle(R.style.pop_anim_style);
+        // 3 and 9 are the request codes of the camera and album branches of onActivityResult.
+        choice.btnCamera.setOnClickListener(v -> {
+            popup.dismiss();
+            presenter.openCameraView(3);
+        });
+        choice.btnAlbum.setOnClickListener(v -> {
+            popup.dismiss();
+            presenter.openAlbum(9);
+        });
+        choice.btnCancel.setOnClickListener(v -> popup.dismiss());
+        setBackgroundAlpha(0.5f);
+        popup.showAtLocation(getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
     }
 
     @Override
     public void toCameraView(int requestCode) {
-        showMsg("无法打开相机");
+        // The camera writes to one temp file, which the request-code-3 branch reads back.
+        File file = new File(AppPaths.getTempPath(), "image.jpg");
+        Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getFileProviderName(this), file));
+        startActivityForResult(i, requestCode);
     }
 
     @Override
     public void toSelectView(int requestCode) {
-        showMsg("无法打开相册");
+        me.nereo.multi_image_selector.a_2.a()
+                .a(false)
+                .a(1)
+                .b()
+                .a(this, requestCode);
     }
 
     @Override
     public void toPictureEditerView(String path) {
-        presenter.addPicture(path);
+        Intent intent = new Intent(this, PictureEditerActivity.class);
+        intent.putExtra("picture_editer_file_path", path);
+        intent.putExtra("IsLocation", true);
+        // The edited image returns under request code 4 in "key_image_path".
+        startActivityForResult(intent, 4);
     }
 
     @Override
     public void setFileList(List<String> list) {
-        lvFiles.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, list));
+        pictureAdapter.setImages(list);
+    }
+
+    @Override
+    public void onAddImageClick() {
+        presenter.openCamera();
+    }
+
+    @Override
+    public void onImageClick(int position, String path, List<String> images) {
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
+                .setListData(new ArrayList<>(images))
+                .setPosition(position)
+                .setIsShowNumber(true)
+                .setPlacrHolder(R.mipmap.sync_no_imgae)
+                .build());
+    }
+
+    @Override
+    public void onImageDelClick(String path) {
+        presenter.removePicture(path);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        if (requestCode == 3) {
+            editCopy(new File(AppPaths.getTempPath(), "image.jpg"));
+        } else if (requestCode == 9 && data != null) {
+            List<String> selected = data.getStringArrayListExtra("select_result");
+            if (selected == null || selected.isEmpty()) {
+                showMsg("图片读取失败,请重试(路径不存在)");
+            } else {
+                editCopy(new File(selected.get(0)));
+            }
+        } else if (requestCode == 4 && data != null) {
+            presenter.addPicture(data.getStringExtra("key_image_path"));
+        }
+    }
+
+    /** Saves the picture under a new name in the image folder, and opens that copy in the editor. */
+    private void editCopy(File picture) {
+        Bitmap bitmap = BitmapFactory.decodeFile(picture.getAbsolutePath());
+        String savePath = AppPaths.getImagePath() + DateUtils.getTimestamp("yyyyMMddHHmmss") + DateUtils.getRandomSuffix(5) + ".jpg";
+        presenter.editPicture(bitmap != null && ImageUtils.saveBitmap(savePath, bitmap) ? savePath : null);
     }
 
     @Override

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static tw.pelrolio.android.Screens.pickCommunity;
 import static tw.pelrolio.android.Screens.tile;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import java.net.URI;
 import java.util.List;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
 import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.common.data.UserManagerProvider;
 import tw.pelrolio.android.ui.AcreWorkOrder.AcreWorkOrderActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchActivity;
 import tw.pelrolio.android.ui.CoustInput.CoustInputActivity;
@@ -166,16 +169,28 @@ public class HomeTilesTest extends StubServerTest {
         return click(home(), name);
     }
 
+    /** Picks 示例物业集团 → 华南区域 → the community in the list that the home screen shows. */
+    private static void pickInList(String community) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.lv_list) != null);
+        pickCommunity("示例物业集团");
+        pickCommunity("华南区域");
+        pickCommunity(community);
+    }
+
     @Test
     public void everyTileFromTheServerOpensItsScreen() {
-        UserInfo user = loginAs("zhangsan", "123456");
-        MainActivity main = home();
+        // A first login through the login screen: the home screen asks for the community.
+        LoginNewActivity login = Robolectric.setupActivity(LoginNewActivity.class);
+        ((TextView) login.findViewById(R.id.et_username)).setText("zhangsan");
+        ((TextView) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = nextStarted(login)) != null);
+        UserInfo user = UserManagerProvider.provideUserRepository().getUserInfo();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+        pickInList("阳光小区");
+        waitFor(() -> tile(main, "客户推广") != null);
         assertEquals(TILES.length + MINI_PROGRAMS.length + NOT_OPEN.length, tiles(main));
-        // 能效通 reads its community from the list that 切换机构 keeps on the device: open that list once.
-        main.findViewById(R.id.btn_switch_organ).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_list) != null);
-        ShadowDialog.getLatestDialog().dismiss();
         for (Object[] t : TILES) {
             Intent open = click(main, (String) t[0]);
             assertNotNull((String) t[0], open);
@@ -207,5 +222,12 @@ public class HomeTilesTest extends StubServerTest {
         assertTrue(page, page.contains("采购申请审批") && page.contains("请假审批") && !page.contains("报销审批"));
         String info = click(main, "信息提示").getStringExtra("Url");
         assertTrue(fetch(info, user.getApiToken()).contains("采购申请审批"));
+        // After 切换机构, 能效通 opens the new community's project.
+        main.findViewById(R.id.btn_switch_organ).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
+        pickInList("翠湖花园");
+        waitFor(() -> "C02".equals(UserManagerProvider.provideUserRepository().getUserInfo().getCommID()) && tile(main, "能效通") != null);
+        String energy = click(main, "能效通").getStringExtra("Url");
+        assertTrue(energy, energy.endsWith("projectCode=P-C02"));
     }
 }

@@ -1,5 +1,6 @@
 package tw.pelrolio.android.ui.Report;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.support.design.widget.TabLayout;
@@ -24,8 +27,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.common.io.ByteStreams;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -41,14 +50,19 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import tw.pelrolio.android.PictureStore;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
 import tw.pelrolio.android.adapter.report.RoomSignAdapter;
+import tw.pelrolio.android.app.AppSession;
 import tw.pelrolio.android.bean.Report.ReportFollowBean;
 import tw.pelrolio.android.bean.Report.model.ReportDealModel;
 import tw.pelrolio.android.ui.Main.MainActivity;
 import tw.pelrolio.android.ui.Search.ReportSearchActivity;
 import tw.pelrolio.android.ui.Search.ReportSearchDetailActivity;
+import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends StubServerTest {
@@ -524,6 +538,54 @@ public class ReportTest extends StubServerTest {
         tile(main, "个人工单").performClick();
         ReportSearchActivity own = opened(main, ReportSearchActivity.class);
         assertEquals("BS2612151111  处理中;", results(own));
+    }
+
+    @Test
+    public void anOverdueFollowUpNeedsItsReasonAndSendsItWithAPhoto() throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "leak.png");
+        Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PictureStore.withPicture(photo);
+        // 报事处理: a long press on the overdue RI1, then 跟进
+        ReportDealActivity list = Robolectric.setupActivity(ReportDealActivity.class);
+        awaitRows(list, 1);
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.layout_order).performLongClick();
+        alert().getListView().performItemClick(null, 0, 0);
+        Intent open = nextStarted(list);
+        ReportFollowActivity follow = Robolectric.buildActivity(ReportFollowActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, follow.findViewById(R.id.et_simple_over_due).getVisibility());
+        type(follow, R.id.et_simple_input, "已联系业主");
+        follow.findViewById(R.id.btn_simple_submit).performClick();
+        assertEquals("请输入逾期原因", toast());
+
+        // 照片 → 相册 → the picker → the picture editor
+        follow.findViewById(R.id.btn_simple_photo).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_album).performClick();
+        Intent pick = shadowOf(follow).getNextStartedActivityForResult().intent;
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        ((ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).performItemClick(null, 0, 0);
+        shadowOf(follow).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent edit = shadowOf(follow).getNextStartedActivityForResult().intent;
+        PictureEditerActivity editor = Robolectric.buildActivity(PictureEditerActivity.class, edit).setup().visible().get();
+        editor.findViewById(R.id.btn_save).performClick();
+        waitFor(editor::isFinishing);
+        shadowOf(follow).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        String attached = shadowOf(editor).getResultIntent().getStringExtra(PictureEditerActivity.KEY_IMAGE_PATH);
+        RecyclerView pictures = follow.findViewById(R.id.rv_simple_images);
+        assertEquals(1, pictures.getAdapter().getItemCount());
+
+        type(follow, R.id.et_simple_over_due, "等待配件");
+        follow.findViewById(R.id.btn_simple_submit).performClick();
+        waitFor(() -> !server.data().all("reportFollows").isEmpty());
+        JsonObject sent = server.data().all("reportFollows").get(0);
+        assertEquals("已联系业主", sent.get("FollowInfo").getAsString());
+        assertEquals("等待配件", sent.get("OverdueReason").getAsString());
+        String address = AppSession.getInstance().getImageBaseUrl() + server.data().first("reportIncidents", "IncidentID", "RI1").get("FollowImgs").getAsString();
+        assertArrayEquals(Files.readAllBytes(new File(attached).toPath()), ByteStreams.toByteArray(new URL(address).openStream()));
+        assertFinishes(follow);
     }
 
     @Test
