@@ -15,7 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ import com.google.common.io.ByteStreams;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
 import java.nio.file.Files;
@@ -542,13 +540,7 @@ public class ReportTest extends StubServerTest {
 
     @Test
     public void anOverdueFollowUpNeedsItsReasonAndSendsItWithAPhoto() throws IOException {
-        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "leak.png");
-        Bitmap blue = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        PictureStore.withPicture(photo);
+        PictureStore.withPicture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "leak.png"), Color.BLUE);
         // 报事处理: a long press on the overdue RI1, then 跟进
         ReportDealActivity list = Robolectric.setupActivity(ReportDealActivity.class);
         awaitRows(list, 1);

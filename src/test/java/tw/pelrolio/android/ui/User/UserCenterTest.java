@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -128,19 +127,13 @@ public class UserCenterTest extends StubServerTest {
 
     @Test
     public void theUserTabShowsANewAvatarFromTheServerAndLogsOut() throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png");
-        Bitmap red = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            red.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        PictureStore.withPicture(new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.png"), Color.RED);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.tv_exit).performClick();
         assertEquals("张三", ((TextView) main.findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals("当前版本号:V 1.0.0", ((TextView) main.findViewById(R.id.tv_version)).getText().toString());
         main.findViewById(R.id.iv_head).performClick();
         Intent pick = nextStarted(main);
-        PictureStore.withPicture(photo);
         MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
         ListView images = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         images.performItemClick(images.getAdapter().getView(0, null, images), 0, 0);
