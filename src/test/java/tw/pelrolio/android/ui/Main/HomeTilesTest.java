@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.net.URI;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
 import tw.pelrolio.android.bean.User.UserInfo;
+import tw.pelrolio.android.bean.Other.Community;
 import tw.pelrolio.android.common.data.UserManagerProvider;
 import tw.pelrolio.android.ui.AcreWorkOrder.AcreWorkOrderActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchActivity;
@@ -229,5 +231,21 @@ public class HomeTilesTest extends StubServerTest {
         waitFor(() -> "C02".equals(UserManagerProvider.provideUserRepository().getUserInfo().getCommID()) && tile(main, "能效通") != null);
         String energy = click(main, "能效通").getStringExtra("Url");
         assertTrue(energy, energy.endsWith("projectCode=P-C02"));
+        // A long press on 华南区域 switches to the region: 能效通 asks for a community.
+        main.findViewById(R.id.btn_switch_organ).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.lv_list) != null);
+        pickCommunity("示例物业集团");
+        ListView regions = ShadowDialog.getLatestDialog().findViewById(R.id.lv_list);
+        for (int i = 0; i < regions.getCount(); i++) {
+            if ("华南区域".equals(((Community) regions.getItemAtPosition(i)).getOrganName())) {
+                regions.getOnItemLongClickListener().onItemLongClick(regions, null, i, i);
+            }
+        }
+        waitFor(() -> "0".equals(UserManagerProvider.provideUserRepository().getUserInfo().getCommID()) && tile(main, "能效通") != null);
+        ShadowToast.reset();
+        assertNull(click(main, "能效通"));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先切换到具体小区", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -549,6 +549,12 @@ public class ReportTest extends StubServerTest {
         Intent open = nextStarted(list);
         ReportFollowActivity follow = Robolectric.buildActivity(ReportFollowActivity.class, open).setup().get();
         assertEquals(View.VISIBLE, follow.findViewById(R.id.et_simple_over_due).getVisibility());
+        // 跟进类型: the stand-in's types, 关闭跟进 picked
+        Dialog menu = ShadowDialog.getLatestDialog();
+        follow.findViewById(R.id.tv_simple_info).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != menu);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        assertEquals("跟进类型:关闭跟进", text(follow, R.id.tv_simple_info));
         type(follow, R.id.et_simple_input, "已联系业主");
         follow.findViewById(R.id.btn_simple_submit).performClick();
         assertEquals("请输入逾期原因", toast());
@@ -575,6 +581,7 @@ public class ReportTest extends StubServerTest {
         JsonObject sent = server.data().all("reportFollows").get(0);
         assertEquals("已联系业主", sent.get("FollowInfo").getAsString());
         assertEquals("等待配件", sent.get("OverdueReason").getAsString());
+        assertEquals("关闭跟进", sent.get("DisposeType").getAsString());
         String address = AppSession.getInstance().getImageBaseUrl() + server.data().first("reportIncidents", "IncidentID", "RI1").get("FollowImgs").getAsString();
         assertArrayEquals(Files.readAllBytes(new File(attached).toPath()), ByteStreams.toByteArray(new URL(address).openStream()));
         assertFinishes(follow);

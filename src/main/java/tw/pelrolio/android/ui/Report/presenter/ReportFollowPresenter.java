@@ -142,13 +142,9 @@ public class ReportFollowPresenter implements ReportFollowContract {
     @Override
     public void setFollowType(ReportFollowTypeBean followType) {
         this.followType = followType;
-        // Only the label and this field change; submitFollow and saveFollow validate disposeType,
-        // not followType.
-        if (followType == null) {
-            view.setTvFollowTypeText("");
-        } else {
-            view.setTvFollowTypeText(followType.getDictionaryName());
-        }
+        // The picked type becomes disposeType, which submitFollow and saveFollow check and send.
+        disposeType = followType == null ? "" : followType.getDictionaryName();
+        view.setTvFollowTypeText(disposeType);
     }
 
     @Override
