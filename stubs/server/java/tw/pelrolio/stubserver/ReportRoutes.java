@@ -161,6 +161,7 @@ final class ReportRoutes {
             o.addProperty("CloseSituation", situation);
             o.addProperty("CloseType", abnormal ? "非正常关闭" : "正常关闭");
             o.addProperty("CloseReason", Data.str(b, "reason"));
+            o.addProperty("CloseFiles", Data.str(b, "files"));
             o.addProperty("CloseUserName", Data.str(user, "userName"));
             o.addProperty("CloseTime", now());
             o.addProperty("State", CLOSED);

@@ -2,7 +2,9 @@ package tw.pelrolio.android.ui.Base;
 
 import android.content.Context;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -10,12 +12,15 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import org.xutils.x;
@@ -23,6 +28,7 @@ import org.xutils.x;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -33,7 +39,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.app.AppPaths;
+import tw.pelrolio.android.binding.SelectCameraBinding;
 import tw.pelrolio.android.ui.Base.contract.BaseView;
+import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
+import tw.pelrolio.android.util.DateUtils;
+import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.util.badgeView.QBadgeView;
 
 /**
@@ -170,13 +180,72 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
         return AppPaths.getFileProviderPath();
     }
 
-    /** A new count badge for this screen; bindTarget puts it on a view. */
     /** Whether the app holds the given permission (the screens ask before opening the camera). */
     public boolean checkPermission(String permission) {
         return android.support.v4.content.ContextCompat.checkSelfPermission(this, permission)
                 == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
 
+    /** The 相册/拍照/取消 choice at the bottom of the screen; the window behind it is dimmed while it shows. */
+    public void showPictureChoice(final Runnable camera, final Runnable album) {
+        SelectCameraBinding choice = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.select_camera_new, null, false);
+        final PopupWindow popup = new PopupWindow(choice.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setFocusable(true);
+        popup.setOnDismissListener(() -> setBackgroundAlpha(1.0f));
+        popup.setAnimationStyle(R.style.pop_anim_style);
+        choice.btnCamera.setOnClickListener(v -> {
+            popup.dismiss();
+            camera.run();
+        });
+        choice.btnAlbum.setOnClickListener(v -> {
+            popup.dismiss();
+            album.run();
+        });
+        choice.btnCancel.setOnClickListener(v -> popup.dismiss());
+        setBackgroundAlpha(0.5f);
+        popup.showAtLocation(getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
+    }
+
+    /** Starts the camera on the temp image file, which pictureCopy reads back. */
+    public void startCamera(int requestCode) {
+        Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getFileProviderName(this), new File(AppPaths.getTempPath(), "image.jpg")));
+        startActivityForResult(i, requestCode);
+    }
+
+    /** Starts the app's image picker for one picture, which returns in "select_result". */
+    public void startImagePicker(int requestCode) {
+        me.nereo.multi_image_selector.a_2.a()
+                .a(false)
+                .a(1)
+                .b()
+                .a(this, requestCode);
+    }
+
+    /** Starts the picture editor on the file; the edited image returns under the code in "key_image_path". */
+    public void startPictureEditor(String path, int requestCode) {
+        Intent intent = new Intent(this, PictureEditerActivity.class);
+        intent.putExtra("picture_editer_file_path", path);
+        intent.putExtra("IsLocation", true);
+        startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Saves the picture of a picker's result ("select_result"), or with no result the camera's
+     * temp file, under a new name in the image folder: the copy's path, or null when there is none.
+     */
+    public String pictureCopy(Intent pickerResult) {
+        String source = new File(AppPaths.getTempPath(), "image.jpg").getAbsolutePath();
+        if (pickerResult != null) {
+            List<String> selected = pickerResult.getStringArrayListExtra("select_result");
+            source = selected == null || selected.isEmpty() ? "" : selected.get(0);
+        }
+        Bitmap bitmap = BitmapFactory.decodeFile(source);
+        String savePath = AppPaths.getImagePath() + DateUtils.getTimestamp("yyyyMMddHHmmss") + DateUtils.getRandomSuffix(5) + ".jpg";
+        return bitmap != null && ImageUtils.saveBitmap(savePath, bitmap) ? savePath : null;
+    }
+
+    /** A new count badge for this screen; bindTarget puts it on a view. */
     public QBadgeView getQBadgeView() {
         return new QBadgeView(this);
     }

@@ -1,35 +1,45 @@
 package tw.pelrolio.android.ui.Report;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.GridLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
+import tw.pelrolio.android.adapter.Base.ImageAdapter;
 import tw.pelrolio.android.bean.Quality.FileTypeBean;
 import tw.pelrolio.android.bean.Report.ReportDealDetailBean;
 import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
 import tw.pelrolio.android.binding.ReportCloseBinding;
 import tw.pelrolio.android.callback.RxSimpleObserver;
+import tw.pelrolio.android.service.BusinessApi;
 import tw.pelrolio.android.service.ReportApi;
 import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.presenter.ReportClosePresenter;
 import tw.pelrolio.android.ui.Report.view.ReportCloseView;
+import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
+import tw.pelrolio.android.view.PictureViewer.PictureConfig;
 
 /**
  * Closes a work order ("commid", "incidentId", and the order as "ReportDealDetailBean" or loaded by
  * its id): the close situation, and
  * for an abnormal or overdue close its reason, are sent with the close button; an overdue order is
  * applied for ("申请") instead of closed.
+ * 添加图片 attaches pictures from the camera or the album, each through the picture editor; the list
+ * shows them, each with its delete mark, and they are uploaded as 关闭图片 before the close.
  */
-public class ReportCloseDetailActivity extends BaseActivity implements ReportCloseView {
+public class ReportCloseDetailActivity extends BaseActivity implements ReportCloseView, ImageAdapter.ImageActionListener {
     private ReportCloseBinding binding;
     private ReportClosePresenter presenter;
+    private ImageAdapter pictureAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,15 +128,23 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportClo
 
     @Override
     public void initRecycleview() {
+        pictureAdapter = new ImageAdapter(this, this);
+        pictureAdapter.setShowAddButton(false);
+        pictureAdapter.setShowDelete(true);
+        binding.mainList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.mainList.setAdapter(pictureAdapter);
     }
 
     @Override
     public void setFileList(List<FileTypeBean> list) {
-        int count = 0;
+        List<String> paths = new ArrayList<>();
         for (FileTypeBean type : list) {
-            count += type.files == null ? 0 : type.files.size();
+            if (type.files != null) {
+                paths.addAll(type.files);
+            }
         }
-        binding.cameraButton.setText(getString(R.string.report_add_picture) + "(" + count + ")");
+        pictureAdapter.setImages(paths);
+        binding.cameraButton.setText(getString(R.string.report_add_picture) + "(" + paths.size() + ")");
     }
 
     @Override
@@ -152,10 +170,15 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportClo
 
     @Override
     public void uploadImage(String[] imageList, String commId, String incidentId, String remark) {
-        addRequest(ReportApi.uploadImages(imageList), new RxSimpleObserver<BaseResponse<String>>() {
+        addRequest(BusinessApi.uploadFiles(imageList, remark), new RxSimpleObserver<String>() {
             @Override
-            protected void onSuccess(BaseResponse<String> response) {
-                presenter.submitCloseReport(response.getData());
+            protected void onSuccess(int code, String data, String message, long executeTime) {
+                // Code 1 is success; data names each stored file, which submitCloseReport joins.
+                if (code == 1) {
+                    presenter.submitCloseReport(data);
+                } else {
+                    showMsg(message);
+                }
             }
 
             @Override
@@ -177,12 +200,12 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportClo
 
     @Override
     public void toSelectView(int requestCode) {
-        showMsg("无法打开相册");
+        startImagePicker(requestCode);
     }
 
     @Override
     public void toCameraView(int requestCode) {
-        showMsg("无法打开相机");
+        startCamera(requestCode);
     }
 
     @Override
@@ -243,11 +266,49 @@ public class ReportCloseDetailActivity extends BaseActivity implements ReportClo
 
     @Override
     public void showSelectCamera() {
-        presenter.openAlbum(1);
+        // 3 and 9 are the request codes of the camera and album branches of onActivityResult.
+        showPictureChoice(() -> presenter.openCamera(3), () -> presenter.openAlbum(9));
     }
 
     @Override
     public void toPictureEditerView(String path) {
-        presenter.addImagePath(path);
+        // The edited image returns under request code 4.
+        startPictureEditor(path, 4);
+    }
+
+    @Override
+    public void onAddImageClick() {
+        presenter.openCameraDialog();
+    }
+
+    @Override
+    public void onImageClick(int position, String path, List<String> images) {
+        ImagePagerActivity.startActivity(this, new PictureConfig.Builder()
+                .setListData(new ArrayList<>(images))
+                .setPosition(position)
+                .setIsShowNumber(true)
+                .setPlacrHolder(R.mipmap.sync_no_imgae)
+                .build());
+    }
+
+    @Override
+    public void onImageDelClick(String path) {
+        presenter.removeImage(path);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
+        // The camera's or the picker's picture is saved as a copy, which the editor opens.
+        if (requestCode == 3) {
+            presenter.editPicture(pictureCopy(null));
+        } else if (requestCode == 9 && data != null) {
+            presenter.editPicture(pictureCopy(data));
+        } else if (requestCode == 4 && data != null) {
+            presenter.addImagePath(data.getStringExtra("key_image_path"));
+        }
     }
 }

@@ -1,33 +1,21 @@
 package tw.pelrolio.android.ui.Report;
 
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.Gravity;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.ImageAdapter;
-import tw.pelrolio.android.app.AppPaths;
-import tw.pelrolio.android.binding.SelectCameraBinding;
 import tw.pelrolio.android.bean.Report.ReportFollowTypeBean;
 import tw.pelrolio.android.bean.Report.ReportOverDueReasonBean;
 import tw.pelrolio.android.callback.RxSimpleObserver;
@@ -37,9 +25,6 @@ import tw.pelrolio.android.service.response.BaseResponse;
 import tw.pelrolio.android.ui.Base.BaseActivity;
 import tw.pelrolio.android.ui.Report.presenter.ReportFollowPresenter;
 import tw.pelrolio.android.ui.Report.view.ReportFollowView;
-import tw.pelrolio.android.ui.Utils.PictureEditerActivity;
-import tw.pelrolio.android.util.DateUtils;
-import tw.pelrolio.android.util.ImageUtils;
 import tw.pelrolio.android.view.PictureViewer.ImagePagerActivity;
 import tw.pelrolio.android.view.PictureViewer.PictureConfig;
 
@@ -269,50 +254,24 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
 
     @Override
     public void showSelectCamera() {
-        SelectCameraBinding choice = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.select_camera_new, null, false);
-        final PopupWindow popup = new PopupWindow(choice.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popup.setFocusable(true);
-        popup.setOnDismissListener(() -> setBackgroundAlpha(1.0f));
-        popup.setAnimationStyle(R.style.pop_anim_style);
         // 3 and 9 are the request codes of the camera and album branches of onActivityResult.
-        choice.btnCamera.setOnClickListener(v -> {
-            popup.dismiss();
-            presenter.openCameraView(3);
-        });
-        choice.btnAlbum.setOnClickListener(v -> {
-            popup.dismiss();
-            presenter.openAlbum(9);
-        });
-        choice.btnCancel.setOnClickListener(v -> popup.dismiss());
-        setBackgroundAlpha(0.5f);
-        popup.showAtLocation(getWindow().getDecorView().getRootView(), Gravity.BOTTOM, 0, 0);
+        showPictureChoice(() -> presenter.openCameraView(3), () -> presenter.openAlbum(9));
     }
 
     @Override
     public void toCameraView(int requestCode) {
-        // The camera writes to one temp file, which the request-code-3 branch reads back.
-        File file = new File(AppPaths.getTempPath(), "image.jpg");
-        Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        i.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getFileProviderName(this), file));
-        startActivityForResult(i, requestCode);
+        startCamera(requestCode);
     }
 
     @Override
     public void toSelectView(int requestCode) {
-        me.nereo.multi_image_selector.a_2.a()
-                .a(false)
-                .a(1)
-                .b()
-                .a(this, requestCode);
+        startImagePicker(requestCode);
     }
 
     @Override
     public void toPictureEditerView(String path) {
-        Intent intent = new Intent(this, PictureEditerActivity.class);
-        intent.putExtra("picture_editer_file_path", path);
-        intent.putExtra("IsLocation", true);
-        // The edited image returns under request code 4 in "key_image_path".
-        startActivityForResult(intent, 4);
+        // The edited image returns under request code 4.
+        startPictureEditor(path, 4);
     }
 
     @Override
@@ -346,25 +305,14 @@ public class ReportFollowActivity extends BaseActivity implements ReportFollowVi
         if (resultCode != RESULT_OK) {
             return;
         }
+        // The camera's or the picker's picture is saved as a copy, which the editor opens.
         if (requestCode == 3) {
-            editCopy(new File(AppPaths.getTempPath(), "image.jpg"));
+            presenter.editPicture(pictureCopy(null));
         } else if (requestCode == 9 && data != null) {
-            List<String> selected = data.getStringArrayListExtra("select_result");
-            if (selected == null || selected.isEmpty()) {
-                showMsg("图片读取失败,请重试(路径不存在)");
-            } else {
-                editCopy(new File(selected.get(0)));
-            }
+            presenter.editPicture(pictureCopy(data));
         } else if (requestCode == 4 && data != null) {
             presenter.addPicture(data.getStringExtra("key_image_path"));
         }
-    }
-
-    /** Saves the picture under a new name in the image folder, and opens that copy in the editor. */
-    private void editCopy(File picture) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picture.getAbsolutePath());
-        String savePath = AppPaths.getImagePath() + DateUtils.getTimestamp("yyyyMMddHHmmss") + DateUtils.getRandomSuffix(5) + ".jpg";
-        presenter.editPicture(bitmap != null && ImageUtils.saveBitmap(savePath, bitmap) ? savePath : null);
     }
 
     @Override

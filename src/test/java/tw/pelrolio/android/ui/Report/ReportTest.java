@@ -268,12 +268,17 @@ public class ReportTest extends StubServerTest {
     }
 
     @Test
-    public void closingAnOrderRecordsItOnceOnly() {
+    public void closingAnOrderRecordsItOnceOnly() throws IOException {
+        PictureStore.withPicture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "fixed.png"), Color.GREEN);
         server.data().first("reportIncidents", "IncidentID", "RI1")
                 .addProperty("ReserveDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         ReportDealDetailActivity detail = detailOfMine();
         ReportCloseDetailActivity close = openFromInfo(detail, R.id.btn_info_close, ReportCloseDetailActivity.class);
         assertEquals("是否逾期:否", text(close, R.id.tv_overdue));
+        // 添加图片 → 相册 → the picker → the editor: the picture is listed and sent with the close
+        String attached = attachFromAlbum(close, R.id.btn_camera);
+        assertEquals(1, ((RecyclerView) close.findViewById(R.id.rv_main)).getAdapter().getItemCount());
+        assertEquals("添加图片(1)", text(close, R.id.btn_camera));
         type(close, R.id.ed_report_situation, "已修复，业主确认");
         close.findViewById(R.id.btn_close).performClick();
         JsonObject order = server.data().first("reportIncidents", "IncidentID", "RI1");
@@ -281,6 +286,7 @@ public class ReportTest extends StubServerTest {
         assertEquals("已关闭", order.get("State").getAsString());
         assertEquals("已修复，业主确认", order.get("CloseSituation").getAsString());
         assertEquals("正常关闭", order.get("CloseType").getAsString());
+        assertServes(attached, "/" + order.get("CloseFiles").getAsString());
 
         ReportCloseDetailActivity again = openFromInfo(detail, R.id.btn_info_close, ReportCloseDetailActivity.class);
         type(again, R.id.ed_report_situation, "再次关闭");
@@ -538,6 +544,28 @@ public class ReportTest extends StubServerTest {
         assertEquals("BS2612151111  处理中;", results(own));
     }
 
+    /** The button → 相册 → the first picture in the app's picker → the picture editor's 保存: the attached picture. */
+    private static String attachFromAlbum(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_album).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        ((ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Intent edit = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PictureEditerActivity editor = Robolectric.buildActivity(PictureEditerActivity.class, edit).setup().visible().get();
+        editor.findViewById(R.id.btn_save).performClick();
+        waitFor(editor::isFinishing);
+        shadowOf(screen).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        return shadowOf(editor).getResultIntent().getStringExtra(PictureEditerActivity.KEY_IMAGE_PATH);
+    }
+
+    /** The stored file at this path under the image base serves exactly the picture's bytes. */
+    private static void assertServes(String picture, String path) throws IOException {
+        String address = AppSession.getInstance().getImageBaseUrl() + path;
+        assertArrayEquals(Files.readAllBytes(new File(picture).toPath()), ByteStreams.toByteArray(new URL(address).openStream()));
+    }
+
     @Test
     public void anOverdueFollowUpNeedsItsReasonAndSendsItWithAPhoto() throws IOException {
         PictureStore.withPicture(new File(RuntimeEnvironment.getApplication().getFilesDir(), "leak.png"), Color.BLUE);
@@ -559,19 +587,7 @@ public class ReportTest extends StubServerTest {
         follow.findViewById(R.id.btn_simple_submit).performClick();
         assertEquals("请输入逾期原因", toast());
 
-        // 照片 → 相册 → the picker → the picture editor
-        follow.findViewById(R.id.btn_simple_photo).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_album).performClick();
-        Intent pick = shadowOf(follow).getNextStartedActivityForResult().intent;
-        MultiImageSelectorActivity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
-        ((ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0)).performItemClick(null, 0, 0);
-        shadowOf(follow).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Intent edit = shadowOf(follow).getNextStartedActivityForResult().intent;
-        PictureEditerActivity editor = Robolectric.buildActivity(PictureEditerActivity.class, edit).setup().visible().get();
-        editor.findViewById(R.id.btn_save).performClick();
-        waitFor(editor::isFinishing);
-        shadowOf(follow).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        String attached = shadowOf(editor).getResultIntent().getStringExtra(PictureEditerActivity.KEY_IMAGE_PATH);
+        String attached = attachFromAlbum(follow, R.id.btn_simple_photo);
         RecyclerView pictures = follow.findViewById(R.id.rv_simple_images);
         assertEquals(1, pictures.getAdapter().getItemCount());
 
@@ -582,8 +598,7 @@ public class ReportTest extends StubServerTest {
         assertEquals("已联系业主", sent.get("FollowInfo").getAsString());
         assertEquals("等待配件", sent.get("OverdueReason").getAsString());
         assertEquals("关闭跟进", sent.get("DisposeType").getAsString());
-        String address = AppSession.getInstance().getImageBaseUrl() + server.data().first("reportIncidents", "IncidentID", "RI1").get("FollowImgs").getAsString();
-        assertArrayEquals(Files.readAllBytes(new File(attached).toPath()), ByteStreams.toByteArray(new URL(address).openStream()));
+        assertServes(attached, server.data().first("reportIncidents", "IncidentID", "RI1").get("FollowImgs").getAsString());
         assertFinishes(follow);
     }
 
