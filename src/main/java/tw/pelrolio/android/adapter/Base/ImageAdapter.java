@@ -60,6 +60,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         if (items == null) {
             items = new ArrayList<>();
         }
+        items.remove("addFile");
         if (showAddButton) {
             items.add("addFile");
         }
