@@ -480,11 +480,10 @@ public class ArrearsDetailAdapter extends AnimatedExpandableListView.BaseAnimate
 
         // 房屋的费项是否全为选中
         boolean allSelect = true;
-        // This cost's flag is taken from the flags of all costs in the room as they stand before
-        // this call. The fee flags set above do not enter this check. The room's own flag is not
-        // updated here.
-        for (ArrearsDetailBean.CostsBean costsBean : detail.getCosts()) {
-            if (!costsBean.isClick()) {
+        // This cost's flag is taken from its own fee flags as set above. The room's own flag is
+        // not updated here.
+        for (ArrearsDetailBean.FeesBean fee : cost.getFees()) {
+            if (!fee.isClick()) {
                 allSelect = false;
                 break;
             }
