@@ -42,6 +42,8 @@ public class ArrearsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ArrearsNewItemBinding layoutBinding = DataBindingUtil.inflate(inflater, R.layout.item_arrears_new, parent, false);
         BaseViewHolder holder = new BaseViewHolder(layoutBinding.getRoot());
+        layoutBinding.tvDebtsLabel.setTag(layoutBinding.tvDebtsLabel.getText());
+        layoutBinding.tvLatefeeLabel.setTag(layoutBinding.tvLatefeeLabel.getText());
         holder.setBinding(layoutBinding);
         return holder;
     }
@@ -68,6 +70,9 @@ public class ArrearsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // Keeps only the text before the first space, dropping any time part.
                 binding.tvFeeDate.setText(bean.getFeeDate().split(" ")[0]);
                 binding.tvCostName.setText(bean.getCostName());
+                binding.tvCostName.setVisibility(View.VISIBLE);
+                binding.tvDebtsLabel.setText((CharSequence) binding.tvDebtsLabel.getTag());
+                binding.tvLatefeeLabel.setText((CharSequence) binding.tvLatefeeLabel.getTag());
                 binding.tvDebtsAmount.setText(StringUtils.highlight(String.format("%.2f", bean.getDebtsAmount()) + " 元", R.color.text_yellow, 0, 1));
                 binding.tvLatefeeAmount.setText(StringUtils.highlight(String.format("%.2f", bean.getLatefeeAmount()) + " 元", R.color.text_yellow, 0, 1));
             }
