@@ -185,8 +185,12 @@ public class DecorateObjectAdapter extends BaseAnimatedExpandableListAdapter imp
             binding.ivCheck.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The group checkbox flips the object and all of its children. Unlike the
-                    // child rows, this path does not look at the scanned flag.
+                    // The group checkbox flips the object and all of its children. Like the
+                    // child rows, it only shows the scan prompt until the scanned flag is set.
+                    if (!scanned) {
+                        Toast.makeText(context, "请先扫描二维码", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     toggleObject(object);
                     //全选、取消后回调全部检查项
                     List<DecorateObjectBean> beans = getAllBeans();
