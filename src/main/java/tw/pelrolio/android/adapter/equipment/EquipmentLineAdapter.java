@@ -25,6 +25,8 @@ import android.widget.CompoundButton;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
@@ -56,6 +58,8 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
      * notifyDataSetChanged rebinds.
      */
     private boolean readOnly;
+
+    private final Map<View, TextWatcher> textWatchers = new WeakHashMap<>();
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -266,6 +270,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                             showNumberDialog(numBinding.tvValue.getText().toString(), numBinding, position);
                         }
                     });
+                    numBinding.tvValue.setClickable(!readOnly);
                     // String.valueOf formats the double, so a stored "10" is displayed as "10.0".
                     numBinding.tvValue.setText(String.valueOf(value));
                     break;
@@ -279,7 +284,11 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                     textBinding.tvCheckContent.setText(bean.getCheckContent());
                     // setText below runs after this watcher is attached, so it fires once per
                     // bind, stores valueText in the bean and calls editListener.
-                    textBinding.etValue.addTextChangedListener(new TextWatcher() {
+                    TextWatcher oldWatcher = textWatchers.remove(textBinding.etValue);
+                    if (oldWatcher != null) {
+                        textBinding.etValue.removeTextChangedListener(oldWatcher);
+                    }
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -297,7 +306,9 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                                 editListener.onEditer(lines);
                             }
                         }
-                    });
+                    };
+                    textBinding.etValue.addTextChangedListener(watcher);
+                    textWatchers.put(textBinding.etValue, watcher);
                     String valueText = StringUtils.isEmpty(bean.getValue()) ? "" : bean.getValue();
                     textBinding.etValue.setText(valueText);
                     break;
@@ -311,7 +322,8 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
         int type;
         // Positions past the end fall back to the text type instead of throwing, and both the
         // whole and decimal forms of 1 and 2 are accepted.
-        if (lines.size() > position) {
+        if (lines.size() > position && lines.get(position) != null
+                && lines.get(position).getInputType() != null) {
             switch (lines.get(position).getInputType()) {
                 case "1":
                 case "1.0":
@@ -385,7 +397,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
         builder.setView(binding.getRoot());
         final AlertDialog dialog = builder.create();
         binding.tvTitle.setText("请输入内容");
-        binding.etInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        binding.etInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         binding.btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
