@@ -61,8 +61,8 @@ public class ImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (!StringUtils.isEmpty(path)) {
             Log.e("加载的图片信息",path);
             // Paths are lowercased before the checks, so a jpg or png extension in any case takes
-            // the image branch. An mp4 path gets a thumbnail. Any other extension sets no image at
-            // all.
+            // the image branch. An mp4 path gets a thumbnail. Any other extension shows the
+            // no-image resource.
             if (!path.toLowerCase().endsWith("jpg")&&!path.toLowerCase().endsWith("png")&&!path.toLowerCase().endsWith("JPG")){
                 if(path.toLowerCase().endsWith("mp4")){
                     // A remote video shows only a fixed placeholder resource, not a frame from the
@@ -74,6 +74,8 @@ public class ImageAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         Bitmap newBitmap = BitmapUtils.createThumbnail(path, 120, 120, 3);
                         binding.ivImage.setImageBitmap(newBitmap);
                     }
+                } else {
+                    Picasso.with(context).load(R.mipmap.file_no_image).into(binding.ivImage);
                 }
             } else {
                 // The "http" prefix also matches "https" addresses.
