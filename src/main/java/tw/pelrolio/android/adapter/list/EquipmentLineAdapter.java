@@ -135,7 +135,7 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
                 break;
             case 2:
                 LineInputNumBinding binding2 = (LineInputNumBinding) holder.getBinding();
-                binding2.etValue.setClickable(false);
+                binding2.etValue.setEnabled(false);
                 binding2.tvContent.setText(line.getCheckContent());
                 binding2.etValue.setText(line.getValue());
                 break;
@@ -152,7 +152,8 @@ public class EquipmentLineAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // Input types can arrive as "1" or "1.0", so both forms map to the same view type. A
         // position past the end, or an unknown type, falls back to the text row (3).
-        if (lines.size() > position) {
+        if (lines.size() > position && lines.get(position) != null
+                && lines.get(position).getInputType() != null) {
             switch (lines.get(position).getInputType()) {
                 case "1":
                 case "1.0":
