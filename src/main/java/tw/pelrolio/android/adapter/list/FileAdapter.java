@@ -1,6 +1,7 @@
 package tw.pelrolio.android.adapter.list;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -133,10 +134,12 @@ public class FileAdapter extends BaseGridAdapter {
             }
 
             holder.titleView.setText(file.typeName);
-            // A color of 0 leaves the icon's visibility unchanged.
+            // A color of 0 hides the icon.
             if (file.color != 0) {
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setImageResource(file.color);
+            } else {
+                holder.imageView.setVisibility(View.GONE);
             }
         }
     }
@@ -162,6 +165,9 @@ public class FileAdapter extends BaseGridAdapter {
             holder.thumbnail.recycle();
             holder.thumbnail = null;
         }
+        holder.imageView.setOnClickListener(null);
+        holder.deleteView.setOnClickListener(null);
+        holder.imageView.setTag(R.id.iv_file, null);
 
         // This is the initial visibility. Once a path exists, the visibility is set again below.
         if (showDelete) {
@@ -195,6 +201,7 @@ public class FileAdapter extends BaseGridAdapter {
         }
 
         final PointFile pFile = pointFile;
+        final boolean deletable = showDelete;
         if (!StringUtils.isEmpty(filePath)) {
             if (!editMode) {
                 // Outside edit mode, any path containing "http" never shows the delete icon.
@@ -212,8 +219,8 @@ public class FileAdapter extends BaseGridAdapter {
             }
 
             Log.e("相机图片", filePath);
-            // Only jpg, png and JPG count as images, and mp4 as video. Other files get no picture
-            // but still get both click handlers.
+            // Only jpg, png and JPG count as images, and mp4 as video. Other files show the
+            // no-image resource but still get both click handlers.
             if (filePath.endsWith("jpg") || filePath.endsWith("png") || filePath.endsWith("JPG")) {
                 if (filePath.startsWith("http")) {
                     Picasso.with(context)
@@ -251,28 +258,34 @@ public class FileAdapter extends BaseGridAdapter {
             } else if (filePath.endsWith("mp4")) {
                 // Decoding the frame runs off the main thread. The result is then posted back to
                 // the main thread to set the bitmap.
+                holder.imageView.setTag(R.id.iv_file, filePath);
                 x.task().run(new Runnable() {
                     @Override
                     public void run() {
                         // Remote videos use MINI_KIND and local ones use MICRO_KIND. Both are
                         // scaled to 120x120.
+                        final Bitmap frame;
                         if (filePath.startsWith("http")) {
-                            holder.thumbnail = BitmapUtils.getVideoThumbnail(filePath, 120, 120, MediaStore.Images.Thumbnails.MINI_KIND);
+                            frame = BitmapUtils.getVideoThumbnail(filePath, 120, 120, MediaStore.Images.Thumbnails.MINI_KIND);
                         } else {
-                            holder.thumbnail = BitmapUtils.getVideoThumbnail(filePath, 120, 120, MediaStore.Images.Thumbnails.MICRO_KIND);
+                            frame = BitmapUtils.getVideoThumbnail(filePath, 120, 120, MediaStore.Images.Thumbnails.MICRO_KIND);
                         }
 
                         x.task().post(new Runnable() {
                             @Override
                             public void run() {
-                                holder.imageView.setImageBitmap(holder.thumbnail);
-                                // Cleared once shown, so the next bind does not recycle a bitmap
-                                // the ImageView is displaying.
-                                holder.thumbnail = null;
+                                if (filePath.equals(holder.imageView.getTag(R.id.iv_file))) {
+                                    holder.imageView.setImageBitmap(frame);
+                                    // Cleared once shown, so the next bind does not recycle a bitmap
+                                    // the ImageView is displaying.
+                                    holder.thumbnail = null;
+                                }
                             }
                         });
                     }
                 });
+            } else {
+                Picasso.with(context).load(R.mipmap.file_no_image).into(holder.imageView);
             }
 
             holder.imageView.setOnClickListener(new View.OnClickListener() {
@@ -286,10 +299,10 @@ public class FileAdapter extends BaseGridAdapter {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        // showDelete is read at click time, not bind time. When false, the raw
+                        // The delete permission is taken at bind time. When false, the raw
                         // path is reported. Otherwise the point file's id is reported, falling
                         // back to the path when there is none.
-                        if (!showDelete) {
+                        if (!deletable) {
                             listener.onDelClick(filePath);
                             return;
                         }
