@@ -134,6 +134,7 @@ public class FileGridAdapter extends BaseGridAdapter {
         // The marker goes into the caller's own first-group list, not into a copy. An empty list
         // gets no marker.
         if(showAddButton && !fileTypes.isEmpty()){ //如果添加了默认的添加图片
+            fileTypes.get(0).files.remove("the_default_add_img");
             fileTypes.get(0).files.add("the_default_add_img");
         }
         this.fileTypes = fileTypes;
@@ -275,6 +276,8 @@ public class FileGridAdapter extends BaseGridAdapter {
                             120, 120,
                             MediaStore.Images.Thumbnails.MICRO_KIND));
                 }
+            } else {
+                Picasso.with(context).load(R.mipmap.file_no_image).into(binding.ivFile);
             }
         }
         // The group is captured so the click hands the listener the same list that was bound.
