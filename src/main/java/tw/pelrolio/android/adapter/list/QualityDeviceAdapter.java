@@ -6,13 +6,16 @@ import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import tw.pelrolio.android.R;
 import tw.pelrolio.android.adapter.Base.BaseViewHolder;
@@ -38,6 +41,8 @@ public class QualityDeviceAdapter extends RecyclerView.Adapter {
     private final Drawable uncheckedIcon;
     private List<DeviceBean> devices;
     private String deviceKey;
+    // Devices whose press button was tapped; their rows stay greyed on every rebind.
+    private final Set<DeviceBean> pressed = new HashSet<>();
 
     public QualityDeviceAdapter(Context context, QualityDeviceListener listener) {
         this.context = context;
@@ -84,6 +89,8 @@ public class QualityDeviceAdapter extends RecyclerView.Adapter {
                 R.layout.item_quality_list, parent, false);
         BaseViewHolder holder = new BaseViewHolder(binding.getRoot());
         holder.setBinding(binding);
+        // Keep the press button's layout background so bind can restore it on a reused row.
+        binding.btnPress.setTag(binding.btnPress.getBackground());
         return holder;
     }
 
@@ -191,11 +198,20 @@ public class QualityDeviceAdapter extends RecyclerView.Adapter {
         binding.btnActionTwo.setEnabled(false);
         binding.btnActionTwo.setBackgroundResource(R.color.report_deal_cannot_deal);
 
+        if (pressed.contains(device)) {
+            binding.btnPress.setEnabled(false);
+            binding.btnPress.setBackgroundResource(R.color.report_deal_cannot_deal);
+        } else {
+            binding.btnPress.setEnabled(true);
+            ViewCompat.setBackground(binding.btnPress, (Drawable) binding.btnPress.getTag());
+        }
+
         binding.btnPress.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The button is disabled before the listener runs. notifyDataSetChanged then
                 // rebinds every row.
+                pressed.add(device);
                 binding.btnPress.setEnabled(false);
                 binding.btnPress.setBackgroundResource(R.color.report_deal_cannot_deal);
                 listener.pressClick(device);
