@@ -103,15 +103,15 @@ public class MeterSignAdapter extends BaseAdapter {
     }
 
     /**
-     * Keeps rooms whose meter sign contains sign. It filters the rooms currently shown, not
-     * allRooms, so repeated calls narrow further; an empty sign restores the full list.
+     * Keeps rooms whose meter sign contains sign. It filters allRooms, so each call starts from
+     * the full list; an empty sign restores the full list.
      */
     public void filterRooms(String sign) {
         List<MeterReaderRoomBean> list = new ArrayList<>();
         if (StringUtils.isEmpty(sign)) {
             this.rooms = this.allRooms;
         } else {
-            for (MeterReaderRoomBean room : this.rooms) {
+            for (MeterReaderRoomBean room : this.allRooms) {
                 if (room.getMeterSign().indexOf(sign) != -1)
                     list.add(room);
             }
