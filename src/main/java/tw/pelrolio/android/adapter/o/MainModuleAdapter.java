@@ -91,7 +91,7 @@ public class MainModuleAdapter extends RecyclerView.Adapter<MainModuleAdapter.Mo
     public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition();
         int to = target.getAdapterPosition();
-        Collections.swap(modules, from, to);
+        Collections.rotate(modules.subList(Math.min(from, to), Math.max(from, to) + 1), from < to ? -1 : 1);
         notifyItemMoved(from, to);
         if (dragListener != null) {
             dragListener.a(source, from, target, to);
