@@ -31,8 +31,8 @@ public class FeeStandardAdapter extends BaseAdapter {
         this(context, settingBeans, null);
     }
     /**
-     * Null lists become empty ones. Both fields end up on the same list, the second argument here,
-     * which filter() then searches.
+     * A null filtered list becomes an empty one, and a null all list falls back to filtered.
+     * filter() searches all.
      */
     public FeeStandardAdapter(Context context, List<ReportFeeStandardSettingBean> filtered, List<ReportFeeStandardSettingBean> all) {
         this.context = context;
@@ -40,10 +40,10 @@ public class FeeStandardAdapter extends BaseAdapter {
             filtered = new ArrayList<>();
         }
         if (all == null) {
-            all = new ArrayList<>();
+            all = filtered;
         }
         this.filtered = filtered;
-        this.all = this.filtered;
+        this.all = all;
     }
     public void setItems(List<ReportFeeStandardSettingBean> filtered) {
         setItems(filtered, null);
@@ -53,10 +53,10 @@ public class FeeStandardAdapter extends BaseAdapter {
             filtered = new ArrayList<>();
         }
         if (all == null) {
-            all = new ArrayList<>();
+            all = filtered;
         }
         this.filtered = filtered;
-        this.all = this.filtered;
+        this.all = all;
         notifyDataSetChanged();
     }
     @Override
@@ -90,9 +90,7 @@ public class FeeStandardAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         ReportFeeStandardSettingBean bean = filtered.get(i);
-        if (bean != null) {
-            holder.text.setText(bean.getStanName());
-        }
+        holder.text.setText(bean != null ? bean.getStanName() : null);
         return convertView;
     }
 
@@ -105,7 +103,7 @@ public class FeeStandardAdapter extends BaseAdapter {
         } else {
             filtered = new ArrayList<>();
             for (ReportFeeStandardSettingBean bean : all) {
-                if (bean.getStanName().contains(query)) {
+                if (bean != null && bean.getStanName() != null && bean.getStanName().contains(query)) {
                     filtered.add(bean);
                 }
             }
