@@ -167,14 +167,15 @@ public class JhReportTypeAdapter extends RecyclerView.Adapter {
         }
     }
     /**
-     * This is true only when the target's path is a prefix of no other memo in allBeans. A node
+     * This is true only when the target's path is a whole-segment prefix of no other memo in allBeans. A node
      * with children fails, since "Water-Pipe-Leak" starts with "Water-Pipe", so the search lists
      * leaf paths.
      */
     private boolean isUnique(JhReportTypeBean target) {
         List<JhReportTypeBean> list = new ArrayList<>();
         for (JhReportTypeBean bean : allBeans) {
-            if (bean.getTypeNameMemo().startsWith(target.getTypeNameMemo())) {
+            if (bean.getTypeNameMemo().equals(target.getTypeNameMemo())
+                    || bean.getTypeNameMemo().startsWith(target.getTypeNameMemo() + "-")) {
                 list.add(bean);
             }
         }
