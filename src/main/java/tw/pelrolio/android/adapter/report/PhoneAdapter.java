@@ -53,8 +53,8 @@ public class PhoneAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(BaseViewHolder holder, int position) {
         DialogPhoneBinding binding = (DialogPhoneBinding) holder.getBinding();
         final String phone = phones[position];
-        // Empty entries still take a row but get no text or click handler, so a recycled row keeps
-        // the previous number and handler.
+        // Empty entries still take a row but get no text or click handler, so a recycled row is
+        // cleared of the previous number and handler.
         if (!StringUtils.isEmpty(phone)) {
             binding.tvPhone.setText(phone);
             binding.layoutItem.setOnClickListener(new View.OnClickListener() {
@@ -63,6 +63,9 @@ public class PhoneAdapter extends RecyclerView.Adapter {
                     listener.onclick(phone);
                 }
             });
+        } else {
+            binding.tvPhone.setText("");
+            binding.layoutItem.setOnClickListener(null);
         }
     }
 
