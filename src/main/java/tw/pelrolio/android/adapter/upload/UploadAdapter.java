@@ -392,7 +392,12 @@ public class UploadAdapter extends BaseGridAdapter {
                                     uploadFile(object, info);
                                     isUpload = true;
                                 } else {
-                                    info.fileSum++;
+                                    synchronized (info) {
+                                        info.fileSum++;
+                                        if (isUpload && info.fileSum == info.mPointFile.size()) {
+                                            uploadTask(info);
+                                        }
+                                    }
                                 }
                             }
                             // Nothing was queued, so fileSum already equals the attachment count,
@@ -483,10 +488,10 @@ public class UploadAdapter extends BaseGridAdapter {
                         break;
                     case "查验计划":
                         // Drawings prefer the current drawing over the file path when it is
-                        // non-empty. On success the server path is written back into the field
-                        // chosen here.
+                        // non-empty and not yet remote. On success the server path is written back
+                        // into the field chosen here.
                         RoomDrawingsBean room = (RoomDrawingsBean) object;
-                        if (StringUtils.isEmpty(room.getCurrentDrawing())) {
+                        if (StringUtils.isEmpty(room.getCurrentDrawing()) || room.getCurrentDrawing().startsWith("http")) {
                             path = room.getFilePath();
                         } else {
                             path = room.getCurrentDrawing();
@@ -494,7 +499,7 @@ public class UploadAdapter extends BaseGridAdapter {
                         break;
                     case "查验整改":
                         RectifyDrawingsBean rectify = (RectifyDrawingsBean) object;
-                        if (StringUtils.isEmpty(rectify.getCurrentDrawing())) {
+                        if (StringUtils.isEmpty(rectify.getCurrentDrawing()) || rectify.getCurrentDrawing().startsWith("http")) {
                             path = rectify.getFilePath();
                         } else {
                             path = rectify.getCurrentDrawing();
@@ -625,9 +630,9 @@ public class UploadAdapter extends BaseGridAdapter {
                                         break;
                                     case "查验计划":
                                         RoomDrawingsBean room = (RoomDrawingsBean) object;
-                                        // The same emptiness test as when the path was chosen
+                                        // The same test as when the path was chosen
                                         // decides which field receives the server path.
-                                        if (StringUtils.isEmpty(room.getCurrentDrawing())) {
+                                        if (StringUtils.isEmpty(room.getCurrentDrawing()) || room.getCurrentDrawing().startsWith("http")) {
                                             room.setFilePath(message);
                                         } else {
                                             room.setCurrentDrawing(message);
@@ -636,7 +641,7 @@ public class UploadAdapter extends BaseGridAdapter {
                                         break;
                                     case "查验整改":
                                         RectifyDrawingsBean rectify = (RectifyDrawingsBean) object;
-                                        if (StringUtils.isEmpty(rectify.getCurrentDrawing())) {
+                                        if (StringUtils.isEmpty(rectify.getCurrentDrawing()) || rectify.getCurrentDrawing().startsWith("http")) {
                                             rectify.setFilePath(message);
                                         } else {
                                             rectify.setCurrentDrawing(message);
@@ -646,6 +651,7 @@ public class UploadAdapter extends BaseGridAdapter {
                                 }
                                 // Counts the attachment as finished and refreshes the progress
                                 // text before the completion check.
+                                synchronized (info) {
                                 info.fileSum++;
                                 info.state = "正在上传附件" + "(" + info.fileSum + "/" + info.mPointFile.size() + ")";
                                 Log.e("附件上传成功File", message);
@@ -657,14 +663,17 @@ public class UploadAdapter extends BaseGridAdapter {
                                 if (info.fileSum == info.mPointFile.size()) {
                                     uploadTask(info);
                                 }
+                                }
                             } else {
                                 // A failed attachment goes back into objectSet but still counts
                                 // toward fileSum, so the task is still uploaded. The row then ends
                                 // in the attachment retry state instead of the done state.
                                 info.objectSet.add(object);
+                                synchronized (info) {
                                 info.fileSum++;
                                 if (info.fileSum == info.mPointFile.size()) {
                                     uploadTask(info);
+                                }
                                 }
                                 // The dialog and log appear only when IState is true; see
                                 // showFileFailureDialog.
@@ -675,9 +684,11 @@ public class UploadAdapter extends BaseGridAdapter {
                         @Override
                         protected void onFailure(Throwable ex, boolean isOnCallback, String msg) {
                             info.objectSet.add(object);
+                            synchronized (info) {
                             info.fileSum++;
                             if (info.fileSum == info.mPointFile.size()) {
                                 uploadTask(info);
+                            }
                             }
                             showFileFailureDialog(msg, localPath, info.IState);
                         }
@@ -699,11 +710,13 @@ public class UploadAdapter extends BaseGridAdapter {
                         // A local file that no longer exists is recorded in delSet and counted as
                         // finished, so the task upload is not held back. After a successful task
                         // upload, delSet's size is reported to the user.
+                        synchronized (info) {
                         info.delSet.add(path);
                         info.fileSum++;
                         info.state = "正在上传附件" + "(" + info.fileSum + "/" + info.mPointFile.size() + ")";
                         if (info.fileSum == info.mPointFile.size()) {
                             uploadTask(info);
+                        }
                         }
                         // Redraws the row for the missing-file path, which has no network
                         // callback.
