@@ -30,7 +30,9 @@ public class AppSettings {
      * screen stores that name through AppSession.setLoginName.
      */
     public String getUserGroup() {
-        return prefs().getString(KEY_LOGIN_NAME, "");
+        String loginName = prefs().getString(KEY_LOGIN_NAME, "");
+        int dash = loginName.indexOf('-');
+        return dash >= 0 ? loginName.substring(0, dash) : loginName;
     }
 
     public boolean isPushSoundEnabled() {
