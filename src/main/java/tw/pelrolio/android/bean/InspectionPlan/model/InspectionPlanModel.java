@@ -45,6 +45,7 @@ public class InspectionPlanModel {
         mPointDao.deleteAll();
         mFileDao.deleteAll();
         mStandardDao.deleteAll();
+        DaoManager.getInstance(App.getApplication()).getDaoSession().getPointIncidentDao().deleteAll();
     }
 
     /** Keeps a downloaded check plan as a task with its points, unless the task is already held. */
