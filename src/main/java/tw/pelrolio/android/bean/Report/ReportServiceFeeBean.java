@@ -132,6 +132,10 @@ public class ReportServiceFeeBean {
         this.calcAmount1 = calcAmount1;
     }
 
+    public void setCalcAmount1(double calcAmount1) {
+        this.calcAmount1 = calcAmount1;
+    }
+
     public double getCalcAmount2() {
         return calcAmount2;
     }
