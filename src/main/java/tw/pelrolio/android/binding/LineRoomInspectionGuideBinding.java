@@ -67,7 +67,7 @@ public class LineRoomInspectionGuideBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return this.includeToolbar != null && this.includeToolbar.hasPendingBindings();
     }
 
     @Override
