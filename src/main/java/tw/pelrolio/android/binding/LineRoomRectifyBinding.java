@@ -52,6 +52,12 @@ public class LineRoomRectifyBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
+        if (this.includeToolbar.hasPendingBindings()) {
+            return true;
+        }
+        if (this.includeNoContent.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
