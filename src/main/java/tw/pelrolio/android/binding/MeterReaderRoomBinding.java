@@ -120,7 +120,7 @@ public class MeterReaderRoomBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return this.includeToolbar != null && this.includeToolbar.hasPendingBindings();
     }
 
     @Override
