@@ -330,7 +330,7 @@ public class EquipmentRepositoryImpl implements EquipmentRepository {
                 }
             }
         }
-        return false;
+        return maintenances != null;
     }
     
     /**
