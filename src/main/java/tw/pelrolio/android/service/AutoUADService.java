@@ -7,6 +7,8 @@ import android.os.IBinder;
 import com.google.gson.Gson;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import tw.pelrolio.android.bean.Upload.UploadBean;
 import tw.pelrolio.android.bean.Upload.UploadInfoBean;
@@ -19,9 +21,11 @@ import tw.pelrolio.android.ui.Main.presenter.impl.SyncPresenterImpl;
  */
 public class AutoUADService extends Service {
 
+    private final ExecutorService uploader = Executors.newSingleThreadExecutor();
+
     @Override
-    public int onStartCommand(Intent intent, int flags, int startId) {
-        new Thread(new Runnable() {
+    public int onStartCommand(Intent intent, int flags, final int startId) {
+        uploader.execute(new Runnable() {
             @Override
             public void run() {
                 boolean allUp = true;
@@ -39,10 +43,16 @@ public class AutoUADService extends Service {
                 if (allUp && !groups.isEmpty()) {
                     SyncPresenterImpl.clearUploaded();
                 }
-                stopSelf();
+                stopSelf(startId);
             }
-        }).start();
+        });
         return START_NOT_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        uploader.shutdown();
+        super.onDestroy();
     }
 
     @Override
