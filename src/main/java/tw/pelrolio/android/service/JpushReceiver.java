@@ -71,7 +71,7 @@ public class JpushReceiver extends BroadcastReceiver {
                             break;
                         //待处理
                         case "INCIDENT_PROCESSING":
-                            String reportClass = StringUtils.isEmpty(json.getString("Class")) ? "" : json.getString("Class");
+                            String reportClass = json.optString("Class", "");
 
                             if ("2".equals(reportClass)) {
                                 i = new Intent();
