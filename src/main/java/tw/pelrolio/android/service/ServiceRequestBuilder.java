@@ -19,7 +19,7 @@ import tw.pelrolio.android.common.data.UserManagerProvider;
 public class ServiceRequestBuilder {
 
     private static final Object lock = new Object();
-    private static ServiceRequestBuilder instance = null;
+    private static volatile ServiceRequestBuilder instance = null;
 
     /** The TWInterface service base; refreshUrls() re-reads it after the server is chosen. */
     private String serviceUrl = ServiceUrls.getInstance().getServiceUrl();
