@@ -187,6 +187,10 @@ public class ArrearsDetailPresenter implements ArrearsDetailContract.Presenter {
                 }
             }
 
+            if (StringUtils.isEmpty(feesIDBuilder.toString())) {
+                view.showMsg("请选择费项");
+                return;
+            }
             view.toPaymentActivity(costNamesBuilder.toString(), feesIDBuilder.toString(), mRoomID,custId);
 
 
