@@ -88,7 +88,8 @@ public class ArrearsPaymentPresenter implements PaymentContract.Presenter {
         OrderNewBean orderNewBean = new OrderNewBean();
         try {
             // The response must contain orderSn, noticeId, amount and paymentResult.result. If any
-            // is missing, a JSONException is thrown and logged, and no navigation happens.
+            // is missing, a JSONException is thrown, logged and reported, and no navigation
+            // happens.
             JSONObject jsonObject = new JSONObject(s);
             String orderSn = jsonObject.getString("orderSn");
             String noticeId = jsonObject.getString("noticeId");
@@ -113,6 +114,7 @@ public class ArrearsPaymentPresenter implements PaymentContract.Presenter {
             view.toQrCodeActivity(selectedWay.getName(), orderNewBean);
         } catch (JSONException e) {
             e.printStackTrace();
+            view.showMsg("支付信息获取失败，请重试");
         }
     }
 }
