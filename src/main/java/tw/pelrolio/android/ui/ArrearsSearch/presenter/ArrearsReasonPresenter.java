@@ -45,7 +45,7 @@ public class ArrearsReasonPresenter implements ArrearsReasonContract.Presenter {
     @Override
     public void submitReason(Object sItem, String feeDate, String contactTelphone, String contactTime, String remark) {
         // A reason is required first, then the follow-up text, which is sent as contactWay.
-        if (sItem == null) {
+        if (sItem == null || "0".equals(((ArrearsReasonBean) sItem).getTypeCode())) {
             view.showMsg("请选择欠费原因");
         } else {
             ArrearsReasonBean mBean = (ArrearsReasonBean) sItem;
