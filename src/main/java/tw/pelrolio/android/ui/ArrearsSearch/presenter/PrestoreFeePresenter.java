@@ -47,7 +47,9 @@ public class PrestoreFeePresenter implements FeeProjectContract.Presenter {
             view.showMsg("请选择预存费项");
         } else if (StringUtils.isEmpty(money)) {
             view.showMsg("请输入预存金额");
-        } else if (Double.parseDouble(money) <= 0) {
+        } else if (Double.isNaN(parseMoney(money))) {
+            view.showMsg("请输入预存金额");
+        } else if (parseMoney(money) <= 0) {
             view.showMsg("预存金额必须大于0");
         } else {
             ArrearsNewBean newBean = new ArrearsNewBean();
@@ -59,6 +61,14 @@ public class PrestoreFeePresenter implements FeeProjectContract.Presenter {
             newBean.setDebtsAmount(Double.parseDouble(money));
             newBean.setClick(false);
             view.addPrestoreResult(newBean);
+        }
+    }
+
+    private static double parseMoney(String money) {
+        try {
+            return Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            return Double.NaN;
         }
     }
 }
