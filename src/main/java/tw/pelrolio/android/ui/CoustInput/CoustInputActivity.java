@@ -388,6 +388,7 @@ public class CoustInputActivity extends BaseActivity implements FeeInputContract
                                 presenter.onStandardsLoaded(list);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                showMsg("数据解析失败");
                             }
                         } else {
                             showMsg(msg);
@@ -479,7 +480,7 @@ public class CoustInputActivity extends BaseActivity implements FeeInputContract
                             // format.
                             presenter.onFeeDateInfoLoaded(json);
                         } else {
-                            showMsg(json);
+                            showMsg(msg);
                         }
                     }
 
