@@ -96,6 +96,7 @@ public class FeeInputPresenterImpl implements FeeInputContract.FeeInputView {
     public void onHouseChosen(List<SelectHouseBean> selectedHouseBeen) {
         if (!StringUtils.isEmpty(selectedHouseBeen) && selectedHouseBeen.size() != 0) {
             selectedHouse = selectedHouseBeen.get(0);
+            standards = null;
             view.setTvHouseText(selectedHouse.getResourceCode());
         }
     }
@@ -107,6 +108,8 @@ public class FeeInputPresenterImpl implements FeeInputContract.FeeInputView {
                 SelectUserBean userBean = (SelectUserBean) data;
                 selectedUser = userBean;
                 selectedHouse = null;
+                standards = null;
+                onStandardChosen((ReportFeeStandardSettingBean) null);
                 view.setTvUserNameText(userBean.getName());
                 view.getCustomerHouses(userBean.getId());
                 break;
@@ -114,6 +117,7 @@ public class FeeInputPresenterImpl implements FeeInputContract.FeeInputView {
                 SelectHouseBean houseBean = (SelectHouseBean) data;
                 selectedHouse = houseBean;
                 selectedUser = null;
+                standards = null;
                 view.setTvHouseText(houseBean.getResourceCode());
                 view.getRescoursUsers(houseBean.getId());
                 break;
@@ -138,6 +142,8 @@ public class FeeInputPresenterImpl implements FeeInputContract.FeeInputView {
         selectedUser = null;
         selectedHouse = null;
         houses = null;
+        standards = null;
+        onStandardChosen((ReportFeeStandardSettingBean) null);
         view.setTvUserNameText("");
         view.setTvHouseText("");
     }
@@ -157,6 +163,7 @@ public class FeeInputPresenterImpl implements FeeInputContract.FeeInputView {
         // A null or empty result keeps the current fee type.
         if (!StringUtils.isEmpty(typeFees) && typeFees.size() != 0) {
             selectedFeeType = typeFees.get(0);
+            standards = null;
             view.setTvTypeText(selectedFeeType.getName());
         }
     }
@@ -172,6 +179,7 @@ public class FeeInputPresenterImpl implements FeeInputContract.FeeInputView {
             // Clearing the standard first blanks all of the fields that depend on the standard
             // before the new project is stored.
             onStandardChosen((ReportFeeStandardSettingBean) null);
+            standards = null;
             selectedProject = serviceFeeProjectBean;
             view.setTvServiceFeeProjectText(selectedProject.getCostName() + "(点击重选)");
         }
@@ -317,7 +325,7 @@ public class FeeInputPresenterImpl implements FeeInputContract.FeeInputView {
     public void submit(String receivableTime, String houseName, String unitPrice, String income) {
         if (selectedUser == null) {
             view.showMsg("请选择客户名称");
-        } else if (!StringUtils.isEmpty(houses) && houses.size() > 0 && selectedHouse == null) {
+        } else if (selectedHouse == null) {
             view.showMsg("请选择房屋名称");
         } else if (selectedProject == null) {
             view.showMsg("请先选择费用项目");
@@ -333,6 +341,7 @@ public class FeeInputPresenterImpl implements FeeInputContract.FeeInputView {
                 amount = Double.parseDouble(payAmount);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                amount = 0;
             }
 
             // Zero and negative amounts are rejected.
