@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -101,8 +102,8 @@ public class InformationActivity extends BaseActivity implements
                 if (code == 0) {
                     try {
                         // The body must be a JSON array whose first element holds the type list
-                        // under "childs". An empty array throws JSONException here, which is only
-                        // logged, so no tabs appear.
+                        // under "childs". An empty array throws JSONException here, and the
+                        // no-content view is shown instead of tabs.
                         JSONArray array = new JSONArray(body);
                         JSONObject obj = array.getJSONObject(0);
                         String childs = obj.getString("childs");
@@ -114,6 +115,7 @@ public class InformationActivity extends BaseActivity implements
                         presenter.onTypesLoaded(list);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        setNoContentVisible(View.VISIBLE);
                     }
                 } else {
                     showMsg(message);
