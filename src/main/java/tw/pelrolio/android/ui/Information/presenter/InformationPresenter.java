@@ -43,7 +43,11 @@ public class InformationPresenter implements InformationContract.Presenter {
     @Override
     public void onTypesLoaded(List<InformationType> informationTypes) {
         types = informationTypes;
-        // Needs at least one type. An empty list throws here before any tab is built.
+        // Needs at least one type. An empty list shows the "no content" layout and builds no tab.
+        if (StringUtils.isEmpty(types)) {
+            view.setNoContentVisible(View.VISIBLE);
+            return;
+        }
         selectedType = types.get(0);
         view.initTabLayout(informationTypes);
         loadInformations();
