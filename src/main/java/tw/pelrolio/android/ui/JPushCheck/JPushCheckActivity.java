@@ -33,6 +33,8 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContra
 
     private JPushMsgCallBack receiver;
 
+    private boolean receiverRegistered;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,6 +42,15 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContra
         binding = DataBindingUtil.setContentView(this, R.layout.layout_jpush_check);
         presenter = new JPushCheckPresenter(this);
         presenter.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+            receiverRegistered = false;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -89,6 +100,7 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContra
         filter.addAction("cn.jpush.android.intent.RECEIVE_MESSAGE");
         filter.addCategory("exampleco.property.android");
         registerReceiver(receiver, filter);
+        receiverRegistered = true;
         // 序列号，在别名回调中原样返回
         JPushInterface.getAlias(getApplicationContext(), 65569);
     }
@@ -270,6 +282,7 @@ public class JPushCheckActivity extends BaseActivity implements JPushCheckContra
             // startCheckStep2.
             if (receiver != null) {
                 unregisterReceiver(receiver);
+                receiverRegistered = false;
             }
 
             // A nonzero code fails step 2 and passes that code on. On success the alias is stored
