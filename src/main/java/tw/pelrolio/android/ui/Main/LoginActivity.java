@@ -234,9 +234,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         }).show();
             }
         }
-        // This always returns true, so no key reaches the default handling and back acts only
-        // through the dialog.
-        return true;
+        // Back is consumed so it acts only through the dialog; other keys get the default
+        // handling.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 }
