@@ -216,9 +216,10 @@ public class LoginNewActivity extends BaseActivity implements LoginNewContract.L
                                 System.exit(0);
                             }
                         }).show();
+                return true;
             }
         }
-        // Every key is consumed, so back acts only through the dialog.
-        return true;
+        // Other keys keep their default handling; back acts only through the dialog.
+        return super.onKeyDown(keyCode, event);
     }
 }
