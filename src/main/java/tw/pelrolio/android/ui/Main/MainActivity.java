@@ -424,7 +424,7 @@ public class MainActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * Only a non-200 status hides progress. On 200 it stays visible while the presenter continues
+     * A non-200 status or a failed request hides progress. On 200 it stays visible while the presenter continues
      * with the data.
      */
     @Override
@@ -441,9 +441,11 @@ public class MainActivity extends BaseActivity implements HomeView {
                 }
             }
 
-            // Network failures are not reported on this path.
+            // Network failures show their message and hide progress.
             @Override
             protected void onFailure(Throwable e, boolean netWorkError, String msg) {
+                showMsg(msg);
+                setProgressVisible(false);
             }
 
             @Override
