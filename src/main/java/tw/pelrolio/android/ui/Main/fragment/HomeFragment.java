@@ -116,6 +116,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     private AlertDialog switchDialog;
     private List<Community> communities;
     private Timer timer;
+    private ItemTouchHelper itemTouchHelper;
 
     /**
      * A long press switches to the chosen community.
@@ -299,10 +300,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             TextView headOffice = inflate.findViewById(R.id.head_office);
             inflate.findViewById(R.id.tv_back).setOnClickListener(this);
             tvCancel.setOnClickListener(this);
-            // Requires at least one community before the first call; an empty or defaulted list
-            // makes get(0) throw here. This line runs only once, because the builder is cached, so
-            // later lists never change the header.
-            headOffice.setText(communities.get(0).getOrganName());
 
             dialogBuilder.setView(inflate);
             dialogBuilder.setCancelable(false);
@@ -310,10 +307,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             listView.setAdapter(communityAdapter);
             listView.setOnItemClickListener(itemClickListener);
             listView.setOnItemLongClickListener(itemLongClickListener);
-            // The header text is fixed when the builder is first created, but this lambda reads
-            // the communities field at press time. After a later setCommunities call, a long press
-            // switches to the new first entry even though the label still shows the old one.
+            // The header text is refreshed on every call below, and this lambda reads the
+            // communities field at press time.
             headOffice.setOnLongClickListener(view -> {
+                if (communities.isEmpty()) {
+                    return false;
+                }
                 presenter.switchCommunity(communities.get(0));
                 return true;
             });
@@ -324,6 +323,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             switchDialog = dialogBuilder.create();
         }
         switchDialog.show();
+        TextView headOfficeView = (TextView) switchDialog.findViewById(R.id.head_office);
+        if (headOfficeView != null && !communities.isEmpty()) {
+            headOfficeView.setText(communities.get(0).getOrganName());
+        }
     }
 
     @Override
@@ -408,7 +411,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // ones rather than updating them.
         MainModuleAdapter moduleAdapter = new MainModuleAdapter(mainBeans, getContext(), this);
         com.chad.library.a.a.b.a_2 itemTouchCallback = new com.chad.library.a.a.b.a_2(moduleAdapter);
+        if (itemTouchHelper != null) {
+            itemTouchHelper.attachToRecyclerView(null);
+        }
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(itemTouchCallback);
+        itemTouchHelper = mItemTouchHelper;
         itemTouchCallback.a(ItemTouchHelper.START | ItemTouchHelper.END);
         mItemTouchHelper.attachToRecyclerView(binding.rvModules);
         moduleAdapter.setItemTouchHelper(mItemTouchHelper);
