@@ -47,7 +47,7 @@ public class LoginNewPresenterImpl implements LoginNewContract.LoginNewPresenter
             if (!StringUtils.isEmpty(memLogin) && !uname.contains("-")) {
                 uname = memLogin + "-" + uname;
             }
-            if (!uname.contains("-")) {
+            if (uname.split("-").length < 2) {
                 view.showMsg("请输入对用公司编码及账号，例如：6008-tw");
             } else {
                 AppSession.getInstance().setLoginName(uname);
