@@ -149,6 +149,7 @@ public class MainPresenter implements MainContract.HomePresenter {
                 }
             }
             view.setCommunities(groups);
+            communityStack.clear();
             communityStack.add(children);
             view.showCommunities(children);
         }
@@ -536,13 +537,13 @@ public class MainPresenter implements MainContract.HomePresenter {
                 break;
             case "客户查询":
             case "手机号客户查询":
-                view.openUniApp("__UNI__B09B871", buildUniParams("客户查询", 2));
+                view.openUniApp("__UNI__B09B871", withAppId(buildUniParams("客户查询", 2), "__UNI__B09B871"));
                 break;
             case "物品放行":
-                view.openUniApp("__UNI__EDAA7AB", buildUniParams("物品放行", 23));
+                view.openUniApp("__UNI__EDAA7AB", withAppId(buildUniParams("物品放行", 23), "__UNI__EDAA7AB"));
                 break;
             case "访客放行":
-                view.openUniApp("__UNI__EDAA7AB", buildUniParams("访客放行", 24));
+                view.openUniApp("__UNI__EDAA7AB", withAppId(buildUniParams("访客放行", 24), "__UNI__EDAA7AB"));
                 break;
         }
     }
@@ -578,6 +579,15 @@ public class MainPresenter implements MainContract.HomePresenter {
             params.put("server_uniapp_url", URL);
             params.put("server_uniapp_file", URL_File);
             params.put("user_info", userParams);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return params;
+    }
+
+    private JSONObject withAppId(JSONObject params, String appId) {
+        try {
+            params.put("appid", appId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
