@@ -58,7 +58,7 @@ public class LoginPresenterImpl implements LoginPresenter {
         // The comparison ignores the company prefix and case, so "1234-Tw" and "tw" count as the
         // same user.
         if (userName.contains("-")) {
-            String[] userNameStrings = userName.split("-");
+            String[] userNameStrings = userName.split("-", -1);
             loginCode = userNameStrings[1];
         } else {
             loginCode = userName;
