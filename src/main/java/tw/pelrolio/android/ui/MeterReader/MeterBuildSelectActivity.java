@@ -149,7 +149,7 @@ public class MeterBuildSelectActivity extends BaseActivity implements UnitAdapte
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {
-
+                showMsg(msg);
             }
 
             @Override
