@@ -121,13 +121,13 @@ public class MeterSubmitPresenterImpl implements MeterSubmitPresenter {
             return;
         }
 
-        // New-meter readings are checked only when both are entered. They are parsed as ints, so
-        // decimal input throws.
+        // New-meter readings are checked only when both are entered. They are parsed as doubles, so
+        // non-numeric input throws.
         if (!StringUtils.isEmpty(newEnd) && !StringUtils.isEmpty(newStart)) {
-            if (!isReverse && Integer.parseInt(newEnd) < Integer.parseInt(newStart)) {
+            if (!isReverse && Double.parseDouble(newEnd) < Double.parseDouble(newStart)) {
                 view.showMsg("新表止数必须大于等于新表起数");
                 return;
-            } else if (isReverse && Integer.parseInt(newEnd) > Integer.parseInt(newStart)) {
+            } else if (isReverse && Double.parseDouble(newEnd) > Double.parseDouble(newStart)) {
                 view.showMsg("新表止数必须小于等于新表起数");
                 return;
             }
