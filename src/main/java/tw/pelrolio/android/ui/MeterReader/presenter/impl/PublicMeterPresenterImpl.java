@@ -78,6 +78,7 @@ public class PublicMeterPresenterImpl implements PublicMeterPresenter {
     @Override
     public void onMeterLoaded(MeterReaderRoomBean meterReaderRoomBean) {
         if (meterReaderRoomBean == null) {
+            meterRoom = null;
             view.showMsg("当前没有可操作的表");
             return;
         }
