@@ -67,9 +67,10 @@ public class RoomMeterPresenterImpl implements MeterReaderRoomPresenter {
 
         // The switch button shows only when the house has more than one meter.
         view.btSwitchVisible(meterReaderRoomBeans.size() > 1 ? View.VISIBLE : View.GONE);
-        // An empty result keeps the previous meterList and selectedMeter.
+        // An empty result clears the previous meterList and selectedMeter.
+        meterList = meterReaderRoomBeans;
+        selectedMeter = null;
         if (meterReaderRoomBeans.size() > 0) {
-            meterList = meterReaderRoomBeans;
             onMeterSelected(meterReaderRoomBeans.get(0));
         }
     }
