@@ -86,8 +86,8 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.View 
     protected void parseQrCodeResponse(String str) {
         try {
             JSONObject ferResult = new JSONObject(str);
-            // getString throws when a key is missing. The exception is only logged, so a malformed
-            // reply leaves the image empty and shows no message.
+            // getString throws when a key is missing. The exception is logged and a message is
+            // shown, but a malformed reply leaves the image empty.
             String selectErrMsg = ferResult.getString("exceptionMsg");
             String selectErrCode = ferResult.getString("bizContent");
 
@@ -101,6 +101,7 @@ public class QrCodeActivity extends BaseActivity implements QrCodeContract.View 
 
         } catch (JSONException e) {
             e.printStackTrace();
+            showMsg("二维码获取失败");
         }
     }
 
