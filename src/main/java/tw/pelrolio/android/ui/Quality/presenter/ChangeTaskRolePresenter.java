@@ -86,6 +86,7 @@ public class ChangeTaskRolePresenter implements TaskRoleChangeContract.Presenter
         StringBuilder s1 = new StringBuilder("");
         StringBuilder s2 = new StringBuilder("");
         roleCodes = "";
+        this.users = null;
         if (roles.size() > 0) {
             int size = roles.size();
             for (int i = 0; i < size; i++) {
@@ -145,7 +146,7 @@ public class ChangeTaskRolePresenter implements TaskRoleChangeContract.Presenter
     @Override
     public void hideEmpty() {
         roleCodes = "";
-        roles = new ArrayList<>();
+        roles = null;
         view.setTvRolesText("");
     }
 
@@ -155,7 +156,7 @@ public class ChangeTaskRolePresenter implements TaskRoleChangeContract.Presenter
     @Override
     public void finishView() {
         userCodes = "";
-        users = new ArrayList<>();
+        users = null;
         view.setTvUserText("");
     }
 
