@@ -837,7 +837,7 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageAdapt
             public void run() {
                 Intent in = new Intent();
                 setResult(RESULT_OK, in);
-                in.putExtra(Amount, 0);
+                in.putExtra(Amount, 0d);
                 in.putExtra(Close, true);
                 finish();
             }
@@ -960,7 +960,13 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageAdapt
                             // second apart, as long as the suffixes differ.
                             final String savePath = AppPaths.getImagePath() + DateUtils.getTimestamp("yyyyMMddHHmmss") + DateUtils.getRandomSuffix(5) + ".jpg";
                             if (!ImageUtils.saveBitmap(savePath, head)) {
-                                showMsg("图片保存失败,请重试");
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible(false);
+                                        showMsg("图片保存失败,请重试");
+                                    }
+                                });
                             } else {
                                 // The bitmap is only recycled after a successful save.
                                 // previewPicture is only reached on that path, with the path of
@@ -1016,7 +1022,13 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageAdapt
                             // share one folder without clashing.
                             final String savePath = AppPaths.getImagePath() + DateUtils.getTimestamp("yyyyMMddHHmmss") + DateUtils.getRandomSuffix(5) + ".jpg";
                             if (!ImageUtils.saveBitmap(savePath, head)) {
-                                showMsg("图片保存失败,请重试");
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        setProgressVisible(false);
+                                        showMsg("图片保存失败,请重试");
+                                    }
+                                });
                             } else {
                                 if (!head.isRecycled()) {
                                     head.recycle();
