@@ -162,7 +162,7 @@ public class ReportDealActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 // Clearing resets the type filter and the room filter together. Both are set to
-                // null, the same value a cancelled picker can deliver.
+                // null, the same value a picker returning no selection extra can deliver.
                 presenter.setTypeFilter(null);
                 presenter.setRoomFilter(null);
             }
@@ -575,7 +575,7 @@ public class ReportDealActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK && data == null) {
+        if (resultCode != RESULT_OK || data == null) {
             return;
         }
         switch (requestCode) {
