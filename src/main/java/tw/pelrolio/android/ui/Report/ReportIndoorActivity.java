@@ -779,8 +779,8 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
                 try {
                     JSONObject json = new JSONObject(data);
                     boolean result = json.getBoolean("Result");
-                    int s = json.getInt("data");
                     if (result) {
+                        int s = json.getInt("data");
                         presenter.setDispatch(s);
                     } else {
                         showMsg(json.getString("data"));
@@ -959,8 +959,8 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
                 // not from the Intent.
                 if (resultCode == RESULT_OK) {
                     setProgressVisible(true);
-                    // Decoding and saving run off the main thread. Only previewPicture is posted
-                    // back.
+                    // Decoding and saving run off the main thread. previewPicture, or the failure
+                    // message, is posted back.
                     x.task().run(new Runnable() {
                         @Override
                         public void run() {
@@ -970,7 +970,13 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
                             // the same second apart.
                             final String path = AppPaths.getPicturePath() + DateUtils.getTime("yyyyMMddHHmmss") + DateUtils.getRandom(5) + ".jpg";
                             if (!ImageUtils.saveBitmap(path, bitmap)) {
-                                showMsg("图片保存失败,请重试");
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showMsg("图片保存失败,请重试");
+                                        setProgressVisible(false);
+                                    }
+                                });
                             } else {
                                 // The bitmap is recycled only after it has been saved. Nothing
                                 // reads it after this point.
@@ -1013,7 +1019,13 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
                             Bitmap bitmap = BitmapFactory.decodeFile(selectedFile.getAbsolutePath());
                             final String path = AppPaths.getPicturePath() + DateUtils.getTime("yyyyMMddHHmmss") + DateUtils.getRandom(5) + ".jpg";
                             if (!ImageUtils.saveBitmap(path, bitmap)) {
-                                showMsg("图片保存失败,请重试");
+                                x.task().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        showMsg("图片保存失败,请重试");
+                                        setProgressVisible(false);
+                                    }
+                                });
                             } else {
                                 if (bitmap != null && !bitmap.isRecycled()) {
                                     bitmap.recycle();
