@@ -92,15 +92,15 @@ public class ReportServiceFeeProjectSelectActivity extends BaseActivity implemen
             @Override
             protected void onJsonResult(int resultCode, String s, String message) {
                 super.onJsonResult(resultCode, s, message);
-                // Only code 200 counts as success; then s is the JSON list. For any other code, s
-                // itself is shown as the message.
+                // Only code 200 counts as success; then s is the JSON list. For any other code, the
+                // server's message is shown.
                 if (resultCode == 200) {
                     List<ReportServiceFeeProjectBean> Base_Cost_Entities = new Gson().fromJson(s, new
                             TypeToken<List<ReportServiceFeeProjectBean>>() {
                             }.getType());
                     presenter.setProjects(Base_Cost_Entities);
                 } else {
-                    showMsg(s);
+                    showMsg(message);
                 }
             }
 
@@ -193,15 +193,16 @@ public class ReportServiceFeeProjectSelectActivity extends BaseActivity implemen
         binding.titleBar.tvTitle.setText(title);
     }
 
-    // The back key is handed to the presenter; every key event is consumed here
+    // The back key is handed to the presenter and consumed here; other keys get default handling
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Because true is returned for every key, the system back action never finishes the
+        // Because true is returned for the back key, the system back action never finishes the
         // activity. Leaving goes through the home arrow, onSelect or exit instead.
         if (keyCode == KeyEvent.KEYCODE_BACK
                 && event.getAction() == KeyEvent.ACTION_DOWN) {
             presenter.onBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 }
