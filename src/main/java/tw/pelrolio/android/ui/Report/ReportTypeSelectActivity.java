@@ -265,11 +265,12 @@ public class ReportTypeSelectActivity extends BaseActivity implements JhReportTy
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is routed to the presenter, which decides between going up a level and exiting.
-        // This method returns true for every key, so no key reaches the default handling.
+        // Other keys go to the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             presenter.goBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
