@@ -152,7 +152,7 @@ public class ReportClosePresenter implements ReportCloseActions {
     @Override
     public void addImagePath(String path) {
 
-        Log.e("查看返回图片", path);
+        Log.e("查看返回图片", String.valueOf(path));
 
         if (StringUtils.isEmpty(path)) {
             view.showMsg("添加失败,图片不存在");
@@ -290,7 +290,7 @@ public class ReportClosePresenter implements ReportCloseActions {
         }
 
         String mFileString = builder.toString();
-        if (mFileString.length() > 1) {
+        if (mFileString.length() > 0) {
             mFileString = mFileString.substring(0, mFileString.length() - 1);
         }
 
