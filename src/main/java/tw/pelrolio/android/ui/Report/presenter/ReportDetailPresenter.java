@@ -388,7 +388,7 @@ public class ReportDetailPresenter implements ReportDetailContract {
 
         // An outdoor incident needs either a stored regional place or a picked publicArea. The
         // region ID sent is empty for indoor incidents, the detail's regional ID when present, and
-        // the picked area's ID otherwise.
+        // the picked area's ID otherwise, or empty when no area was picked.
         if (!isIndoor && StringUtils.isEmpty(reportDetail.getRegionalPlace())
                 && this.publicArea == null) {
             view.showMsg("请选择公区区域");
@@ -406,7 +406,7 @@ public class ReportDetailPresenter implements ReportDetailContract {
                 dispatchUserName, dispatchUserCode, 0, assistantCode,
                 isIndoor ? "" :
                         StringUtils.isEmpty(reportDetail.getRegionalID()) ?
-                                publicArea.getRegionalID() : reportDetail.getRegionalID(),
+                                (publicArea == null ? "" : publicArea.getRegionalID()) : reportDetail.getRegionalID(),
                 StringUtils.isEmpty(remark) ? "" : remark);
     }
 
@@ -632,7 +632,7 @@ public class ReportDetailPresenter implements ReportDetailContract {
                 "", "", 1, "",
                 isIndoor ? "" :
                         StringUtils.isEmpty(reportDetail.getRegionalID()) ?
-                                publicArea.getRegionalID() : reportDetail.getRegionalID(),
+                                (publicArea == null ? "" : publicArea.getRegionalID()) : reportDetail.getRegionalID(),
                 "");
 
     }
