@@ -67,7 +67,7 @@ public class ReportDispatchPresenter implements ReportDispatchContract {
 
         String bigTypeName = intent.getStringExtra("BigTypeName");
         String corpTypeId = intent.getStringExtra("CorpTypeID");
-        if (!StringUtils.isEmpty(bigTypeName) && !StringUtils.isEmpty(bigTypeName)) {
+        if (!StringUtils.isEmpty(bigTypeName) && !StringUtils.isEmpty(corpTypeId)) {
             // A category passed in from the caller goes through setReportCategory so its label is
             // shown at once.
             reportCategory = new JhReportTypeBean();
