@@ -184,7 +184,7 @@ public class ReportFeeAddPresenterImpl implements ReportFeeAddPresenter {
             view.setEtServiceFeeStandardAmountText( this.quantity+ " * " + feeStandard.getStanPrice());
             // Quantity is sent in the first slot for type 13, in the second for type 15, and as
             // null for every other type.
-            view.getCalcFeeAmount(commId, calcType == 13 ? quantity : null, calcType == 15 ? quantity : null, startDate, endDate, roomId, feeStandard.getId());
+            view.getCalcFeeAmount(commId, calcType == 13 ? this.quantity : null, calcType == 15 ? this.quantity : null, startDate, endDate, roomId, feeStandard.getId());
         }
     }
 
@@ -228,6 +228,7 @@ public class ReportFeeAddPresenterImpl implements ReportFeeAddPresenter {
                 amount = Double.parseDouble(despoit);
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                amount = 0;
             }
             if (amount <= 0) {
                 view.showMsg("收费金额不能为0");
