@@ -259,7 +259,7 @@ public class ReportFollowPresenter implements ReportFollowContract {
         mFileString = builder.toString();
         // Strips the final comma. When nothing was appended the string stays empty, and no URLs
         // are built.
-        if (mFileString.length() > 1) {
+        if (mFileString.length() > 0) {
             mFileString = mFileString.substring(0, mFileString.length() - 1);
         }
         Log.e("mFileString", mFileString);
