@@ -2,8 +2,7 @@
  * Loads a paged incident list under three tabs: all, my and my_dispatch. switchTab,
  * reloadCurrentTab and loadMore all send requests through switchTab, which picks the page from
  * isLoadingMore. showReportList handles the response: it appends or replaces the list and clears
- * the flag. A tab switch made before a load-more's response arrives still advances the page rather
- * than starting at 1.
+ * the flag. A switch to another tab made before a load-more's response arrives starts at page 1.
  */
 package tw.pelrolio.android.ui.Report.presenter;
 
@@ -37,7 +36,7 @@ public class ReportListPresenter implements ReportListContract {
      */
     private int page;
     /**
-     * Set by loadMore and cleared only in showReportList.
+     * Set by loadMore and cleared in showReportList or on a switch to another tab.
      */
     private boolean isLoadingMore;
 
@@ -96,6 +95,8 @@ public class ReportListPresenter implements ReportListContract {
     @Override
     public void switchTab(String type) {
 
+        if (!type.equals(tabType))
+            isLoadingMore = false;
         tabType = type;
         // On page 2, for example, loadMore requests page 3, while a reload or tab switch requests
         // page 1.
