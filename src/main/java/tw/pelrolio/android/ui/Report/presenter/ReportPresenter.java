@@ -269,6 +269,7 @@ public class ReportPresenter implements IReportPresenter {
         view.setTvReportBigTypeText("");
         view.setTvReportSmallTypeText("");
         bigType = null;
+        smallType = null;
         view.setRbReportComplaints1Checked(true);
         view.setRbReportComplaints2Checked(false);
     }
@@ -411,6 +412,7 @@ public class ReportPresenter implements IReportPresenter {
 
     @Override
     public void clearEquipment() {
+        equipmentFixing = null;
         view.setTvEquipmentText("");
     }
 
@@ -642,7 +644,7 @@ public class ReportPresenter implements IReportPresenter {
         String mFileString = builder.toString();
 
         // Drops the trailing comma added by the loop. An empty builder stays "".
-        if (mFileString.length() > 1) {
+        if (mFileString.length() > 0) {
             mFileString = mFileString.substring(0, mFileString.length() - 1);
         }
 
@@ -659,7 +661,7 @@ public class ReportPresenter implements IReportPresenter {
                 // are sent only when the report came from a device.
                 view.uploadContent(areaType, roomSign == null || StringUtils.isEmpty(roomSign.getCustID()) ? "" : roomSign.getCustID(),
                         roomSign == null || StringUtils.isEmpty(roomSign.getRoomID()) ? "" : roomSign.getRoomID(),
-                        "公区".equals(areaType) ? (planMode ? (!StringUtils.isEmpty(regionalId) && !"0".equals(regionalId)) ? regionalId : (StringUtils.isEmpty(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID()) : (StringUtils.isEmpty(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID())) : "",
+                        "公区".equals(areaType) ? (planMode ? (!StringUtils.isEmpty(regionalId) && !"0".equals(regionalId)) ? regionalId : (StringUtils.isEmpty(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID()) : (publicArea == null ? regionalId : (StringUtils.isEmpty(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID()))) : "",
                         "".equals(equipmentCode) ? "" : (fromEquipment ? equipmentId : (equipmentFixing == null ? "" : equipmentFixing.getId())),
                         "".equals(equipmentCode) ? "" : (fromEquipment ? taskEquipmentId : ""),
                         bigType.getCorpTypeID(), smallType == null ? "" : smallType.getCorpTypeID(), reportKind, commId, reportFrom, urgent ? 1 : 0, reporterName,
@@ -681,6 +683,7 @@ public class ReportPresenter implements IReportPresenter {
         view.setTvReportBigTypeText("");
         view.setTvReportSmallTypeText("");
         bigType = null;
+        smallType = null;
         view.setRbReportComplaints1Checked(true);
         view.setRbReportComplaints2Checked(false);
     }
