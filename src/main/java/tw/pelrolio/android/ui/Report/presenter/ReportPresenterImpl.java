@@ -288,6 +288,7 @@ public class ReportPresenterImpl implements ReportWriteContract {
         view.setTvReportBigTypeText("");//报事类型
         view.setTvReportSmallTypeText("");//报事二级分类
         bigReportType = null;
+        smallReportType = null;
         view.setRbReportComplaints1Checked(true);//非投诉
         view.setRbReportComplaints2Checked(false);//投诉
         if (this.reportType == 2) {//口头报事不支持派单
@@ -421,6 +422,7 @@ public class ReportPresenterImpl implements ReportWriteContract {
         if (smallReportType != null) {
             this.smallReportType = smallReportType;
             view.setTvReportSmallTypeText(smallReportType.getTypeName() + "(点击重选)");//设置报事二级分类名称
+            complaintsType = smallReportType.getIsTousu();
             if (smallReportType.getIsTousu() == 1) {
                 view.setRbReportComplaints1Checked(false);
                 view.setRbReportComplaints2Checked(true);
@@ -457,6 +459,7 @@ public class ReportPresenterImpl implements ReportWriteContract {
     //清理设备信息
     @Override
     public void clearEquipment() {
+        equipment = null;
         view.setTvEquipmentText("");
     }
 
@@ -493,7 +496,7 @@ public class ReportPresenterImpl implements ReportWriteContract {
             linePublicBean.setRegionalPlace(StringUtils.isEmpty(regionalPlace) ? (publicArea == null ? "" : publicArea.getRegionalPlace()) : regionalPlace);
             // True when the page had no fixed regionalId. On restore it decides whether the area
             // can be reselected.
-            linePublicBean.setIsRegional(StringUtils.isEmpty(regionalId));
+            linePublicBean.setIsRegional(StringUtils.isEmpty(regionalId) || "0".equals(regionalId) || StringUtils.isEmpty(regionalPlace));
             linePublicBean.setEquipmentName(StringUtils.isEmpty(equipmentName) ? (equipment == null ? "" : equipment.getEquipmentName()) : equipmentName);
             linePublicBean.setEquipmentId(StringUtils.isEmpty(equipmentId) ? (equipment == null ? "" : equipment.getEquipmentId()) : equipmentId);
             // True when no equipment ID came with the page. On restore it decides whether the
@@ -638,10 +641,15 @@ public class ReportPresenterImpl implements ReportWriteContract {
                 smallTypeBean.setTypeName(linePublicBean.getSmallTypeName());
                 smallTypeBean.setCorpTypeID(linePublicBean.getSmallCorpTypeID());
                 setSmallReportType(smallTypeBean);
+                complaintsType = linePublicBean.getIsComplaints();
+                view.setRbReportComplaints1Checked(complaintsType != 1);
+                view.setRbReportComplaints2Checked(complaintsType == 1);
             }
             reserveDate = linePublicBean.getReserveDate();//预约时间
             view.setDealTimeText(reserveDate);
             fileStr = linePublicBean.getFileStr();//文件完整名称
+            fileCount = StringUtils.isEmpty(fileStr) ? 0 : fileStr.split(",").length;
+            refreshPictureList();
 
             dealMan = linePublicBean.getDealMan();//责任人
             dealManUserCode = linePublicBean.getDealManUserCode();
@@ -961,7 +969,7 @@ public class ReportPresenterImpl implements ReportWriteContract {
             }
         }
         String mString = mFileString.toString();
-        if (mString.length() > 1) {
+        if (mString.length() > 0) {
             mString = mString.substring(0, mString.length() - 1);
         }
         Log.e("mFileString", mString);
@@ -970,7 +978,7 @@ public class ReportPresenterImpl implements ReportWriteContract {
                 incidentPlace,//入口位置
                 room == null || StringUtils.isEmpty(room.getCustID()) ? "" : room.getCustID(),//客户ID
                 room == null || StringUtils.isEmpty(room.getRoomID()) ? "" : room.getRoomID(),//房屋ID
-                "公区".equals(incidentPlace) ? (isPlan ? ((!StringUtils.isEmpty(regionalId) && !"0".equals(regionalId)) ? regionalId/*原有公区*/ : (StringUtils.isEmpty(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID())) : (StringUtils.isEmpty(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID())) : "",//公区名称ID
+                "公区".equals(incidentPlace) ? (isPlan ? ((!StringUtils.isEmpty(regionalId) && !"0".equals(regionalId)) ? regionalId/*原有公区*/ : (StringUtils.isEmpty(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID())) : (publicArea == null ? regionalId : (StringUtils.isEmpty(publicArea.getRegionalID()) ? "" : publicArea.getRegionalID()))) : "",//公区名称ID
                 "".equals(reportCode) ? "" : (equipmentLocked ? equipmentId : (equipment == null ? "" : equipment.getEquipmentId())),//设备ID
                 "".equals(reportCode) ? "" : (equipmentLocked ? taskEquipmentId : ""),//任务设备ID
                 bigReportType.getCorpTypeID(),//报事类别ID
@@ -1007,6 +1015,7 @@ public class ReportPresenterImpl implements ReportWriteContract {
         view.setTvReportBigTypeText("");//报事类型
         view.setTvReportSmallTypeText("");//报事二级分类
         bigReportType = null;
+        smallReportType = null;
         view.setRbReportComplaints1Checked(true);//非投诉
         view.setRbReportComplaints2Checked(false);//投诉
     }
