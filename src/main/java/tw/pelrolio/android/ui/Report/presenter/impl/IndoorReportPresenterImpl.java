@@ -263,6 +263,7 @@ public class IndoorReportPresenterImpl implements IndoorReportPresenter {
         view.setTvReportBigTypeText("");
         view.setTvReportSmallTypeText("");
         bigTypeBean = null;
+        smallTypeBean = null;
         view.setRbReportComplaints1Checked(true);
         view.setRbReportComplaints2Checked(false);
         view.setRbFeesEnable(reportType != 2);
@@ -370,6 +371,7 @@ public class IndoorReportPresenterImpl implements IndoorReportPresenter {
         }
         this.smallTypeBean = smallTypeBean1;
         view.setTvReportSmallTypeText(smallTypeBean1.getTypeName() + "(点击重选)");
+        isComplaints = smallTypeBean1.getIsTousu();
         if (smallTypeBean1.getIsTousu() == 1) {
             view.setRbReportComplaints1Checked(false);
             view.setRbReportComplaints2Checked(true);
@@ -529,11 +531,16 @@ public class IndoorReportPresenterImpl implements IndoorReportPresenter {
             smallTypeBean1.setTypeName(bean.getSmallTypeName());
             smallTypeBean1.setCorpTypeID(bean.getSmallCorpTypeID());
             setSmallType(smallTypeBean1);
+            this.isComplaints = bean.getIsComplaints();
+            view.setRbReportComplaints1Checked(this.isComplaints != 1);
+            view.setRbReportComplaints2Checked(this.isComplaints == 1);
         }
 
         reserveDate = bean.getReserveDate();
         view.setDealTimeText(reserveDate);
         imagePaths = bean.getFileStr();
+        imageCount = StringUtils.isEmpty(imagePaths) ? 0 : imagePaths.split(",").length;
+        updateFileList();
 
         //派单部分赋值
         dealMan = bean.getDealMan();
@@ -765,7 +772,7 @@ public class IndoorReportPresenterImpl implements IndoorReportPresenter {
         // Strips the trailing comma from the join. For example, {"a":"x.jpg","b":"y.jpg"} becomes
         // "x.jpg,y.jpg", in the key order JSONObject returns. A parse failure keeps whatever was
         // appended before it.
-        if (mFileString.length() > 1) {
+        if (mFileString.length() > 0) {
             mFileString = mFileString.substring(0, mFileString.length() - 1);
         }
         Log.e("mFileString", mFileString);
@@ -813,6 +820,7 @@ public class IndoorReportPresenterImpl implements IndoorReportPresenter {
         view.setTvReportBigTypeText("");
         view.setTvReportSmallTypeText("");
         bigTypeBean = null;
+        smallTypeBean = null;
         view.setRbReportComplaints1Checked(true);
         view.setRbReportComplaints2Checked(false);
     }
