@@ -103,7 +103,7 @@ public class MaterialCheckOutPresenterImpl implements MaterialCheckOutPresenter 
     }
 
     /**
-     * The text must parse as an integer, or parseInt throws. The check uses the bean's current
+     * Text that does not parse as an integer is refused with a message. The check uses the bean's current
      * stock, so with stock 5 an input of 6 is refused and 5 is accepted.
      */
     @Override
@@ -115,11 +115,18 @@ public class MaterialCheckOutPresenterImpl implements MaterialCheckOutPresenter 
             view.showMsg("请输入数量");
             return;
         }
-        if(Integer.parseInt(quantity) > selectedMaterial.getQuantity()){
+        int num;
+        try {
+            num = Integer.parseInt(quantity);
+        } catch (NumberFormatException e) {
+            view.showMsg("请输入数量");
+            return;
+        }
+        if(num > selectedMaterial.getQuantity()){
             view.showMsg("库存不足");
             return;
         }
-        selectedMaterial.setNumBer(Integer.parseInt(quantity));
+        selectedMaterial.setNumBer(num);
         view.setResult(selectedMaterial);
     }
 
