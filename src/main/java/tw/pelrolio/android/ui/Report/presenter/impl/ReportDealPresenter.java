@@ -418,20 +418,32 @@ public class ReportDealPresenter implements ReportAccomplishPresenter {
             return;
         }
 
-        // Offline, the stored signature images are posted, tagged "detail" and "accomplish".
+        // Offline, the stored signature images are posted, tagged "detail" and "accomplish"; with
+        // no "accomplish" signature to post, the pictures are uploaded or the deal is submitted as
+        // online.
         // Online, the pictures are uploaded first and the view calls submitWithImages with the
         // result; with no pictures it submits directly with an empty result.
         if (offLine) {
-            if (!StringUtils.isEmpty(reportDealBean.getSignatoryConfirmImg())) {
+            boolean posted = false;
+            if (reportDealBean != null && !StringUtils.isEmpty(reportDealBean.getSignatoryConfirmImg())) {
                 List<Bitmap> signs = new ArrayList<>();
                 signs.add(BitmapUtils.loadBitmap(reportDealBean.getSignatoryConfirmImg()));
                 view.postSignUserBitmap(signs, "detail");
             }
 
-            if (!StringUtils.isEmpty(reportDealBean.getSignUserPath())) {
+            String userSignPath = reportDealBean != null ? reportDealBean.getSignUserPath() : signPath;
+            if (!StringUtils.isEmpty(userSignPath)) {
                 List<Bitmap> signs = new ArrayList<>();
-                signs.add(BitmapUtils.loadBitmap(reportDealBean.getSignUserPath()));
+                signs.add(BitmapUtils.loadBitmap(userSignPath));
                 view.postSignUserBitmap(signs, "accomplish");
+                posted = true;
+            }
+            if (!posted) {
+                if (!StringUtils.isEmpty(accomplishFilePath)) {
+                    view.uploadImage(accomplishFilePath.split(","));
+                } else {
+                    submitWithImages("");
+                }
             }
         } else {
             if (!StringUtils.isEmpty(accomplishFilePath)) {
@@ -533,7 +545,7 @@ public class ReportDealPresenter implements ReportAccomplishPresenter {
             }
         }
         String mFileStrng = mFileString.toString();
-        if (mFileStrng.length() > 1) {
+        if (mFileStrng.length() > 0) {
             mFileStrng = mFileStrng.substring(0, mFileStrng.length() - 1);
         }
         Log.e("mFileString", mFileStrng);
@@ -602,7 +614,7 @@ public class ReportDealPresenter implements ReportAccomplishPresenter {
             }
         }
         String mFileStrng = mFileString.toString();
-        if (mFileStrng.length() > 1) {
+        if (mFileStrng.length() > 0) {
             mFileStrng = mFileStrng.substring(0, mFileStrng.length() - 1);
         }
         Log.e("mFileString", mFileStrng);
@@ -628,7 +640,7 @@ public class ReportDealPresenter implements ReportAccomplishPresenter {
             }
         }
         String mFileStrng = mFileString.toString();
-        if (mFileStrng.length() > 1) {
+        if (mFileStrng.length() > 0) {
             mFileStrng = mFileStrng.substring(0, mFileStrng.length() - 1);
         }
         Log.e("mFileString", mFileStrng);
