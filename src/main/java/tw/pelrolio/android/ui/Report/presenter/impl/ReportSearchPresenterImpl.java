@@ -607,6 +607,7 @@ public class ReportSearchPresenterImpl implements ReportSearchPresenter {
         }
 
         view.setTvFirm(firms);
+        communityStack.clear();
         communityStack.add(projects);
         view.showProjectList(projects);
     }
