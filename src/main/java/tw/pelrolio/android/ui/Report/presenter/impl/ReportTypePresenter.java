@@ -235,10 +235,15 @@ public class ReportTypePresenter implements ReportTypeActions {
                 // codes.
                 if (code.length() == level * 4 + preLevel) {
 
-                    // From level 2 on, only codes under the current type are kept. At level 1,
-                    // every code of the right length is kept.
+                    // From level 2 on, only codes under the current type's prefix for the parent
+                    // level are kept. At level 1, every code of the right length is kept.
                     if (level > 1 && currentType != null) {
-                        if (code.startsWith(currentType.getTypeCode())) {
+                        String parentCode = currentType.getTypeCode();
+                        int parentLength = (level - 1) * 4 + preLevel;
+                        if (parentCode.length() > parentLength) {
+                            parentCode = parentCode.substring(0, parentLength);
+                        }
+                        if (code.startsWith(parentCode)) {
                             tmp.add(type);
                         }
                     } else {
