@@ -57,6 +57,7 @@ public class ServiceFeeProjectPresenterImpl implements ServiceFeeProjectPresente
             level++;
         }else{
             level--;
+            this.currentProject = level > 1 ? findParent(rootProjects, project) : null;
         }
         List<ReportServiceFeeProjectBean> list = new ArrayList<>();
         if(currentProject == null){
@@ -65,8 +66,8 @@ public class ServiceFeeProjectPresenterImpl implements ServiceFeeProjectPresente
         if(level > 1 && isAdvance){
             list = project.getChildren();
         }
-        if(level > 1 && !isAdvance){
-            view.exit();
+        if(level > 1 && !isAdvance && currentProject != null){
+            list = currentProject.getChildren();
         }
         view.setTitle("费用项目选择(第"+level+"级)");
         view.setReportServiceFeeProjectList(list);
@@ -83,6 +84,17 @@ public class ServiceFeeProjectPresenterImpl implements ServiceFeeProjectPresente
         }else{
             openLevel(project,true);
         }
+    }
+
+    private ReportServiceFeeProjectBean findParent(List<ReportServiceFeeProjectBean> projects, ReportServiceFeeProjectBean target) {
+        for (ReportServiceFeeProjectBean p : projects) {
+            List<ReportServiceFeeProjectBean> children = p.getChildren();
+            if (children == null) continue;
+            if (children.contains(target)) return p;
+            ReportServiceFeeProjectBean found = findParent(children, target);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Override
