@@ -282,10 +282,11 @@ public class ReportDealServiceFeeFragment extends BaseFragment implements Servic
                     presenter.scheduleRefresh(data);
                 }
             }
-            // Failures of the pay request show no message, unlike the other requests in this
+            // Failures of the pay request show the message, like the other requests in this
             // class.
             @Override
             protected void onFailure(Throwable e, boolean errorIsNet, String msg) {
+                showMsg(msg);
             }
             @Override
             protected void onStart() {
