@@ -159,6 +159,8 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
+                binding.refreshLayout.f();
+                binding.refreshLayout.g();
             }
         });
     }
