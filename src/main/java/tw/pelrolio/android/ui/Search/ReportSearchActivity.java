@@ -1007,7 +1007,7 @@ public class ReportSearchActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK || data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             switch (requestCode) {
                 case 7:
                     JhReportTypeBean typeBean = (JhReportTypeBean) data.getSerializableExtra("ReportTypeBean");
