@@ -302,12 +302,14 @@ public class ReportSearchDetailActivity extends BaseActivity implements ReportSe
                             JSONObject temp = new JSONObject(s);
                             boolean result = temp.optBoolean("Result");
                             String data = temp.optString("data");
-                            // getInt throws when "Count" is missing, which skips both the list
-                            // update and the message. A reply with Count 25 shows "合计:25条工单", and
+                            // When "Count" is missing the count text is left as it was. A reply
+                            // with Count 25 shows "合计:25条工单", and
                             // it does so even when Result is false, because the text is set before
                             // the Result check.
-                            int count = temp.getInt("Count");
-                            binding.tvCount.setText("合计:" + count + "条工单");
+                            if (temp.has("Count")) {
+                                int count = temp.getInt("Count");
+                                binding.tvCount.setText("合计:" + count + "条工单");
+                            }
                             if (result) {
                                 presenter.setListData(data);
                             } else {
