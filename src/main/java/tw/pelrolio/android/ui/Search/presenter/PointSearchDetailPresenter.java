@@ -35,11 +35,13 @@ public class PointSearchDetailPresenter implements PointSearchDetailContract.Sea
         if (sysPointId == null) {
             view.showMsg("参数异常");
             view.exit();
+            return;
         }
 
         if (pointId == null) {
             view.showMsg("参数异常");
             view.exit();
+            return;
         }
 
         view.initActionBar();
