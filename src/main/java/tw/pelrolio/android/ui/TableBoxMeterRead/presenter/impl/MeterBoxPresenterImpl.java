@@ -43,8 +43,10 @@ public class MeterBoxPresenterImpl implements MeterBoxPresenter {
             view.showMsg("扫描的结果有误");
             return;
         }
-        // Earlier search terms stay set, so this load sends them together with the new scan code.
+        // Earlier search terms are cleared, so this load sends only the new scan code.
         scanCode = contents;
+        boxNumber = "";
+        boxName = "";
         loadMeterBoxInfo();
     }
 
@@ -56,7 +58,8 @@ public class MeterBoxPresenterImpl implements MeterBoxPresenter {
             view.showMsg("请输入表箱编号或名称模糊搜索");
             return;
         }
-        // These replace the earlier terms but leave any scan code in place.
+        // These replace the earlier terms and clear any scan code.
+        scanCode = "";
         this.boxNumber = boxNumber;
         this.boxName = boxName;
         loadMeterBoxInfo();
