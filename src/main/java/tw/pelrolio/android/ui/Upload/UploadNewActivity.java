@@ -111,11 +111,12 @@ public class UploadNewActivity extends BaseActivity implements UploadNewView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returning true consumes every key, not just back, so other keys get no default handling.
+        // Back is consumed and sent to the presenter; other keys get default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             presenter.tryExit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
