@@ -507,11 +507,12 @@ public class UserCenterActivity extends BaseActivity implements UserView {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back finishes immediately. Returning true consumes all other keys as well.
+        // Back finishes immediately. Other keys get the default handling.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             exit();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
