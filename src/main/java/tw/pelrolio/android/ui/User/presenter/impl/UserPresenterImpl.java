@@ -154,6 +154,10 @@ public class UserPresenterImpl implements UserPresenter {
             view.showMsg("填写错误,密码不能为空");
             return;
         }
+        if (!newPassword.equals(againPassword)) {
+            view.showMsg("填写错误,两次输入的密码不一致");
+            return;
+        }
         view.changePassword(username, oldPassword, newPassword);
     }
 
