@@ -220,24 +220,31 @@ public class PictureEditerActivity extends BaseActivity implements PictureEditCa
                 precentage = 5;
             }
 
-            if (sizes > 5 && sizes < 10) {
+            if (sizes > 5 && sizes <= 10) {
                 precentage = 10;
             }
 
-            if (sizes > 1 && sizes < 5) {
+            if (sizes > 1 && sizes <= 5) {
                 precentage = 20;
             }
 
 
             // The edited image replaces the original at the same path, and that path is also the
             // one returned.
+            File tmp = new File(filePath + ".tmp");
+            fos = new FileOutputStream(tmp);
+            if (!newMark1.compress(Bitmap.CompressFormat.JPEG, precentage, fos)) {
+                throw new IOException("compress failed");
+            }
+            fos.close();
+            fos = null;
+
             if (file.exists()) {
                 file.delete();
             }
-
-
-            fos = new FileOutputStream(file);
-            newMark1.compress(Bitmap.CompressFormat.JPEG, precentage, fos);
+            if (!tmp.renameTo(file)) {
+                throw new IOException("rename failed");
+            }
             Intent i = new Intent();
             i.putExtra(KEY_IMAGE_PATH, file.getAbsolutePath());
             i.putExtra(KEY_IMAGE_Time,madeTime);
