@@ -70,7 +70,12 @@ public class DateSelector {
 
         long initial = StringUtils.isEmpty(selectedTime) ? 0 : DateUtils.parseMillis(selectedTime, mode.pattern);
         Calendar c = Calendar.getInstance();
-        if (initial != 0) {
+        if (initial != 0 && mode == DateType.HM) {
+            Calendar t = Calendar.getInstance();
+            t.setTimeInMillis(initial);
+            c.set(Calendar.HOUR_OF_DAY, t.get(Calendar.HOUR_OF_DAY));
+            c.set(Calendar.MINUTE, t.get(Calendar.MINUTE));
+        } else if (initial != 0) {
             c.setTimeInMillis(initial);
         }
         if (startMillis != 0 && c.getTimeInMillis() < startMillis) {
