@@ -94,8 +94,8 @@ public class MeterAreaAdapter extends BaseAdapter {
     }
 
     /**
-     * Keeps areas whose meter name contains sign, case-sensitively. It filters the list currently
-     * shown, so a second call narrows the previous result; an empty sign restores the full list.
+     * Keeps areas whose meter name contains sign, case-sensitively. It filters allAreas, so each
+     * call starts from the full list; an empty sign restores the full list.
      */
     public void filterAreas(String sign) {
         if (StringUtils.isEmpty(sign)) {
@@ -105,7 +105,7 @@ public class MeterAreaAdapter extends BaseAdapter {
         }
 
         List<MeterAreaBean> list = new ArrayList<>();
-        for (MeterAreaBean area : this.areas) {
+        for (MeterAreaBean area : this.allAreas) {
             if (area.getMeterName().contains(sign)) {
                 list.add(area);
             }
