@@ -13,7 +13,7 @@ public class ReportDealServiceCalcFeeBean {
         return calcAmount1;
     }
 
-    public void setCalcAmount1(int calcAmount1) {
+    public void setCalcAmount1(double calcAmount1) {
         this.calcAmount1 = calcAmount1;
     }
 
