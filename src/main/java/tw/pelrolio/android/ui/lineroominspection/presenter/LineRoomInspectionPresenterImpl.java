@@ -55,13 +55,13 @@ public class LineRoomInspectionPresenterImpl extends LineRoomTaskPresenter<LineR
     @Override
     protected String drawingPath(Object drawing) {
         RoomDrawingsBean d = (RoomDrawingsBean) drawing;
-        return StringUtils.isEmpty(d.getCurrentDrawing()) ? d.getFilePath() : d.getCurrentDrawing();
+        return StringUtils.isEmpty(d.getCurrentDrawing()) || d.getCurrentDrawing().startsWith("http") ? d.getFilePath() : d.getCurrentDrawing();
     }
 
     @Override
     protected void drawingSent(Object drawing, String url) {
         RoomDrawingsBean d = (RoomDrawingsBean) drawing;
-        if (StringUtils.isEmpty(d.getCurrentDrawing())) {
+        if (StringUtils.isEmpty(d.getCurrentDrawing()) || d.getCurrentDrawing().startsWith("http")) {
             d.setFilePath(url);
         } else {
             d.setCurrentDrawing(url);
