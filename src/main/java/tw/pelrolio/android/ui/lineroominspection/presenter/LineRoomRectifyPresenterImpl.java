@@ -56,13 +56,13 @@ public class LineRoomRectifyPresenterImpl extends LineRoomTaskPresenter<LineRoom
     @Override
     protected String drawingPath(Object drawing) {
         RectifyDrawingsBean d = (RectifyDrawingsBean) drawing;
-        return StringUtils.isEmpty(d.getCurrentDrawing()) ? d.getFilePath() : d.getCurrentDrawing();
+        return StringUtils.isEmpty(d.getCurrentDrawing()) || d.getCurrentDrawing().startsWith("http") ? d.getFilePath() : d.getCurrentDrawing();
     }
 
     @Override
     protected void drawingSent(Object drawing, String url) {
         RectifyDrawingsBean d = (RectifyDrawingsBean) drawing;
-        if (StringUtils.isEmpty(d.getCurrentDrawing())) {
+        if (StringUtils.isEmpty(d.getCurrentDrawing()) || d.getCurrentDrawing().startsWith("http")) {
             d.setFilePath(url);
         } else {
             d.setCurrentDrawing(url);
