@@ -52,7 +52,7 @@ abstract class LineRoomTaskPresenter<T> {
     /** The task's drawings. */
     protected abstract List<?> drawings(String taskId);
 
-    /** The drawing's photo: its current drawing when it has one, else its file path. */
+    /** The drawing's photo: its current drawing when it has one not yet served, else its file path. */
     protected abstract String drawingPath(Object drawing);
 
     /** Keeps the served address of the drawing's photo in the field that drawingPath read. */
