@@ -249,9 +249,9 @@ public class ReportSignUserActivity extends BaseActivity implements GraffitiView
                         }
 
                         String filePath = builder.toString();
-                        // Strips the trailing comma. A single empty value gives ",", which is only
-                        // one character long, so it stays as it is.
-                        if (filePath.length() > 1) {
+                        // Strips the trailing comma. A single empty value gives ",", which becomes
+                        // empty.
+                        if (filePath.length() > 0) {
                             filePath = filePath.substring(0, filePath.length() - 1);// 删除最后一个逗号
                         }
                         Log.e("mFileString", filePath);
