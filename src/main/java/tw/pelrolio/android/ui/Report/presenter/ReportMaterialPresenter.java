@@ -190,13 +190,19 @@ public class ReportMaterialPresenter implements ReportMaterialContract {
             view.showMsg("请输入数量");
             return;
         }
-        int parseInt = Integer.parseInt(number);
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            view.showMsg("请输入数量");
+            return;
+        }
         // For example, with stock 5, entering 6 is rejected and 5 is stored through setNumBer.
         if (parseInt > quantity) {
             view.showMsg("库存不足");
             return;
         }
-        materialList.get(0).getList().get(materialIndex).setNumBer(Integer.parseInt(number));
+        materialList.get(0).getList().get(materialIndex).setNumBer(parseInt);
         view.seList(materialList);
         view.dialogDisMiss();
     }
