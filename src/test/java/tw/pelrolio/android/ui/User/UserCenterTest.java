@@ -102,13 +102,15 @@ public class UserCenterTest extends StubServerTest {
     }
 
     @Test
-    public void passwordChangeNeedsEveryFieldAndAStoredLogin() {
+    public void passwordChangeNeedsEveryFieldAMatchingConfirmationAndAStoredLogin() {
         UserCenterActivity page = passwordPage();
         change(page, "123456", "654321", "654321");
         assertEquals("登录信息已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         rememberLogin();
         change(page, "123456", "", "654321");
         assertEquals("填写错误,密码不能为空", ShadowToast.getTextOfLatestToast());
+        change(page, "123456", "654321", "111111");
+        assertEquals("填写错误,两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(nextStarted(page));
         assertEquals("123456", password());
