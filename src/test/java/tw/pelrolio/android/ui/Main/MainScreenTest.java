@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.Screens.pickCommunity;
 import static tw.pelrolio.android.Screens.tile;
 
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +37,9 @@ import tw.pelrolio.android.bean.Quality.QualityImprovement;
 import tw.pelrolio.android.common.data.QualityManagerFactory;
 import tw.pelrolio.android.common.data.UserManagerProvider;
 import tw.pelrolio.android.greendao.DaoManager;
+import tw.pelrolio.android.service.JpushReceiver;
 import tw.pelrolio.android.service.pushSeting.PushSetingService;
+import tw.pelrolio.android.ui.Report.ReportDealDetailActivity;
 import tw.pelrolio.android.ui.Report.ReportDispatchSingleDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +135,15 @@ public class MainScreenTest extends StubServerTest {
         assertEquals(ReportDispatchSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("I9", opened.getStringExtra("IncidentID"));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void anOpenedProcessingPushWithoutAClassOpensTheIncidentDetail() {
+        Application app = RuntimeEnvironment.getApplication();
+        new JpushReceiver().onReceive(app, new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"command\":\"INCIDENT_PROCESSING\",\"IncidentID\":\"I7\",\"CommID\":\"C01\"}"));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReportDealDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("I7", opened.getStringExtra("IncidentID"));
     }
 }
