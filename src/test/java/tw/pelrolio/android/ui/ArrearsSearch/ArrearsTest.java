@@ -174,6 +174,10 @@ public class ArrearsTest extends StubServerTest {
         ((TextView) prestore.findViewById(R.id.et_amount)).setText("0");
         prestore.findViewById(R.id.btn_add).performClick();
         assertEquals("预存金额必须大于0", ShadowToast.getTextOfLatestToast());
+        ((TextView) prestore.findViewById(R.id.et_amount)).setText(".");
+        prestore.findViewById(R.id.btn_add).performClick();
+        assertEquals("请输入预存金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(prestore.isFinishing());
         ((TextView) prestore.findViewById(R.id.et_amount)).setText("30");
         prestore.findViewById(R.id.btn_add).performClick();
         assertTrue(prestore.isFinishing());
