@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -138,6 +139,24 @@ public class FeeInputTest extends StubServerTest {
         assertEquals("2026-12-01", start.getText().toString());
         assertFalse(start.isEnabled());
         assertEquals("2026-12-31", ((TextView) screen.findViewById(R.id.tv_fee_end_date)).getText().toString());
+    }
+
+    @Test
+    public void backFromASubItemShowsTheItemsAgain() {
+        screen.findViewById(R.id.tv_service_fee_project).performClick();
+        Intent open = nextStarted(screen);
+        ReportServiceFeeProjectSelectActivity items = Robolectric.buildActivity(ReportServiceFeeProjectSelectActivity.class, open).setup().get();
+        RecyclerView list = items.findViewById(R.id.recycler_view);
+        TextView title = items.findViewById(R.id.tv_title);
+        waitFor(() -> rows(list) == 1);
+        laidOut(items).getChildAt(0).findViewById(R.id.text).performClick();
+        waitFor(() -> rows(list) == 2);
+        assertEquals("费用项目选择(第2级)", title.getText().toString());
+        items.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("费用项目选择(第1级)", title.getText().toString());
+        assertEquals(1, rows(list));
+        assertEquals("物业服务费", ((TextView) laidOut(items).getChildAt(0).findViewById(R.id.text)).getText().toString());
+        assertFalse(items.isFinishing());
     }
 
     @Test
