@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -121,6 +122,12 @@ public class MeterReadingTest extends StubServerTest {
 
         room.findViewById(R.id.bt_switch).performClick();
         ListView meters = areaList(2);
+        EditText sign = ShadowDialog.getLatestDialog().findViewById(R.id.et_text);
+        sign.setText("W-1011");
+        assertEquals(1, meters.getCount());
+        // a shorter sign that both meters share brings the other one back
+        sign.setText("-101");
+        assertEquals(2, meters.getCount());
         meters.performItemClick(null, 1, 1);
         assertEquals("表计编号：E-1012", text(room, R.id.tv_number));
         room.findViewById(R.id.bt_submit).performClick();
@@ -189,6 +196,20 @@ public class MeterReadingTest extends StubServerTest {
         waitFor(() -> rows(box) == 0);
         assertEquals(0, rows(box));
         assertEquals(View.VISIBLE, box.findViewById(R.id.no_content).getVisibility());
+    }
+
+    @Test
+    public void areaSearchWidensAgainWhenTheQueryIsShortened() {
+        MeterAreaActivity area = Robolectric.setupActivity(MeterAreaActivity.class);
+        ListView areas = areaList(2);
+        EditText search = ShadowDialog.getLatestDialog().findViewById(R.id.et_text);
+        search.setText("照明总表");
+        assertEquals(1, areas.getCount());
+        search.setText("总表");
+        assertEquals(2, areas.getCount());
+        areas.performItemClick(null, 1, 1);
+        waitFor(() -> text(area, R.id.tv_number).equals("表计编号：GQ-W-01"));
+        assertEquals("表计编号：GQ-W-01", text(area, R.id.tv_number));
     }
 
     @Test
