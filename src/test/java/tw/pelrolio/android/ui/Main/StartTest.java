@@ -78,4 +78,14 @@ public class StartTest extends StubServerTest {
         assertEquals("用户不存在/密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(screen));
     }
+
+    @Test
+    public void aCompanyCodeWithoutAnAccountAsksForTheFormat() {
+        LoginNewActivity screen = openLoginFromSplash();
+        login(screen, "6008-", "123456");
+        assertEquals("请输入对用公司编码及账号，例如：6008-tw", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(nextStarted(screen));
+        assertNull(UserManagerProvider.provideUserRepository().getUserInfo());
+    }
 }
