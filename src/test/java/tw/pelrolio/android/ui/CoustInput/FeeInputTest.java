@@ -2,6 +2,7 @@ package tw.pelrolio.android.ui.CoustInput;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,11 @@ public class FeeInputTest extends StubServerTest {
 
     /** Chooses 物业服务费 / 住宅物业费 in the fee item screen that the fee input opens. */
     private void chooseHousingFee() {
+        chooseFee(0, "住宅物业费");
+    }
+
+    /** Chooses the given child of 物业服务费 (0 住宅物业费, 1 公摊水电费) in the fee item screen. */
+    private void chooseFee(int child, String name) {
         screen.findViewById(R.id.tv_service_fee_project).performClick();
         Intent open = nextStarted(screen);
         assertEquals("1", open.getStringExtra("mBusinessType"));
@@ -92,9 +98,9 @@ public class FeeInputTest extends StubServerTest {
         waitFor(() -> rows(list) == 1);
         laidOut(items).getChildAt(0).findViewById(R.id.text).performClick();
         waitFor(() -> rows(list) == 2);
-        laidOut(items).getChildAt(0).findViewById(R.id.text).performClick();
+        laidOut(items).getChildAt(child).findViewById(R.id.text).performClick();
         shadowOf(screen).receiveResult(open, shadowOf(items).getResultCode(), shadowOf(items).getResultIntent());
-        assertEquals("住宅物业费(点击重选)", ((TextView) screen.findViewById(R.id.tv_service_fee_project)).getText().toString());
+        assertEquals(name + "(点击重选)", ((TextView) screen.findViewById(R.id.tv_service_fee_project)).getText().toString());
     }
 
     @Test
@@ -125,6 +131,39 @@ public class FeeInputTest extends StubServerTest {
         BusinessApi.deleteBillingReport("C01", "2").blockingFirst();
         assertEquals(1, new JSONObject(BusinessApi.getBillingReportList("C01", null).blockingFirst()).getJSONArray("data").length());
         assertNull(server.data().first("feeBillings", "id", "2"));
+    }
+
+    @Test
+    public void aResetFormIgnoresANewQuantityAndKeepsTheAmountBlank() {
+        pick(R.id.tv_user_name, "王", 0);
+        chooseHousingFee();
+        screen.findViewById(R.id.tv_service_fee_standard).performClick();
+        EditText due = screen.findViewById(R.id.et_due_amount);
+        waitFor(() -> "2.50".equals(due.getText().toString()));
+        screen.findViewById(R.id.btn_reset).performClick();
+        ((EditText) screen.findViewById(R.id.et_num)).setText("3");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", due.getText().toString());
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_service_fee_standard)).getText().toString());
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_house)).getText().toString());
+    }
+
+    @Test
+    public void anotherFeeItemOffersItsOwnStandards() {
+        pick(R.id.tv_user_name, "王", 0);
+        chooseHousingFee();
+        screen.findViewById(R.id.tv_service_fee_standard).performClick();
+        TextView standard = screen.findViewById(R.id.tv_service_fee_standard);
+        waitFor(() -> "住宅物业费2.5元".equals(standard.getText().toString()));
+        chooseFee(1, "公摊水电费");
+        assertEquals("", standard.getText().toString());
+        ShadowAlertDialog.reset();
+        standard.performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNotNull("no choice of standards", ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getCount());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("公摊水电费定额(点击重选)", standard.getText().toString());
     }
 
     @Test
