@@ -23,7 +23,7 @@ import tw.pelrolio.android.bean.Main.MainInfoBean;
  * the module to another place; a tap on a tile goes to the click listener.
  */
 public class MainModuleAdapter extends RecyclerView.Adapter<MainModuleAdapter.ModuleHolder>
-        implements com.chad.library.a.a.b.a_2.DragAdapter {
+        implements com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback.DragAdapter {
 
     public interface ModuleClickListener {
         void showMainInfo(MainInfoBean mainInfoBean);
@@ -33,7 +33,7 @@ public class MainModuleAdapter extends RecyclerView.Adapter<MainModuleAdapter.Mo
     private final Context context;
     private final ModuleClickListener listener;
     private ItemTouchHelper itemTouchHelper;
-    private com.chad.library.a.a.c.a_2 dragListener;
+    private com.chad.library.adapter.base.listener.OnItemDragListener dragListener;
     private int dragFrom = -1;
 
     public MainModuleAdapter(List<MainBean> modules, Context context, ModuleClickListener listener) {
@@ -46,7 +46,7 @@ public class MainModuleAdapter extends RecyclerView.Adapter<MainModuleAdapter.Mo
         this.itemTouchHelper = itemTouchHelper;
     }
 
-    public void setDragListener(com.chad.library.a.a.c.a_2 dragListener) {
+    public void setDragListener(com.chad.library.adapter.base.listener.OnItemDragListener dragListener) {
         this.dragListener = dragListener;
     }
 
@@ -83,7 +83,7 @@ public class MainModuleAdapter extends RecyclerView.Adapter<MainModuleAdapter.Mo
     public void onItemDragStart(RecyclerView.ViewHolder viewHolder) {
         dragFrom = viewHolder.getAdapterPosition();
         if (dragListener != null) {
-            dragListener.a(viewHolder, dragFrom);
+            dragListener.onItemDragStart(viewHolder, dragFrom);
         }
     }
 
@@ -94,14 +94,14 @@ public class MainModuleAdapter extends RecyclerView.Adapter<MainModuleAdapter.Mo
         Collections.rotate(modules.subList(Math.min(from, to), Math.max(from, to) + 1), from < to ? -1 : 1);
         notifyItemMoved(from, to);
         if (dragListener != null) {
-            dragListener.a(source, from, target, to);
+            dragListener.onItemDragMoving(source, from, target, to);
         }
     }
 
     @Override
     public void onItemDragEnd(RecyclerView.ViewHolder viewHolder) {
         if (dragListener != null) {
-            dragListener.b(viewHolder, viewHolder.getAdapterPosition());
+            dragListener.onItemDragEnd(viewHolder, viewHolder.getAdapterPosition());
         }
     }
 

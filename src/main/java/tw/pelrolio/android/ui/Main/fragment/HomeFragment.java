@@ -135,20 +135,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * Only logs drag start, move and end. No position change is stored here.
      */
-    com.chad.library.a.a.c.a_2 dragListener = new com.chad.library.a.a.c.a_2() {
+    com.chad.library.adapter.base.listener.OnItemDragListener dragListener = new com.chad.library.adapter.base.listener.OnItemDragListener() {
         @Override
-        public void a(RecyclerView.ViewHolder pos, int i) {
+        public void onItemDragStart(RecyclerView.ViewHolder pos, int i) {
             Log.e("拖拽功能", "drag start" + i);
         }
 
 
         @Override
-        public void a(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+        public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             Log.e("拖拽功能", "move from: " + source.getAdapterPosition() + " to: " + target.getAdapterPosition());
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder pos, int i) {
+        public void onItemDragEnd(RecyclerView.ViewHolder pos, int i) {
             Log.e("拖拽功能", "drag end" + i);
         }
     };
@@ -410,13 +410,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Each call builds a new adapter and touch helper. A repeated call replaces the previous
         // ones rather than updating them.
         MainModuleAdapter moduleAdapter = new MainModuleAdapter(mainBeans, getContext(), this);
-        com.chad.library.a.a.b.a_2 itemTouchCallback = new com.chad.library.a.a.b.a_2(moduleAdapter);
+        com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback itemTouchCallback = new com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback(moduleAdapter);
         if (itemTouchHelper != null) {
             itemTouchHelper.attachToRecyclerView(null);
         }
         ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(itemTouchCallback);
         itemTouchHelper = mItemTouchHelper;
-        itemTouchCallback.a(ItemTouchHelper.START | ItemTouchHelper.END);
+        itemTouchCallback.setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
         mItemTouchHelper.attachToRecyclerView(binding.rvModules);
         moduleAdapter.setItemTouchHelper(mItemTouchHelper);
         moduleAdapter.setDragListener(dragListener);

@@ -1,15 +1,15 @@
 /*
  * Stand-in for the drag-and-swipe ItemTouchHelper callback of BaseRecyclerViewAdapterHelper
- * (com.chad.library; no registry serves the support-library build), under the shrunk names the
- * code uses. Drags started through the ItemTouchHelper (startDrag) are handed to the adapter when
- * it implements DragAdapter, which moves its items and tells its drag listener (c.a_2).
+ * (com.chad.library; no registry serves the support-library build). Drags started through the
+ * ItemTouchHelper (startDrag) are handed to the adapter when it implements DragAdapter, which
+ * moves its items and tells its drag listener (OnItemDragListener).
  */
-package com.chad.library.a.a.b;
+package com.chad.library.adapter.base.callback;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-public class a_2 extends ItemTouchHelper.Callback {
+public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
     /** What an adapter implements to be reordered by this callback. */
     public interface DragAdapter {
@@ -23,12 +23,12 @@ public class a_2 extends ItemTouchHelper.Callback {
     private final RecyclerView.Adapter<?> adapter;
     private int swipeMoveFlags = ItemTouchHelper.END;
 
-    public a_2(RecyclerView.Adapter<?> adapter) {
+    public ItemDragAndSwipeCallback(RecyclerView.Adapter<?> adapter) {
         this.adapter = adapter;
     }
 
     /** Sets the swipe directions. */
-    public void a(int swipeMoveFlags) {
+    public void setSwipeMoveFlags(int swipeMoveFlags) {
         this.swipeMoveFlags = swipeMoveFlags;
     }
 
