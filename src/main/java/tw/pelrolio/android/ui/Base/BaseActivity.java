@@ -215,11 +215,11 @@ public class BaseActivity extends AppCompatActivity implements BaseView {
 
     /** Starts the app's image picker for one picture, which returns in "select_result". */
     public void startImagePicker(int requestCode) {
-        me.nereo.multi_image_selector.a_2.a()
-                .a(false)
-                .a(1)
-                .b()
-                .a(this, requestCode);
+        me.nereo.multi_image_selector.MultiImageSelector.create()
+                .showCamera(false)
+                .count(1)
+                .single()
+                .start(this, requestCode);
     }
 
     /** Starts the picture editor on the file; the edited image returns under the code in "key_image_path". */

@@ -342,11 +342,11 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageAdapt
 
     @Override
     public void toSelectView(int type) {
-        me.nereo.multi_image_selector.a_2.a()
-                .a(false)
-                .a(1)
-                .b()
-                .a(ReportAccomplishActivity.this, type);
+        me.nereo.multi_image_selector.MultiImageSelector.create()
+                .showCamera(false)
+                .count(1)
+                .single()
+                .start(ReportAccomplishActivity.this, type);
     }
 
     @Override
@@ -734,8 +734,8 @@ public class ReportAccomplishActivity extends BaseActivity implements ImageAdapt
 
             @Override
             protected void onFinish() {
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

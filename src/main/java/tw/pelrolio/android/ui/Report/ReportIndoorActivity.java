@@ -542,11 +542,11 @@ public class ReportIndoorActivity extends BaseActivity implements FileAdapter.Fi
     @Override
     public void toSelectView(int code) {
         // The selection comes back under code. Case 9 reads the paths from "select_result".
-        me.nereo.multi_image_selector.a_2.a()
-                .a(false)
-                .a(1)
-                .b()
-                .a(this, code);
+        me.nereo.multi_image_selector.MultiImageSelector.create()
+                .showCamera(false)
+                .count(1)
+                .single()
+                .start(this, code);
     }
 
     //获取公共区域列表

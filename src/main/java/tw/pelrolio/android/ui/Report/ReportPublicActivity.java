@@ -376,11 +376,11 @@ public class ReportPublicActivity extends BaseActivity implements FileAdapter.Fi
 
     @Override
     public void toSelectView(int requestCode) {
-        me.nereo.multi_image_selector.a_2.a()
-                .a(false)
-                .a(1)
-                .b()
-                .a(this, requestCode);
+        me.nereo.multi_image_selector.MultiImageSelector.create()
+                .showCamera(false)
+                .count(1)
+                .single()
+                .start(this, requestCode);
     }
 
     @Override

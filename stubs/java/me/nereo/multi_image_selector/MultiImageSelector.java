@@ -1,40 +1,39 @@
 /*
  * Stand-in for the MultiImageSelector starter of me.nereo.multi_image_selector (no registry
- * serves it), under the shrunk names the code calls: a() create, a(boolean) show camera,
- * a(int) max count, b() single mode, a(activity, requestCode) start. The chosen paths come back
- * in the "select_result" extra.
+ * serves it): create(), showCamera(boolean), count(int) max count, single() single mode,
+ * start(activity, requestCode). The chosen paths come back in the "select_result" extra.
  */
 package me.nereo.multi_image_selector;
 
 import android.app.Activity;
 import android.content.Intent;
 
-public class a_2 {
+public class MultiImageSelector {
 
     private boolean showCamera = true;
     private int maxCount = 9;
     private int mode = MultiImageSelectorActivity.MODE_MULTI;
 
-    public static a_2 a() {
-        return new a_2();
+    public static MultiImageSelector create() {
+        return new MultiImageSelector();
     }
 
-    public a_2 a(boolean showCamera) {
+    public MultiImageSelector showCamera(boolean showCamera) {
         this.showCamera = showCamera;
         return this;
     }
 
-    public a_2 a(int maxCount) {
+    public MultiImageSelector count(int maxCount) {
         this.maxCount = maxCount;
         return this;
     }
 
-    public a_2 b() {
+    public MultiImageSelector single() {
         this.mode = MultiImageSelectorActivity.MODE_SINGLE;
         return this;
     }
 
-    public void a(Activity activity, int requestCode) {
+    public void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SHOW_CAMERA, showCamera);
         intent.putExtra(MultiImageSelectorActivity.EXTRA_SELECT_COUNT, maxCount);
