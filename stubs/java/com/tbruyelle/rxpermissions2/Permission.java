@@ -1,15 +1,15 @@
 /*
  * Stand-in for com.tbruyelle.rxpermissions2 Permission (no registry serves RxPermissions):
- * the answer for one permission, under the shrunk member name the code reads (b: granted).
+ * the answer for one permission.
  */
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
 
     /** Whether the permission is granted. */
-    public final boolean b;
+    public final boolean granted;
 
     Permission(boolean granted) {
-        this.b = granted;
+        this.granted = granted;
     }
 }

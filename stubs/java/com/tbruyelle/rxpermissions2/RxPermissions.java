@@ -1,9 +1,8 @@
 /*
- * Stand-in for com.tbruyelle.rxpermissions2 RxPermissions (no registry serves it), under the
- * shrunk member name the code calls (d: request each permission). Each permission is checked with
- * ContextCompat.checkSelfPermission; those not granted are asked for through a headless fragment
- * of the Activity, and every permission is answered, in order, once the request is answered: a
- * granted one as granted, the others as denied.
+ * Stand-in for com.tbruyelle.rxpermissions2 RxPermissions (no registry serves it). Each
+ * permission is checked with ContextCompat.checkSelfPermission; those not granted are asked for
+ * through a headless fragment of the Activity, and every permission is answered, in order, once
+ * the request is answered: a granted one as granted, the others as denied.
  */
 package com.tbruyelle.rxpermissions2;
 
@@ -33,7 +32,7 @@ public class RxPermissions {
     }
 
     /** Emits one Permission per name, in order, when the permissions not yet granted are answered. */
-    public Observable<Permission> d(final String... permissions) {
+    public Observable<Permission> requestEach(final String... permissions) {
         return Observable.create(new ObservableOnSubscribe<Permission>() {
             @Override
             public void subscribe(final ObservableEmitter<Permission> emitter) {

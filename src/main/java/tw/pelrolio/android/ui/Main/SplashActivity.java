@@ -62,13 +62,13 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         };
         RxPermissions rxPermissions = new RxPermissions(this); // where this is an Activity or Fragment instance
-        rxPermissions.d(permissions)
+        rxPermissions.requestEach(permissions)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) {
                         // A refusal only shows a warning. Counting still continues, so startup
                         // goes on without the permission.
-                        if (!permission.b) {
+                        if (!permission.granted) {
                             showMsg("拒绝授权可能会导致APP异常退出");
                         }
                         resultCount++;
