@@ -1,8 +1,9 @@
 /*
  * Stand-in for com.cjj MaterialRefreshLayout (pull-to-refresh container; no registry serves it).
  * A FrameLayout around one scrolling child: pulling down at the top calls the listener's
- * onRefresh, pulling up at the bottom (with load-more on) calls its b(...); a small progress
- * bar shows until f() / g() / e() finish. The shrunk member names are the ones the code calls.
+ * onRefresh, pulling up at the bottom (with load-more on) calls its onRefreshLoadMore(...); a
+ * small progress bar shows until finishRefresh() / finishRefreshLoadMore() / finishRefreshing()
+ * finish.
  */
 package com.cjj;
 
@@ -56,30 +57,30 @@ public class MaterialRefreshLayout extends FrameLayout {
     }
 
     /** Starts a refresh as if the user had pulled down, even while one is showing. */
-    public void a() {
+    public void autoRefresh() {
         refreshing = false;
         startRefresh();
     }
 
     /** Finishes the refresh. */
-    public void f() {
+    public void finishRefresh() {
         if (refreshing) {
             refreshing = false;
             updateProgress();
-            if (listener != null) listener.a();
+            if (listener != null) listener.onfinish();
         }
     }
 
     /** Finishes loading more. */
-    public void g() {
+    public void finishRefreshLoadMore() {
         loadingMore = false;
         updateProgress();
     }
 
     /** Finishes both the refresh and loading more. */
-    public void e() {
-        f();
-        g();
+    public void finishRefreshing() {
+        finishRefresh();
+        finishRefreshLoadMore();
     }
 
     private void startRefresh() {
@@ -93,7 +94,7 @@ public class MaterialRefreshLayout extends FrameLayout {
         if (refreshing || loadingMore) return;
         loadingMore = true;
         updateProgress();
-        if (listener != null) listener.b(this);
+        if (listener != null) listener.onRefreshLoadMore(this);
     }
 
     private void updateProgress() {

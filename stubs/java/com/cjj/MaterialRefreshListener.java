@@ -1,6 +1,6 @@
 /*
  * Stand-in for com.cjj MaterialRefreshListener of the MaterialRefreshLayout library (no registry
- * serves it). The project's code overrides onRefresh(...), and b(...) and a() under these shrunk names.
+ * serves it). The project's code overrides onRefresh(...), onRefreshLoadMore(...) and onfinish().
  */
 package com.cjj;
 
@@ -10,10 +10,10 @@ public abstract class MaterialRefreshListener {
     public abstract void onRefresh(MaterialRefreshLayout materialRefreshLayout);
 
     /** Pulled up at the end of the list while load-more is on: load the next page. */
-    public void b(MaterialRefreshLayout materialRefreshLayout) {
+    public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
     }
 
     /** A refresh has been finished. */
-    public void a() {
+    public void onfinish() {
     }
 }

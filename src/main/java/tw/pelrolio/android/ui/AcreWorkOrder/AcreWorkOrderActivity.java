@@ -102,8 +102,8 @@ public class AcreWorkOrderActivity extends BaseActivity implements AcreWorkOrder
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -139,8 +139,8 @@ public class AcreWorkOrderActivity extends BaseActivity implements AcreWorkOrder
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -249,7 +249,7 @@ public class AcreWorkOrderActivity extends BaseActivity implements AcreWorkOrder
     @Override
     protected void onResume() {
         super.onResume();
-        binding.refreshLayout.a();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override

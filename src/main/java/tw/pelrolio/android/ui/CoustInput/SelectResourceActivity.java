@@ -116,8 +116,8 @@ public class SelectResourceActivity extends BaseActivity implements ResourceAdap
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                presenter.loadMore();
             }
         });
@@ -159,8 +159,8 @@ public class SelectResourceActivity extends BaseActivity implements ResourceAdap
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.f();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 }
         );
@@ -202,8 +202,8 @@ public class SelectResourceActivity extends BaseActivity implements ResourceAdap
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.f();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 }
         );

@@ -63,7 +63,7 @@ public class DecoratePlanActivity extends BaseActivity implements DecoratePlanAd
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 loadPlans(pageIndex + 1);
             }
         });
@@ -105,8 +105,8 @@ public class DecoratePlanActivity extends BaseActivity implements DecoratePlanAd
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishRefreshLoadMore();
             }
         });
     }

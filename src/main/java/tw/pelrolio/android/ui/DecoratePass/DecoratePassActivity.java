@@ -85,7 +85,7 @@ public class DecoratePassActivity extends BaseActivity implements DecorateRoomAd
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -87,7 +87,7 @@ public class InformationActivity extends BaseActivity implements
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -207,8 +207,8 @@ public class InformationActivity extends BaseActivity implements
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
 

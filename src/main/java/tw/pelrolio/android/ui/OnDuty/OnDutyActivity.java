@@ -113,7 +113,7 @@ public class OnDutyActivity extends BaseActivity {
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -214,8 +214,8 @@ public class QualityDetailActivity extends BaseActivity
 
           @Override protected void onFinish() {
             setProgressVisible(false);
-            binding.refreshLayout.f();
-            binding.refreshLayout.g();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefreshLoadMore();
           }
 
           @Override protected void onFailure(Throwable e, boolean isNetWorkError, String msg) {

@@ -97,8 +97,8 @@ public class QualityListActivity extends BaseActivity
         presenter.showLoading();
       }
 
-      @Override public void b(MaterialRefreshLayout materialRefreshLayout) {
-        super.b(materialRefreshLayout);
+      @Override public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+        super.onRefreshLoadMore(materialRefreshLayout);
         presenter.hideLoading();
       }
     });
@@ -125,8 +125,8 @@ public class QualityListActivity extends BaseActivity
 
           @Override protected void onFinish() {
             setProgressVisible(false);
-            binding.refreshLayout.f();
-            binding.refreshLayout.g();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefreshLoadMore();
           }
 
           @Override protected void onStart() {
@@ -170,8 +170,8 @@ public class QualityListActivity extends BaseActivity
 
           @Override protected void onFinish() {
             setProgressVisible(false);
-            binding.refreshLayout.f();
-            binding.refreshLayout.g();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishRefreshLoadMore();
           }
 
           @Override protected void onStart() {
@@ -213,8 +213,8 @@ public class QualityListActivity extends BaseActivity
 
       @Override protected void onFinish() {
         setProgressVisible(false);
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
       }
 
       @Override protected void onStart() {

@@ -202,14 +202,14 @@ public class ReportDealActivity extends BaseActivity
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) { //加载更多
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) { //加载更多
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -283,8 +283,8 @@ public class ReportDealActivity extends BaseActivity
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
 

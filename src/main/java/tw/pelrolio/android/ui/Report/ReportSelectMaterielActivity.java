@@ -109,8 +109,8 @@ public class ReportSelectMaterielActivity extends BaseActivity implements Materi
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -197,8 +197,8 @@ public class ReportSelectMaterielActivity extends BaseActivity implements Materi
                         // Runs after success and after failure, so the progress set in onStart is
                         // always hidden and g and f are called on the refresh layout either way.
                         setProgressVisible(false);
-                        binding.refresh.g();
-                        binding.refresh.f();
+                        binding.refresh.finishRefreshLoadMore();
+                        binding.refresh.finishRefresh();
                     }
                 });
     }

@@ -159,8 +159,8 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -213,14 +213,14 @@ public class PointSearchActivity extends BaseActivity implements PointSearchAdap
 
         // Pull-up load-more and the scroll-to-bottom path both end in presenter.loadMore.
         @Override
-        public void b(MaterialRefreshLayout materialRefreshLayout) {//加载更多
-            super.b(materialRefreshLayout);
+        public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {//加载更多
+            super.onRefreshLoadMore(materialRefreshLayout);
             presenter.loadMore();
         }
 
         @Override
-        public void a() {
-            super.a();
+        public void onfinish() {
+            super.onfinish();
         }
 
     };

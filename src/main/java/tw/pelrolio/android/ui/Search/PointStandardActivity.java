@@ -69,14 +69,14 @@ public class PointStandardActivity extends BaseActivity implements PointStandard
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {//加载更多
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {//加载更多
+                super.onRefreshLoadMore(materialRefreshLayout);
 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
 
         });
@@ -135,7 +135,7 @@ public class PointStandardActivity extends BaseActivity implements PointStandard
             protected void onFinish() {
                 setProgressVisible(false);
                 // Placed in onFinish so it runs after both success and failure.
-                binding.refreshLayout.e();
+                binding.refreshLayout.finishRefreshing();
             }
         });
     }

@@ -149,8 +149,8 @@ public class ReportSearchDetailActivity extends BaseActivity implements ReportSe
             // Callback b keeps the library's default handling through super, then asks the
             // presenter for the next page.
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);
                 presenter.loadMore();
             }
         });
@@ -228,8 +228,8 @@ public class ReportSearchDetailActivity extends BaseActivity implements ReportSe
                 setProgressVisible(false);
                 // f() and g() are called on the refresh layout in onFinish, after the progress
                 // indicator is hidden.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }
@@ -333,8 +333,8 @@ public class ReportSearchDetailActivity extends BaseActivity implements ReportSe
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.f();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 }
         );

@@ -103,7 +103,7 @@ public class TableBoxMeterReadActivity extends BaseActivity implements MeterRoom
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
+        binding.refreshLayout.finishRefresh();
     }
 
     //网络请求获取表箱列表
@@ -139,7 +139,7 @@ public class TableBoxMeterReadActivity extends BaseActivity implements MeterRoom
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.f();
+                        binding.refreshLayout.finishRefresh();
                     }
                 }
         );

@@ -161,7 +161,7 @@ public class VisitActivity extends BaseActivity {
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         });
     }

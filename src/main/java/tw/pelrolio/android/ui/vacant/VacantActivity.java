@@ -89,7 +89,7 @@ public class VacantActivity extends BaseActivity implements VacantRoomAdapter.Va
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                refreshLayout.f();
+                refreshLayout.finishRefresh();
             }
         });
     }

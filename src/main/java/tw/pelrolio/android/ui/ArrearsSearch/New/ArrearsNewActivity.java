@@ -236,7 +236,7 @@ public class ArrearsNewActivity extends BaseActivity implements ArrearsAdapter.A
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }
@@ -365,7 +365,7 @@ public class ArrearsNewActivity extends BaseActivity implements ArrearsAdapter.A
             @Override
             protected void onFinish() {
                 setProgressVisible(false);
-                binding.refreshLayout.f();
+                binding.refreshLayout.finishRefresh();
             }
         });
     }

@@ -204,8 +204,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onfinish() {
+                super.onfinish();
             }
         });
     }
@@ -387,8 +387,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             protected void onFinish() {
                 setProgressVisible(false);
                 // Same pair of calls as finishRefresh.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
 
@@ -538,8 +538,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void finishRefresh() {
-        binding.refreshLayout.f();
-        binding.refreshLayout.g();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishRefreshLoadMore();
     }
 
     @Override
@@ -703,8 +703,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             protected void onFinish() {
                 // Same pair of calls as finishRefresh, made whether or not the project request
                 // succeeded.
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
         });
     }

@@ -135,8 +135,8 @@ public class EquipmentDeviceFragment extends BaseFragment implements EquipmentDe
             @Override
             protected void onFinish() {
                 showProgress(false);
-                binding.refreshLayout.f();
-                binding.refreshLayout.g();
+                binding.refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefreshLoadMore();
             }
 
             // Two-step parse. The envelope is read first, then getData().toString() is parsed

@@ -80,7 +80,7 @@ public class SpaceRecordFragment extends BaseFragment implements SpaceRecordAdap
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
                 presenter.loadMore();
             }
         });
@@ -122,8 +122,8 @@ public class SpaceRecordFragment extends BaseFragment implements SpaceRecordAdap
                     @Override
                     protected void onFinish() {
                         setProgressVisible(false);
-                        binding.refreshLayout.f();
-                        binding.refreshLayout.g();
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishRefreshLoadMore();
                     }
                 }
         );
