@@ -240,10 +240,10 @@ public class ReportDealActivity extends BaseActivity
         addRequest(ReportApi.getReportDealList(commId, userId, groupId, taskTypeId, reportType, incidentId, targetId, targetTypeID, groupRoleType, count), new RxSimpleObserver() {
             @Override
             protected void onSuccess(Object response) {
-                a((String) response);
+                handleResponse((String) response);
             }
 
-            protected void a(String json) {
+            protected void handleResponse(String json) {
                 try {
                     JSONObject object = new JSONObject(json);
                     boolean result = object.getBoolean("Result");
@@ -350,10 +350,10 @@ public class ReportDealActivity extends BaseActivity
         addRequest(ReportApi.getMouthSum(commid, userid), new RxSimpleObserver() {
             @Override
             protected void onSuccess(Object response) {
-                a((String) response);
+                handleResponse((String) response);
             }
 
-            protected void a(String json) {
+            protected void handleResponse(String json) {
                 try {
                     JSONObject object = new JSONObject(json);
                     boolean result = object.getBoolean("Result");

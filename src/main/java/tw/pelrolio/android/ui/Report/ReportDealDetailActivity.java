@@ -230,10 +230,10 @@ public class ReportDealDetailActivity extends BaseActivity implements ReportDeal
             protected void onSuccess(Object response) {
                 // The response is cast unchecked to BaseResponse. Whatever getData returns, null
                 // included, goes straight to the presenter.
-                a((BaseResponse<ReportDealDetailBean>) response);
+                handleResponse((BaseResponse<ReportDealDetailBean>) response);
             }
 
-            protected void a(BaseResponse<ReportDealDetailBean> response) {
+            protected void handleResponse(BaseResponse<ReportDealDetailBean> response) {
                 presenter.setReportDetail(response.getData());
             }
 
