@@ -423,8 +423,8 @@ public class ReportDealPresenter implements ReportAccomplishPresenter {
         // online.
         // Online, the pictures are uploaded first and the view calls submitWithImages with the
         // result; with no pictures it submits directly with an empty result.
+        boolean posted = false;
         if (offLine) {
-            boolean posted = false;
             if (reportDealBean != null && !StringUtils.isEmpty(reportDealBean.getSignatoryConfirmImg())) {
                 List<Bitmap> signs = new ArrayList<>();
                 signs.add(BitmapUtils.loadBitmap(reportDealBean.getSignatoryConfirmImg()));
@@ -438,14 +438,8 @@ public class ReportDealPresenter implements ReportAccomplishPresenter {
                 view.postSignUserBitmap(signs, "accomplish");
                 posted = true;
             }
-            if (!posted) {
-                if (!StringUtils.isEmpty(accomplishFilePath)) {
-                    view.uploadImage(accomplishFilePath.split(","));
-                } else {
-                    submitWithImages("");
-                }
-            }
-        } else {
+        }
+        if (!posted) {
             if (!StringUtils.isEmpty(accomplishFilePath)) {
                 view.uploadImage(accomplishFilePath.split(","));
             } else {
