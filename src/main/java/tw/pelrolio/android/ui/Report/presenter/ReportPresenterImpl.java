@@ -640,10 +640,8 @@ public class ReportPresenterImpl implements ReportWriteContract {
                 JhReportTypeBean smallTypeBean = new JhReportTypeBean();
                 smallTypeBean.setTypeName(linePublicBean.getSmallTypeName());
                 smallTypeBean.setCorpTypeID(linePublicBean.getSmallCorpTypeID());
+                smallTypeBean.setIsTousu(linePublicBean.getIsComplaints());
                 setSmallReportType(smallTypeBean);
-                complaintsType = linePublicBean.getIsComplaints();
-                view.setRbReportComplaints1Checked(complaintsType != 1);
-                view.setRbReportComplaints2Checked(complaintsType == 1);
             }
             reserveDate = linePublicBean.getReserveDate();//预约时间
             view.setDealTimeText(reserveDate);

@@ -530,10 +530,8 @@ public class IndoorReportPresenterImpl implements IndoorReportPresenter {
             JhReportTypeBean smallTypeBean1 = new JhReportTypeBean();
             smallTypeBean1.setTypeName(bean.getSmallTypeName());
             smallTypeBean1.setCorpTypeID(bean.getSmallCorpTypeID());
+            smallTypeBean1.setIsTousu(bean.getIsComplaints());
             setSmallType(smallTypeBean1);
-            this.isComplaints = bean.getIsComplaints();
-            view.setRbReportComplaints1Checked(this.isComplaints != 1);
-            view.setRbReportComplaints2Checked(this.isComplaints == 1);
         }
 
         reserveDate = bean.getReserveDate();
