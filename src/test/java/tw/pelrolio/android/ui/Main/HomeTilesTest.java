@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static tw.pelrolio.android.Screens.pickCommunity;
 import static tw.pelrolio.android.Screens.tile;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +32,7 @@ import tw.pelrolio.android.R;
 import tw.pelrolio.android.StubServerTest;
 import tw.pelrolio.android.bean.User.UserInfo;
 import tw.pelrolio.android.bean.Other.Community;
+import tw.pelrolio.android.common.data.NewsManagerFactory;
 import tw.pelrolio.android.common.data.UserManagerProvider;
 import tw.pelrolio.android.ui.AcreWorkOrder.AcreWorkOrderActivity;
 import tw.pelrolio.android.ui.ArrearsSearch.ArrearsSearchActivity;
@@ -224,6 +227,11 @@ public class HomeTilesTest extends StubServerTest {
         assertTrue(page, page.contains("采购申请审批") && page.contains("请假审批") && !page.contains("报销审批"));
         String info = click(main, "信息提示").getStringExtra("Url");
         assertTrue(fetch(info, user.getApiToken()).contains("采购申请审批"));
+        // A news item opened by its id alone shows the content that the home screen stored.
+        waitFor(() -> NewsManagerFactory.getInstance().getNewsById(1) != null);
+        MyWebViewActivity news = Robolectric.buildActivity(MyWebViewActivity.class, new Intent().putExtra("", 1)).setup().get();
+        String shown = shadowOf((WebView) news.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown, shown.contains("中心花园绿化改造已完成"));
         // After 切换机构, 能效通 opens the new community's project.
         main.findViewById(R.id.btn_switch_organ).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.message_dialog_positive).performClick();

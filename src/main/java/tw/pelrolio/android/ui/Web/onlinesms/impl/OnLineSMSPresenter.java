@@ -108,6 +108,7 @@ public class OnLineSMSPresenter implements OnLineSMSView {
                 } else {
                     url = newsInfo.getContent();
                 }
+                view.loadData(url);
             } else {
                 if (isUrlMode) {
                     if (url.contains("http://dev-admin.xlink"))
