@@ -69,7 +69,7 @@ public class DownloadPresenterImpl implements DownloadPresenter {
                 // This runs on an xUtils background task, so the view is not touched here.
                 qualityManager.clearQualityData(); // 清理品质核查及整改
                 equipmentManager.clearEquipmentTasks(); // 清理维修保养及设备巡检
-                personManager.isUserSaved(); // 用户
+                personManager.clearUserCache(); // 用户
                 inspectionPlanModel.deleteAll();
                 // autoPost returns to the main thread, so initDownloadWork starts only after every
                 // clear above has finished.
