@@ -96,6 +96,8 @@ public class ScreeningActivity extends BaseActivity implements EquipmentAdapter.
 
     @Override
     public void setList(List<DbModel> list) {
+        listAdapter = new DbModelAdapter(this);
+        binding.recyclerView.setAdapter(listAdapter);
         listAdapter.setList(list);
     }
 
