@@ -138,6 +138,10 @@ public class ArrearsDetailPresenter implements ArrearsDetailContract.Presenter {
                 }
             }
 
+            if (StringUtils.isEmpty(feesIDBuilder.toString())) {
+                view.showMsg("请选择费项");
+                return;
+            }
             view.toArrearsRegisterActivity(custId, mRoomID,feesIDBuilder.toString());
 
         }
