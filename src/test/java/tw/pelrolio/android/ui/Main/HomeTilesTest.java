@@ -10,10 +10,10 @@ import static tw.pelrolio.android.Screens.tile;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
