@@ -104,7 +104,7 @@ public class MainScreenTest extends StubServerTest {
     }
 
     @Test
-    public void savedPushSettingsWarnBeforeATaskEndsAndAReceivedPushOpensItsScreen() {
+    public void savedPushSettingsWarnBeforeATaskEndsAndAReceivedPushOpensItsScreen() throws InterruptedException {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         Intent service = shadowOf(main.getApplication()).getNextStartedService();
         assertEquals(PushSetingService.class.getName(), service.getComponent().getClassName());
@@ -114,7 +114,12 @@ public class MainScreenTest extends StubServerTest {
         settings.findViewById(R.id.sw_pz).performClick();
         ((TextView) settings.findViewById(R.id.et_pz_value)).setText("15");
         settings.findViewById(R.id.btn_save).performClick();
-        // A downloaded quality task that ends in 15 minutes: the service warns now.
+        // A downloaded quality task that ends in 15 minutes: the service warns now. It compares to
+        // the minute, so the task is made early in a minute, for its first check to fall in the same.
+        long intoMinute = System.currentTimeMillis() % 60000L;
+        if (intoMinute > 50000L) {
+            Thread.sleep(60000L - intoMinute);
+        }
         TaskBean task = new TaskBean();
         task.setEndTime(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(System.currentTimeMillis() + 15 * 60000L)));
         DaoManager.getInstance(App.getApplication()).getDaoSession().getTaskBeanDao().insert(task);
